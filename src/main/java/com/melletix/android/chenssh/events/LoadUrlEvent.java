@@ -1,0 +1,12 @@
+package com.melletix.android.chenssh.events;
+
+public class LoadUrlEvent {
+    private String url;
+
+    public LoadUrlEvent(String url) {
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

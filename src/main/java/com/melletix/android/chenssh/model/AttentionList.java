@@ -1,0 +1,44 @@
+package com.melletix.android.chenssh.model;
+
+/**
+ * Entry in a follow list. user_id is a string while is_focus is an int flag, with its meaning
+ * noted on the field.
+ */
+public class AttentionList {
+    private String user_id;
+    private String tx_pic;
+    private String user_account;
+    private int is_focus;   //isFollow =0 关注  =1不关注  再请求又变成另外一个值
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getTx_pic() {
+        return tx_pic;
+    }
+
+    public void setTx_pic(String tx_pic) {
+        this.tx_pic = tx_pic;
+    }
+
+    public String getUser_account() {
+        return user_account;
+    }
+
+    public void setUser_account(String user_account) {
+        this.user_account = user_account;
+    }
+
+    public int getIs_focus() {
+        return is_focus;
+    }
+
+    public void setIs_focus(int is_focus) {
+        this.is_focus = is_focus;
+    }
+}

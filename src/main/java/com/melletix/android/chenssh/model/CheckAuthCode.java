@@ -1,0 +1,16 @@
+package com.melletix.android.chenssh.model;
+
+/**
+ * Holds only token_key, the same field name BindMobile carries.
+ */
+public class CheckAuthCode {
+    private String token_key;
+
+    public String getToken_key() {
+        return token_key;
+    }
+
+    public void setToken_key(String token_key) {
+        this.token_key = token_key;
+    }
+}
