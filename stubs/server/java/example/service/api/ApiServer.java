@@ -1,0 +1,310 @@
+package example.service.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's API server (http://api.service.example/1/, /2/ for the shop, /3/ for errands),
+ * which can't be had: a small in-memory HTTP server on 127.0.0.1:80 (stubs/hosts points the host name
+ * here). It answers each path the app calls in the envelope {"errcode":0,"errmsg":"","data":...} that the
+ * app's net/Wrapped*Handler classes read. Read-only content comes from stubs/server/seed.json; what the app
+ * sends is kept in memory and comes back from the matching paths. It refuses what a server must with
+ * errcode != 0 and an errmsg. Picture URLs it hands out point at itself and get one placeholder PNG.
+ */
+public final class ApiServer {
+
+    public static final String HOST = "http://api.service.example";
+
+    /** A refusal: answered with errcode 1 and the message. */
+    static final class Refusal extends Exception {
+        Refusal(String message) {
+            super(message);
+        }
+    }
+
+    interface Route {
+        JsonElement answer(Map<String, String> params) throws Refusal;
+    }
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final JsonObject seed;
+    private final byte[] placeholder;
+    private final HttpServer http;
+
+    /** token -> account, as login hands it out. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, String> firstRecords = new HashMap<>();
+    private final Map<String, String> pushRegistrations = new HashMap<>();
+
+    private ApiServer(File dir) throws IOException {
+        seed = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        placeholder = Files.readAllBytes(new File(dir, "placeholder.png").toPath());
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        registerStart();
+    }
+
+    /** Starts the stand-in on 127.0.0.1:80 with the seed data in stubs/server. */
+    public static ApiServer start() throws IOException {
+        ApiServer server = new ApiServer(new File("stubs/server"));
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---- the paths of the app's start: splash, city choice and main shell ----
+
+    private void registerStart() {
+        seeded("1/ad/GetOpenAd");
+        seeded("1/ad/GetPubAd");
+        routes.put("1/appversion/tracking", p -> seed("1/appversion/tracking"));
+        routes.put("1/appversion/upGradeall", p -> {
+            // A newer version is offered only to an app that reports another version name.
+            JsonObject latest = seed("1/appversion/upGradeall").getAsJsonObject();
+            return latest.get("name").getAsString().equals(p.getOrDefault("app_ver", "")) ? JsonNull.INSTANCE : latest;
+        });
+        routes.put("1/pub/app", p -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed("1/pub/app").getAsJsonArray()) {
+                JsonObject page = copy(e).getAsJsonObject();
+                page.addProperty("size", html(page.get("page").getAsString()).length);
+                page.addProperty("url", HOST + "/html/" + page.remove("page").getAsString());
+                list.add(page);
+            }
+            return list;
+        });
+        routes.put("1/allcity/getuseapp", p -> seed("1/allcity/getuseapp"));
+        routes.put("1/allcity/getlocalapp", p -> {
+            String city = p.getOrDefault("city", "");
+            for (Map.Entry<String, JsonElement> letter : seed("1/allcity/getuseapp").getAsJsonObject().entrySet()) {
+                for (JsonElement site : letter.getValue().getAsJsonArray()) {
+                    String name = site.getAsJsonObject().get("cityname").getAsString();
+                    if (!city.isEmpty() && (city.startsWith(name) || name.startsWith(city))) {
+                        return site;
+                    }
+                }
+            }
+            throw new Refusal("当前城市暂未开通");
+        });
+        routes.put("1/user/logintime", p -> {
+            account(p);
+            return JsonNull.INSTANCE;
+        });
+        routes.put("1/user/firstrecord", p -> {
+            firstRecords.put(required(p, "uuid"), required(p, "invite_code"));
+            return JsonNull.INSTANCE;
+        });
+        routes.put("1/msg/pushmsg", p -> {
+            pushRegistrations.put(required(p, "registration_id"), p.getOrDefault("token", ""));
+            return JsonNull.INSTANCE;
+        });
+        routes.put("1/user/getweather", p -> seed("1/user/getweather"));
+        routes.put("1/user/getNoRead", p -> {
+            account(p);
+            JsonObject counts = new JsonObject();
+            counts.addProperty("relate", 0);
+            counts.addProperty("notice", 0);
+            counts.addProperty("lastaccess", 0);
+            return counts;
+        });
+        routes.put("1/user/getpersonal", p -> account(p));
+        routes.put("1/user/homePage", p -> {
+            String uid = required(p, "uid");
+            for (JsonObject account : sessions.values()) {
+                if (account.get("uid").getAsString().equals(uid)) {
+                    return account;
+                }
+            }
+            throw new Refusal("用户不存在");
+        });
+        routes.put("2/personal/BackTuan", p -> {
+            required(p, "code");
+            throw new Refusal("拼团不存在或已结束");
+        });
+    }
+
+    private void seeded(String path) {
+        routes.put(path, p -> seed(path));
+    }
+
+    // ---- helpers ----
+
+    private JsonElement seed(String path) {
+        JsonElement e = seed.get(path);
+        return e == null ? JsonNull.INSTANCE : substitute(copy(e));
+    }
+
+    private static JsonElement copy(JsonElement e) {
+        return new JsonParser().parse(e.toString());
+    }
+
+    /** Seed strings may name "{host}" for this server's own address (pictures, pages). */
+    private static JsonElement substitute(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                entry.setValue(substitute(entry.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, substitute(array.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            return new com.google.gson.JsonPrimitive(e.getAsString().replace("{host}", HOST));
+        }
+        return e;
+    }
+
+    private byte[] html(String page) throws Refusal {
+        JsonElement pages = seed.get("html");
+        if (pages == null || !pages.getAsJsonObject().has(page)) {
+            throw new Refusal("页面不存在");
+        }
+        return pages.getAsJsonObject().get(page).getAsString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private JsonObject account(Map<String, String> p) throws Refusal {
+        JsonObject account = sessions.get(p.getOrDefault("token", ""));
+        if (account == null) {
+            throw new Refusal("请先登录");
+        }
+        return account;
+    }
+
+    private static String required(Map<String, String> p, String name) throws Refusal {
+        String value = p.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new Refusal("缺少参数 " + name);
+        }
+        return value;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("pic/")) {
+                send(exchange, 200, "image/png", placeholder);
+                return;
+            }
+            if (path.startsWith("html/")) {
+                try {
+                    send(exchange, 200, "text/html; charset=utf-8", html(path.substring(5)));
+                } catch (Refusal r) {
+                    send(exchange, 404, "text/plain", r.getMessage().getBytes(StandardCharsets.UTF_8));
+                }
+                return;
+            }
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            } else {
+                parseForm(new String(body, StandardCharsets.ISO_8859_1), params);
+            }
+            JsonObject envelope = new JsonObject();
+            Route route = routes.get(path);
+            try {
+                if (route == null) {
+                    throw new Refusal("接口不存在: " + path);
+                }
+                JsonElement data;
+                synchronized (this) {
+                    data = route.answer(params);
+                }
+                envelope.addProperty("errcode", 0);
+                envelope.addProperty("errmsg", "");
+                envelope.add("data", data);
+                if (data.isJsonArray()) {
+                    envelope.addProperty("count", 1);
+                }
+            } catch (Refusal r) {
+                envelope.addProperty("errcode", 1);
+                envelope.addProperty("errmsg", r.getMessage());
+            }
+            send(exchange, 200, "application/json; charset=utf-8",
+                    new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts become parameters; a file part is kept under its field name as "file:<bytes>". */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt < 0) {
+                continue;
+            }
+            String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+            String value = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            if (headers.contains("filename=\"")) {
+                into.put(name, "file:" + value.length());
+            } else {
+                into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+}
