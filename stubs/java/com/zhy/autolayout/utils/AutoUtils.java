@@ -30,6 +30,9 @@ public class AutoUtils {
             return;
         }
         AutoLayoutConifg.getInstance().init(view.getContext());
+        if (unscaled()) {
+            return;
+        }
         view.setPadding(scaleWidth(view.getPaddingLeft()), scaleHeight(view.getPaddingTop()),
                 scaleWidth(view.getPaddingRight()), scaleHeight(view.getPaddingBottom()));
         ViewGroup.LayoutParams lp = view.getLayoutParams();
@@ -42,7 +45,7 @@ public class AutoUtils {
         }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth((int) textView.getTextSize()));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * widthRatio());
         }
         view.requestLayout();
     }
@@ -54,6 +57,9 @@ public class AutoUtils {
             return;
         }
         AutoLayoutConifg.getInstance().init(view.getContext());
+        if (unscaled()) {
+            return;
+        }
         if (lp.width > 0) {
             lp.width = scaleWidth(lp.width);
         }
@@ -71,19 +77,31 @@ public class AutoUtils {
         return scaleHeight(val);
     }
 
+    private static boolean unscaled() {
+        return widthRatio() == 1f && heightRatio() == 1f;
+    }
+
     private static int scaleWidth(int val) {
-        AutoLayoutConifg config = AutoLayoutConifg.getInstance();
-        if (!config.isInitialized() || config.getDesignWidth() <= 0) {
-            return val;
-        }
-        return (int) ((long) val * config.getScreenWidth() / config.getDesignWidth());
+        return Math.round(val * widthRatio());
     }
 
     private static int scaleHeight(int val) {
+        return Math.round(val * heightRatio());
+    }
+
+    private static float widthRatio() {
+        AutoLayoutConifg config = AutoLayoutConifg.getInstance();
+        if (!config.isInitialized() || config.getDesignWidth() <= 0) {
+            return 1f;
+        }
+        return (float) config.getScreenWidth() / config.getDesignWidth();
+    }
+
+    private static float heightRatio() {
         AutoLayoutConifg config = AutoLayoutConifg.getInstance();
         if (!config.isInitialized() || config.getDesignHeight() <= 0) {
-            return val;
+            return 1f;
         }
-        return (int) ((long) val * config.getScreenHeight() / config.getDesignHeight());
+        return (float) config.getScreenHeight() / config.getDesignHeight();
     }
 }
