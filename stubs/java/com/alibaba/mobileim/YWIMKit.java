@@ -1,0 +1,160 @@
+// Stand-in for Alibaba OpenIM (YWIMKit): one account's IM kit. The chat service is not rebuilt: login fails, there are no conversations and 0 unread; a chat opens a plain stand-in screen that names the peer.
+package com.alibaba.mobileim;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.mobileim.channel.event.IWxCallback;
+import com.alibaba.mobileim.contact.IYWContact;
+import com.alibaba.mobileim.contact.IYWContactService;
+import com.alibaba.mobileim.contact.IYWCrossContactProfileCallback;
+import com.alibaba.mobileim.conversation.IYWConversationService;
+import com.alibaba.mobileim.conversation.IYWConversationUnreadChangeListener;
+import com.alibaba.mobileim.conversation.IYWMessageLifeCycleListener;
+import com.alibaba.mobileim.ui.ChattingActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class YWIMKit {
+
+    /** Error code of a login: the chat server cannot be reached from here. */
+    public static final int ERROR_SERVICE_UNAVAILABLE = -1;
+
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private final YWIMCore core;
+    private final LoginService loginService = new LoginService();
+    private final ConversationService conversationService = new ConversationService();
+    private final ContactService contactService = new ContactService();
+    private final CacheService cacheService = new CacheService();
+
+    YWIMKit(YWIMCore core) {
+        this.core = core;
+    }
+
+    public YWIMCore getIMCore() {
+        return core;
+    }
+
+    public IYWLoginService getLoginService() {
+        return loginService;
+    }
+
+    public IYWConversationService getConversationService() {
+        return conversationService;
+    }
+
+    public IYWContactService getContactService() {
+        return contactService;
+    }
+
+    public IYWCacheService getCacheService() {
+        return cacheService;
+    }
+
+    /** Opens the stand-in chat screen for the peer, named as the app's profile callback shows it. */
+    public Intent getChattingActivityIntent(String userId, String appKey) {
+        Context context = YWChannel.getApplication();
+        if (context == null) {
+            throw new IllegalStateException("YWAPI.init was not called");
+        }
+        String name = userId;
+        IYWCrossContactProfileCallback callback = contactService.callback;
+        if (callback != null) {
+            IYWContact contact = callback.onFetchContactInfo(userId, appKey);
+            if (contact != null && contact.getShowName() != null && contact.getShowName().length() > 0) {
+                name = contact.getShowName();
+            }
+        }
+        Intent intent = new Intent(context, ChattingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(ChattingActivity.EXTRA_USER_ID, userId);
+        intent.putExtra(ChattingActivity.EXTRA_APP_KEY, appKey);
+        intent.putExtra(ChattingActivity.EXTRA_SHOW_NAME, name);
+        return intent;
+    }
+
+    private static void post(Runnable r) {
+        mainHandler.post(r);
+    }
+
+    private class LoginService implements IYWLoginService {
+        @Override
+        public void login(YWLoginParam param, final IWxCallback callback) {
+            if (callback == null) {
+                return;
+            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(ERROR_SERVICE_UNAVAILABLE, "chat service unavailable");
+                }
+            });
+        }
+
+        @Override
+        public void logout(final IWxCallback callback) {
+            if (callback == null) {
+                return;
+            }
+            // Never signed in, so signed out already.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess();
+                }
+            });
+        }
+    }
+
+    private static class ConversationService implements IYWConversationService {
+        private final List<IYWConversationUnreadChangeListener> unreadListeners =
+                new CopyOnWriteArrayList<IYWConversationUnreadChangeListener>();
+        private IYWMessageLifeCycleListener lifeCycleListener;
+
+        @Override
+        public int getAllUnreadCount() {
+            return 0;
+        }
+
+        @Override
+        public void addTotalUnreadChangeListener(IYWConversationUnreadChangeListener listener) {
+            if (listener != null && !unreadListeners.contains(listener)) {
+                unreadListeners.add(listener);
+            }
+        }
+
+        @Override
+        public void setMessageLifeCycleListener(IYWMessageLifeCycleListener listener) {
+            lifeCycleListener = listener;
+        }
+    }
+
+    private static class ContactService implements IYWContactService {
+        private IYWCrossContactProfileCallback callback;
+
+        @Override
+        public void setCrossContactProfileCallback(IYWCrossContactProfileCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    private static class CacheService implements IYWCacheService {
+        @Override
+        public void clearCache(final IWxCallback callback) {
+            if (callback == null) {
+                return;
+            }
+            // Nothing is cached here, so the cache is clear.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess();
+                }
+            });
+        }
+    }
+}

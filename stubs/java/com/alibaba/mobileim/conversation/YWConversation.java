@@ -1,0 +1,5 @@
+// Stand-in for Alibaba OpenIM (YWConversation): a chat conversation; the stand-in service holds none.
+package com.alibaba.mobileim.conversation;
+
+public abstract class YWConversation {
+}

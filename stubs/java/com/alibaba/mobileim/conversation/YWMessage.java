@@ -1,0 +1,11 @@
+// Stand-in for Alibaba OpenIM (YWMessage): a chat message; the stand-in service sends none.
+package com.alibaba.mobileim.conversation;
+
+public abstract class YWMessage {
+    public abstract String getConversationId();
+
+    /** 0 text, 1 image, 2 voice. */
+    public abstract int getSubType();
+
+    public abstract String getContent();
+}
