@@ -67,7 +67,7 @@ import com.melletix.android.chenssh.util.StrUtil;
 import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.util.ViewUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
-import com.melletix.android.chenssh.view.adapter.food.GridImageAdapter;
+import com.melletix.android.chenssh.view.adapter.shop.GridImageAdapter;
 import com.melletix.android.chenssh.view.adapter.topic.TopicNamePublishAdapter;
 import com.melletix.android.chenssh.view.widget.CheckcontentDialog;
 import com.melletix.android.chenssh.view.widget.LoadingPopupWindow;

@@ -26,7 +26,7 @@ import com.melletix.android.chenssh.util.StrUtil;
 import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
-import com.melletix.android.chenssh.view.adapter.food.GridImageAdapter;
+import com.melletix.android.chenssh.view.adapter.shop.GridImageAdapter;
 import com.melletix.android.chenssh.view.widget.LoadingPopupWindow;
 import com.melletix.android.chenssh.view.widget.SelectPopupWindow;
 import com.loopj.android.http.RequestParams;

@@ -1,0 +1,61 @@
+package com.melletix.android.chenssh.view.adapter.merchant;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.melletix.android.chenssh.R;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.List;
+
+/**
+ * Sort options, in the given order with no header rows; the chosen one in green.
+ */
+public class MerchantSortPopupAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<String> list;
+    private int choosePosition = 0;
+
+    public MerchantSortPopupAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public void setChoosePosition(int choosePosition) {
+        this.choosePosition = choosePosition;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_merchant_popup, parent, false);
+            convertView.setTag(convertView.findViewById(R.id.text_item_merchant_popup));
+            AutoUtils.auto(convertView);
+        }
+        TextView name = (TextView) convertView.getTag();
+        name.setText(list.get(position));
+        name.setTextColor(context.getResources().getColor(position == choosePosition ? R.color.green : R.color.textColor_3));
+        return convertView;
+    }
+}
