@@ -30,7 +30,7 @@ import com.melletix.android.chenssh.util.AppUtils;
 import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.util.shop.CustomStatusBarUtil;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
-import com.melletix.android.chenssh.view.widget.shop.SildingFinishLayout;
+import com.melletix.android.chenssh.view.widget.SildingFinishLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.autolayout.AutoLayoutActivity;
 
