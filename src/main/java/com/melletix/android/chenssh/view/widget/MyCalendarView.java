@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.melletix.android.chenssh.R;
+
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
@@ -117,7 +119,7 @@ public class MyCalendarView extends View {
         paint.setTextSize(Math.min(cellWidth, cellHeight) * 0.4f);
         paint.setTextAlign(Paint.Align.CENTER);
         float textOffset = (paint.descent() + paint.ascent()) / 2;
-        paint.setColor(Color.parseColor("#999999"));
+        paint.setColor(getResources().getColor(R.color.text_gray));
         for (int i = 0; i < 7; i++) {
             canvas.drawText(WEEK[i], cellWidth * i + cellWidth / 2, cellHeight / 2 - textOffset, paint);
         }
@@ -128,11 +130,11 @@ public class MyCalendarView extends View {
             float cx = cellWidth * (cellIndex % 7) + cellWidth / 2;
             float cy = cellHeight * (cellIndex / 7 + 1) + cellHeight / 2;
             if (checkInDays.contains(day)) {
-                paint.setColor(Color.parseColor("#35c033"));
+                paint.setColor(getResources().getColor(R.color.color_35c033));
                 canvas.drawCircle(cx, cy, Math.min(cellWidth, cellHeight) * 0.35f, paint);
                 paint.setColor(Color.WHITE);
             } else {
-                paint.setColor(Color.parseColor("#333333"));
+                paint.setColor(getResources().getColor(R.color.textColor_3));
             }
             canvas.drawText(String.valueOf(day), cx, cy - textOffset, paint);
         }

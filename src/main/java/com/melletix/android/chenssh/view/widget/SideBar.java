@@ -2,12 +2,13 @@ package com.melletix.android.chenssh.view.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.melletix.android.chenssh.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +85,7 @@ public class SideBar extends View {
         paint.setAntiAlias(true);
         paint.setTextSize(Math.min(singleHeight * 0.7f, width * 0.8f));
         for (int i = 0; i < letters.size(); i++) {
-            paint.setColor(i == choose ? Color.parseColor("#3399ff") : Color.parseColor("#666666"));
+            paint.setColor(i == choose ? getResources().getColor(R.color.color_2f99d6) : getResources().getColor(R.color.gray6));
             float x = width / 2f - paint.measureText(letters.get(i)) / 2f;
             float y = singleHeight * i + singleHeight * 0.8f;
             canvas.drawText(letters.get(i), x, y, paint);

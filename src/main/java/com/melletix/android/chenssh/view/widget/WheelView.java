@@ -2,11 +2,12 @@ package com.melletix.android.chenssh.view.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.melletix.android.chenssh.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class WheelView extends View {
         super.onDraw(canvas);
         float centerY = getHeight() / 2f;
         float textOffset = (paint.descent() + paint.ascent()) / 2;
-        paint.setColor(Color.parseColor("#dddddd"));
+        paint.setColor(getResources().getColor(R.color.parting_line));
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, paint);
         canvas.drawLine(0, centerY + itemHeight / 2f, getWidth(), centerY + itemHeight / 2f, paint);
         for (int i = 0; i < items.size(); i++) {
@@ -94,7 +95,7 @@ public class WheelView extends View {
                 continue;
             }
             boolean center = Math.abs(y - centerY) < itemHeight / 2f;
-            paint.setColor(center ? Color.parseColor("#333333") : Color.parseColor("#bbbbbb"));
+            paint.setColor(center ? getResources().getColor(R.color.textColor_3) : getResources().getColor(R.color.color_bbbbbb));
             canvas.drawText(items.get(i), getWidth() / 2f, y - textOffset, paint);
         }
     }

@@ -10,6 +10,8 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.melletix.android.chenssh.R;
+
 /**
  * A vertical container around a scrolling view (T) that can be pulled down at its top to refresh
  * and pulled up at its bottom to load more. While pulled, a header (or footer) line grows with
@@ -66,7 +68,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private TextView createLabel(Context context) {
         TextView label = new TextView(context);
         label.setGravity(Gravity.CENTER);
-        label.setTextColor(0xff999999);
+        label.setTextColor(context.getResources().getColor(R.color.text_gray));
         return label;
     }
 
