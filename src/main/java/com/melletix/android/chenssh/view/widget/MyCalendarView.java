@@ -11,7 +11,6 @@ import com.melletix.android.chenssh.R;
 
 import java.util.Calendar;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -43,14 +42,14 @@ public class MyCalendarView extends View {
     }
 
     /**
-     * Marks the signed-in days of this month. Each entry is a day of the month ("5" or 5) or a
-     * date whose last part is the day ("2017-08-05").
+     * Marks the signed-in days of this month, given as one string of days of the month ("3,5,12")
+     * or of dates whose last part is the day ("2017-08-03,2017-08-05").
      */
-    public void initCheckInDate(List<?> days) {
+    public void initCheckInDate(String days) {
         checkInDays.clear();
         if (days != null) {
-            for (Object day : days) {
-                Integer d = parseDay(String.valueOf(day));
+            for (String day : days.split("[^0-9-]+")) {
+                Integer d = parseDay(day);
                 if (d != null) {
                     checkInDays.add(d);
                 }
@@ -65,6 +64,9 @@ public class MyCalendarView extends View {
 
     static Integer parseDay(String s) {
         String text = s.trim();
+        if (text.length() == 0) {
+            return null;
+        }
         int dash = text.lastIndexOf('-');
         if (dash >= 0) {
             text = text.substring(dash + 1);

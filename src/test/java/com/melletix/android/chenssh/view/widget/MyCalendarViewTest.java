@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 /** The sign-in calendar: the days of a month, where the 1st falls, and which days are marked. */
@@ -36,7 +35,7 @@ public class MyCalendarViewTest {
     @Test
     public void signedDaysAreMarked() {
         MyCalendarView view = new MyCalendarView(RuntimeEnvironment.getApplication());
-        view.initCheckInDate(Arrays.asList("3", "2017-08-05", 12));
+        view.initCheckInDate("3,2017-08-05,12");
         assertTrue(view.isCheckIn(3));
         assertTrue(view.isCheckIn(5));
         assertTrue(view.isCheckIn(12));
