@@ -21,10 +21,10 @@ public class AutoRadioGroup extends RadioGroup {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         for (int i = 0; i < getChildCount(); i++) {
             AutoUtils.auto(getChildAt(i));
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
