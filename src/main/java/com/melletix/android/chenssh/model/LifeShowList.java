@@ -1,0 +1,79 @@
+package com.melletix.android.chenssh.model;
+
+public class LifeShowList {
+    private int is_zan;
+    private String zan;
+    private ShareBean share;
+    private String last_get_time;
+
+    public int getIs_zan() {
+        return is_zan;
+    }
+
+    public void setIs_zan(int is_zan) {
+        this.is_zan = is_zan;
+    }
+
+    public String getZan() {
+        return zan;
+    }
+
+    public void setZan(String zan) {
+        this.zan = zan;
+    }
+
+    public ShareBean getShare() {
+        return share;
+    }
+
+    public void setShare(ShareBean share) {
+        this.share = share;
+    }
+
+    public String getLast_get_time() {
+        return last_get_time;
+    }
+
+    public void setLast_get_time(String last_get_time) {
+        this.last_get_time = last_get_time;
+    }
+
+    public static class ShareBean {
+        private String title;
+        private String pic;
+        private String url;
+        private String description;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.melletix.android.chenssh.model;
+
+public class Merchant {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

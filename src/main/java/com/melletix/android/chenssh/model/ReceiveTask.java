@@ -1,0 +1,4 @@
+package com.melletix.android.chenssh.model;
+
+public class ReceiveTask {
+}

@@ -1,0 +1,4 @@
+package com.melletix.android.chenssh.model.shop;
+
+public class SearchPopuInfo {
+}

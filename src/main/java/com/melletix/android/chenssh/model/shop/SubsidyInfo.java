@@ -1,0 +1,36 @@
+package com.melletix.android.chenssh.model.shop;
+
+import java.util.List;
+
+public class SubsidyInfo {
+    private List<AllBean> all;
+    private int day_sum;
+    private int all_sum;
+
+    public List<AllBean> getAll() {
+        return all;
+    }
+
+    public void setAll(List<AllBean> all) {
+        this.all = all;
+    }
+
+    public int getDay_sum() {
+        return day_sum;
+    }
+
+    public void setDay_sum(int day_sum) {
+        this.day_sum = day_sum;
+    }
+
+    public int getAll_sum() {
+        return all_sum;
+    }
+
+    public void setAll_sum(int all_sum) {
+        this.all_sum = all_sum;
+    }
+
+    public static class AllBean {
+    }
+}
