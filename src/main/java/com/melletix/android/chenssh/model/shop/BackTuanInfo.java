@@ -6,7 +6,7 @@ public class BackTuanInfo {
     private String user_name;
     private String goods_name;
     private String subtitle;
-    private String group_price;
+    private float group_price;
     private int group_num;
     private int grouped_num;
     private long endtime;
@@ -51,11 +51,11 @@ public class BackTuanInfo {
         this.subtitle = subtitle;
     }
 
-    public String getGroup_price() {
+    public float getGroup_price() {
         return group_price;
     }
 
-    public void setGroup_price(String group_price) {
+    public void setGroup_price(float group_price) {
         this.group_price = group_price;
     }
 

@@ -83,7 +83,7 @@ public class BuyInfo {
             private String thumb;
             private String goods_name;
             private String spec_string;
-            private String price;
+            private float price;
             private String goods_id;
 
             public int getNum() {
@@ -118,11 +118,11 @@ public class BuyInfo {
                 this.spec_string = spec_string;
             }
 
-            public String getPrice() {
+            public float getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
+            public void setPrice(float price) {
                 this.price = price;
             }
 

@@ -1,7 +1,7 @@
 package com.melletix.android.chenssh.model.shop;
 
-import com.luck.picture.lib.entity.LocalMedia;
 import com.melletix.android.chenssh.view.adapter.shop.GridImageAdapter;
+import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.util.List;
 

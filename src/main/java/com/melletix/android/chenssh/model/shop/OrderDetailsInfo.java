@@ -14,7 +14,7 @@ public class OrderDetailsInfo {
     private String address;
     private String store_anme;
     private String mail_money;
-    private String money;
+    private float money;
     private int coupon_money;
     private int final_pro;
     private String trade_no;
@@ -116,11 +116,11 @@ public class OrderDetailsInfo {
         this.mail_money = mail_money;
     }
 
-    public String getMoney() {
+    public float getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(float money) {
         this.money = money;
     }
 

@@ -6,8 +6,8 @@ public class OrderListInfo {
     private String trade_no;
     private String state;
     private List<ContentBean> content;
-    private String money;
-    private String mail_money;
+    private float money;
+    private float mail_money;
     private int status;
     private String id;
     private String tracking_num;
@@ -38,19 +38,19 @@ public class OrderListInfo {
         this.content = content;
     }
 
-    public String getMoney() {
+    public float getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(float money) {
         this.money = money;
     }
 
-    public String getMail_money() {
+    public float getMail_money() {
         return mail_money;
     }
 
-    public void setMail_money(String mail_money) {
+    public void setMail_money(float mail_money) {
         this.mail_money = mail_money;
     }
 

@@ -3,14 +3,14 @@ package com.melletix.android.chenssh.model.shop;
 import java.util.List;
 
 public class WalletShopInfo {
-    private String usable_balance;
+    private float usable_balance;
     private List<ListBean> list;
 
-    public String getUsable_balance() {
+    public float getUsable_balance() {
         return usable_balance;
     }
 
-    public void setUsable_balance(String usable_balance) {
+    public void setUsable_balance(float usable_balance) {
         this.usable_balance = usable_balance;
     }
 
