@@ -21,26 +21,26 @@ public class CallpageInfo {
     }
 
     public static class StartAddrBean {
-        private String latitude;
-        private String longitude;
+        private double latitude;
+        private double longitude;
         private String addr;
         private String consignee;
         private String tel;
         private String id;
 
-        public String getLatitude() {
+        public double getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(String latitude) {
+        public void setLatitude(double latitude) {
             this.latitude = latitude;
         }
 
-        public String getLongitude() {
+        public double getLongitude() {
             return longitude;
         }
 
-        public void setLongitude(String longitude) {
+        public void setLongitude(double longitude) {
             this.longitude = longitude;
         }
 
@@ -78,26 +78,26 @@ public class CallpageInfo {
     }
 
     public static class EndAddrBean {
-        private String latitude;
-        private String longitude;
+        private double latitude;
+        private double longitude;
         private String addr;
         private String consignee;
         private String tel;
         private String id;
 
-        public String getLatitude() {
+        public double getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(String latitude) {
+        public void setLatitude(double latitude) {
             this.latitude = latitude;
         }
 
-        public String getLongitude() {
+        public double getLongitude() {
             return longitude;
         }
 
-        public void setLongitude(String longitude) {
+        public void setLongitude(double longitude) {
             this.longitude = longitude;
         }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MerchantNear {
     private List<ShopflBean> shopfl;
-    private String shoprec;
+    private List<Merchant> shoprec;
 
     public List<ShopflBean> getShopfl() {
         return shopfl;
@@ -14,11 +14,11 @@ public class MerchantNear {
         this.shopfl = shopfl;
     }
 
-    public String getShoprec() {
+    public List<Merchant> getShoprec() {
         return shoprec;
     }
 
-    public void setShoprec(String shoprec) {
+    public void setShoprec(List<Merchant> shoprec) {
         this.shoprec = shoprec;
     }
 
