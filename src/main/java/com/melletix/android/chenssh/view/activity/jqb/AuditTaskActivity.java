@@ -19,7 +19,7 @@ import com.melletix.android.chenssh.util.AppUtils;
 import com.melletix.android.chenssh.util.FullyGridLayoutManager;
 import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
-import com.melletix.android.chenssh.view.adapter.food.GridImageAdapter;
+import com.melletix.android.chenssh.view.adapter.shop.GridImageAdapter;
 import com.melletix.android.chenssh.view.widget.LoadingPopupWindow;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.model.FunctionConfig;

@@ -455,7 +455,7 @@ public class PostsDetailActivity extends BaseActivity implements CallBack.Common
                     startActivity(intent);
                     break;
                 case R.id.text_item_comment_zan:
-                    zanComment(list.get(position).getId());
+                    // The adapter has sent the like; its list holds the new state.
                     list = adapter.zan();
                     break;
                 case R.id.text_item_comment_reply:
@@ -512,22 +512,6 @@ public class PostsDetailActivity extends BaseActivity implements CallBack.Common
             }
         }, uId, cid, position, "1", postsDetail == null ? "" : postsDetail.getContent());
         commentDialog.show();
-    }
-
-    //点赞评论
-    public void zanComment(String cid) {
-        RequestParams params = AppUtils.getParams(this);
-        params.put("id", cid);
-        NetworkManager.zanComment(this, params, new CallBack.CommonCallback<Zan>() {
-            @Override
-            public void onSuccess(Zan data) {
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtils.makeToast(PostsDetailActivity.this, msg);
-            }
-        });
     }
 
     //删除评论
