@@ -14,7 +14,8 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.view.widget.RichEditor;
 
 /**
- * Binds the title, article body and share button of ArticleDetailActivity, and its two click sources.
+ * Binds the title, article body and share button of ArticleDetailActivity, and its two click
+ * sources.
  */
 public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> implements Unbinder {
     protected T target;

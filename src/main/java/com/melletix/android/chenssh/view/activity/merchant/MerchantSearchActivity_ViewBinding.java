@@ -14,7 +14,8 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.view.widget.ListViewForScrollView;
 
 /**
- * Binds the search box, hot words and history of MerchantSearchActivity, and the return and done buttons (the cases of its onClick).
+ * Binds the search box, hot words and history of MerchantSearchActivity, and the return and done
+ * buttons (the cases of its onClick).
  */
 public class MerchantSearchActivity_ViewBinding<T extends MerchantSearchActivity> implements Unbinder {
     protected T target;

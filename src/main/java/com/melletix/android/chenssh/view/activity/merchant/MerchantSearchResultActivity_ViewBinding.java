@@ -13,7 +13,8 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
 /**
- * Binds the search box and the result list of MerchantSearchResultActivity, and the return and done buttons.
+ * Binds the search box and the result list of MerchantSearchResultActivity, and the return and done
+ * buttons.
  */
 public class MerchantSearchResultActivity_ViewBinding<T extends MerchantSearchResultActivity> implements Unbinder {
     protected T target;

@@ -14,7 +14,8 @@ import butterknife.internal.Utils;
 import com.melletix.android.chenssh.R;
 
 /**
- * Binds the title bar, the news WebView and the comment bar of NewsDetailActivity, and its six click sources.
+ * Binds the title bar, the news WebView and the comment bar of NewsDetailActivity, and its six
+ * click sources.
  */
 public class NewsDetailActivity_ViewBinding<T extends NewsDetailActivity> implements Unbinder {
     protected T target;

@@ -18,7 +18,8 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.view.widget.CustomListView;
 
 /**
- * Binds the article, ad, related news and comment views of NewsDetailTwoActivity, and its eleven click sources.
+ * Binds the article, ad, related news and comment views of NewsDetailTwoActivity, and its eleven
+ * click sources.
  */
 public class NewsDetailTwoActivity_ViewBinding<T extends NewsDetailTwoActivity> implements Unbinder {
     protected T target;

@@ -16,7 +16,8 @@ import com.melletix.android.chenssh.view.widget.CustomListView;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
 /**
- * Binds the topic info, top posts, tabs and post list of TopicHomeActivity_01, and its three click sources.
+ * Binds the topic info, top posts, tabs and post list of TopicHomeActivity_01, and its three click
+ * sources.
  */
 public class TopicHomeActivity_01_ViewBinding<T extends TopicHomeActivity_01> implements Unbinder {
     protected T target;
