@@ -32,5 +32,32 @@ public class InviteDetail {
     }
 
     public static class ListBean {
+        private String user_account;
+        private String ctime;
+        private String income;
+
+        public String getUser_account() {
+            return user_account;
+        }
+
+        public void setUser_account(String user_account) {
+            this.user_account = user_account;
+        }
+
+        public String getCtime() {
+            return ctime;
+        }
+
+        public void setCtime(String ctime) {
+            this.ctime = ctime;
+        }
+
+        public String getIncome() {
+            return income;
+        }
+
+        public void setIncome(String income) {
+            this.income = income;
+        }
     }
 }

@@ -1,10 +1,18 @@
 package com.melletix.android.chenssh.model;
 
+import java.util.List;
+
 public class LifeShowList {
     private int is_zan;
     private String zan;
     private ShareBean share;
     private String last_get_time;
+    private String id;
+    private String user_id;
+    private String tx_pic;
+    private String user_account;
+    private String content;
+    private List<String> pictures;
 
     public int getIs_zan() {
         return is_zan;
@@ -75,5 +83,53 @@ public class LifeShowList {
         public void setDescription(String description) {
             this.description = description;
         }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getTx_pic() {
+        return tx_pic;
+    }
+
+    public void setTx_pic(String tx_pic) {
+        this.tx_pic = tx_pic;
+    }
+
+    public String getUser_account() {
+        return user_account;
+    }
+
+    public void setUser_account(String user_account) {
+        this.user_account = user_account;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public List<String> getPictures() {
+        return pictures;
+    }
+
+    public void setPictures(List<String> pictures) {
+        this.pictures = pictures;
     }
 }

@@ -50,5 +50,59 @@ public class MerchantEvaluate {
     }
 
     public static class Evaluate {
+        private String tx_pic;
+        private String user_account;
+        private String mark;
+        private String ctime;
+        private String content;
+        private List<String> pictures;
+
+        public String getTx_pic() {
+            return tx_pic;
+        }
+
+        public void setTx_pic(String tx_pic) {
+            this.tx_pic = tx_pic;
+        }
+
+        public String getUser_account() {
+            return user_account;
+        }
+
+        public void setUser_account(String user_account) {
+            this.user_account = user_account;
+        }
+
+        public String getMark() {
+            return mark;
+        }
+
+        public void setMark(String mark) {
+            this.mark = mark;
+        }
+
+        public String getCtime() {
+            return ctime;
+        }
+
+        public void setCtime(String ctime) {
+            this.ctime = ctime;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public List<String> getPictures() {
+            return pictures;
+        }
+
+        public void setPictures(List<String> pictures) {
+            this.pictures = pictures;
+        }
     }
 }

@@ -25,6 +25,7 @@ public class MerchantNear {
     public static class ShopflBean {
         private String id;
         private String parent_id;
+        private String cat_name;
 
         public String getId() {
             return id;
@@ -40,6 +41,14 @@ public class MerchantNear {
 
         public void setParent_id(String parent_id) {
             this.parent_id = parent_id;
+        }
+
+        public String getCat_name() {
+            return cat_name;
+        }
+
+        public void setCat_name(String cat_name) {
+            this.cat_name = cat_name;
         }
     }
 }

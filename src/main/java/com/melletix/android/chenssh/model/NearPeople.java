@@ -2,6 +2,11 @@ package com.melletix.android.chenssh.model;
 
 public class NearPeople {
     private String user_id;
+    private String tx_pic;
+    private String user_account;
+    private String signature;
+    private String distance;
+    private String sex;
 
     public String getUser_id() {
         return user_id;
@@ -9,5 +14,45 @@ public class NearPeople {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public String getTx_pic() {
+        return tx_pic;
+    }
+
+    public void setTx_pic(String tx_pic) {
+        this.tx_pic = tx_pic;
+    }
+
+    public String getUser_account() {
+        return user_account;
+    }
+
+    public void setUser_account(String user_account) {
+        this.user_account = user_account;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 }

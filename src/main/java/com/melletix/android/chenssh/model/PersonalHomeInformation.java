@@ -87,6 +87,8 @@ public class PersonalHomeInformation {
 
     public static class JoinBean {
         private String url;
+        private String thumb_img;
+        private String group_name;
 
         public String getUrl() {
             return url;
@@ -94,6 +96,22 @@ public class PersonalHomeInformation {
 
         public void setUrl(String url) {
             this.url = url;
+        }
+
+        public String getThumb_img() {
+            return thumb_img;
+        }
+
+        public void setThumb_img(String thumb_img) {
+            this.thumb_img = thumb_img;
+        }
+
+        public String getGroup_name() {
+            return group_name;
+        }
+
+        public void setGroup_name(String group_name) {
+            this.group_name = group_name;
         }
     }
 }

@@ -1,14 +1,12 @@
 package com.melletix.android.chenssh.model;
 
-import com.google.gson.internal.LinkedTreeMap;
-
 import java.util.ArrayList;
 
 public class TaskDetail {
     private String rule;
     private String step;
     private Share share;
-    private LinkedTreeMap share_status;
+    private Object share_status;
     private String title;
     private String ad_pic;
     private String has_num;
@@ -44,11 +42,11 @@ public class TaskDetail {
         this.share = share;
     }
 
-    public LinkedTreeMap getShare_status() {
+    public Object getShare_status() {
         return share_status;
     }
 
-    public void setShare_status(LinkedTreeMap share_status) {
+    public void setShare_status(Object share_status) {
         this.share_status = share_status;
     }
 
@@ -190,6 +188,15 @@ public class TaskDetail {
     }
 
     public static class Label {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 
     public static class ReglogUrlBean {
@@ -214,5 +221,23 @@ public class TaskDetail {
     }
 
     public static class Sub {
+        private String title;
+        private String unit_price;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getUnit_price() {
+            return unit_price;
+        }
+
+        public void setUnit_price(String unit_price) {
+            this.unit_price = unit_price;
+        }
     }
 }
