@@ -81,7 +81,14 @@ public final class ApiServer {
     private void registerStart() {
         seeded("1/ad/GetOpenAd");
         seeded("1/ad/GetPubAd");
-        routes.put("1/appversion/tracking", p -> seed("1/appversion/tracking"));
+        routes.put("1/appversion/tracking", p -> {
+            // The city site is found from the device's public address; an address it can't place is refused.
+            JsonElement site = seed("1/appversion/tracking").getAsJsonObject().get(p.getOrDefault("ip", ""));
+            if (site == null) {
+                throw new Refusal("无法根据IP定位城市");
+            }
+            return site;
+        });
         routes.put("1/appversion/upGradeall", p -> {
             // A newer version is offered only to an app that reports another version name.
             JsonObject latest = seed("1/appversion/upGradeall").getAsJsonObject();
@@ -99,11 +106,11 @@ public final class ApiServer {
         });
         routes.put("1/allcity/getuseapp", p -> seed("1/allcity/getuseapp"));
         routes.put("1/allcity/getlocalapp", p -> {
-            String city = p.getOrDefault("city", "");
+            // "citys" is "province,city,district" as located; the site whose city name it holds answers.
+            String citys = required(p, "citys");
             for (Map.Entry<String, JsonElement> letter : seed("1/allcity/getuseapp").getAsJsonObject().entrySet()) {
                 for (JsonElement site : letter.getValue().getAsJsonArray()) {
-                    String name = site.getAsJsonObject().get("cityname").getAsString();
-                    if (!city.isEmpty() && (city.startsWith(name) || name.startsWith(city))) {
+                    if (citys.contains(site.getAsJsonObject().get("cityname").getAsString())) {
                         return site;
                     }
                 }
