@@ -45,7 +45,7 @@ public class ConfirmReceiptActivity_ViewBinding<T extends ConfirmReceiptActivity
     target.textOrderNumber = Utils.findRequiredViewAsType(source, R.id.text_order_number, "field 'textOrderNumber'", TextView.class);
     target.textTishi = Utils.findRequiredViewAsType(source, R.id.text_tishi, "field 'textTishi'", TextView.class);
     target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.allWatching = Utils.findRequiredViewAsType(source, R.id.all_watching, "field 'allWatching'", View.class);
+    target.allWatching = Utils.findRequiredView(source, R.id.all_watching, "field 'allWatching'");
     target.recycleAllWatching = Utils.findRequiredViewAsType(source, R.id.recycle_all_watching, "field 'recycleAllWatching'", RecyclerView.class);
     target.refreshText = Utils.findRequiredViewAsType(source, R.id.refresh_text, "field 'refreshText'", TextView.class);
     target.llReload = Utils.findRequiredViewAsType(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);

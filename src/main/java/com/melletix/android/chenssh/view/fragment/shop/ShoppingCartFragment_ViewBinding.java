@@ -61,7 +61,7 @@ public class ShoppingCartFragment_ViewBinding<T extends ShoppingCartFragment> im
         target.onViewClicked(p0);
       }
     });
-    target.cartNull = Utils.findRequiredViewAsType(source, R.id.cart_null, "field 'cartNull'", View.class);
+    target.cartNull = Utils.findRequiredView(source, R.id.cart_null, "field 'cartNull'");
     view = Utils.findRequiredView(source, R.id.text_right, "field 'textRight' and method 'onViewClicked'");
     target.textRight = Utils.castView(view, R.id.text_right, "field 'textRight'", TextView.class);
     viewTextRight = view;
