@@ -134,8 +134,8 @@ public class GoodsDetailsActivity_ViewBinding<T extends GoodsDetailsActivity> im
         target.textCityName = Utils.findRequiredViewAsType(source, R.id.text_city_name, "field 'textCityName'", TextView.class);
         target.textGoodsNum = Utils.findRequiredViewAsType(source, R.id.text_goods_num, "field 'textGoodsNum'", TextView.class);
         target.textEvauadeNum = Utils.findRequiredViewAsType(source, R.id.text_evauade_num, "field 'textEvauadeNum'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.relative_goods_evauade, "field 'relativeGoodsEvauade' and method 'onClick'");
-        target.relativeGoodsEvauade = Utils.castView(view, R.id.relative_goods_evauade, "field 'relativeGoodsEvauade'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.relative_goods_evauade, "field 'rlEvauate' and method 'onClick'");
+        target.rlEvauate = Utils.castView(view, R.id.relative_goods_evauade, "field 'rlEvauate'", RelativeLayout.class);
         view2131624290 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class GoodsDetailsActivity_ViewBinding<T extends GoodsDetailsActivity> im
                 target.onClick(p0);
             }
         });
-        target.includeXiajia = Utils.findRequiredView(source, R.id.include_xiajia, "field 'includeXiajia'");
+        target.include_xiajia = Utils.findRequiredView(source, R.id.include_xiajia, "field 'include_xiajia'");
         target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         target.rlTitleAndShare = Utils.findRequiredViewAsType(source, R.id.rl_titleandshare, "field 'rlTitleAndShare'", RelativeLayout.class);
         target.rlTitle1 = Utils.findRequiredViewAsType(source, R.id.relative_title1, "field 'rlTitle1'", RelativeLayout.class);
@@ -320,7 +320,7 @@ public class GoodsDetailsActivity_ViewBinding<T extends GoodsDetailsActivity> im
         target.textCityName = null;
         target.textGoodsNum = null;
         target.textEvauadeNum = null;
-        target.relativeGoodsEvauade = null;
+        target.rlEvauate = null;
         target.recycleEvauade = null;
         target.recycleAllWatching = null;
         target.text = null;
@@ -340,7 +340,7 @@ public class GoodsDetailsActivity_ViewBinding<T extends GoodsDetailsActivity> im
         target.llOpenGroup = null;
         target.rlWeb = null;
         target.rlParameter = null;
-        target.includeXiajia = null;
+        target.include_xiajia = null;
         target.rlTitle = null;
         target.rlTitleAndShare = null;
         target.rlTitle1 = null;
