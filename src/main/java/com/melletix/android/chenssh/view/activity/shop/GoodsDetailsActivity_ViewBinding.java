@@ -181,7 +181,7 @@ public class GoodsDetailsActivity_ViewBinding<T extends GoodsDetailsActivity> im
         });
         target.textBannerNum = Utils.findRequiredViewAsType(source, R.id.text_banner_num, "field 'textBannerNum'", TextView.class);
         target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", MyScrollView.class);
-        // allWatching, includeXiajia, viewGoodsSpec and viewGoodsParameter are bound as plain
+        // allWatching, include_xiajia, viewGoodsSpec and viewGoodsParameter are bound as plain
         // View, so no cast is done. Any widget type in the layout is accepted for them.
         target.allWatching = Utils.findRequiredView(source, R.id.all_watching, "field 'allWatching'");
         view = Utils.findRequiredView(source, R.id.relative_goods_spec, "field 'relativeGoodsSpec' and method 'onClick'");
