@@ -394,11 +394,12 @@ public class ConfirmationReleaseAct extends BaseShopActivity {
             }
         });
     }
-    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Created here, once the activity has its context: the SDK reads the application context.
+            IWXAPI msgApi = WXAPIFactory.createWXAPI(ConfirmationReleaseAct.this, null);
             msgApi.registerApp("YOUR_WX_APP_ID");
             final PayReq request = new PayReq();
             request.appId = wxPayInfo.getAppid();

@@ -77,7 +77,6 @@ public class BuyStyleActivity extends BaseShopActivity {
     RelativeLayout rlWx;
     private String orderId = "";
     private WxPayInfo wxPayInfo;
-    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
     private String code;
     private int isGroup = 0;
     private int isJoin = 0;
@@ -359,6 +358,8 @@ public class BuyStyleActivity extends BaseShopActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Created here, once the activity has its context: the SDK reads the application context.
+            IWXAPI msgApi = WXAPIFactory.createWXAPI(BuyStyleActivity.this, null);
             msgApi.registerApp("WX_APP_ID_PLACEHOLDER");
             PayReq request = new PayReq();
             request.appId = wxPayInfo.getAppid();

@@ -69,7 +69,6 @@ public class ZuHePayActivity extends BaseShopActivity {
     private ChoosePayMethodDialog dialog;
 
     private static final int SDK_PAY_FLAG = 1;
-    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
     private WxPayInfo wxPayInfo;
     private OnClickSearchListener onClickSearchListener = new OnClickSearchListener() {
         @Override
@@ -261,6 +260,8 @@ public class ZuHePayActivity extends BaseShopActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Created here, once the activity has its context: the SDK reads the application context.
+            IWXAPI msgApi = WXAPIFactory.createWXAPI(ZuHePayActivity.this, null);
             msgApi.registerApp("YOUR_WECHAT_APP_ID");
             PayReq request = new PayReq();
             request.appId = wxPayInfo.getAppid();
