@@ -13,9 +13,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melletix.android.chenssh.model.ContactSortModel;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
+import com.melletix.android.chenssh.view.activity.home.SelectCityActivity;
 import com.melletix.android.chenssh.view.activity.launcher.SplashActivity;
 
 import example.service.api.ApiServer;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,17 +64,19 @@ public class AppStartTest {
 
     @Test
     public void launcherLeadsToMainWithItsTabs() throws Exception {
-        // The user allows file access when the app asks at its first start.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The user has allowed the app's files and location in the phone's settings.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         for (int step = 1; !(screen instanceof MainActivity); step++) {
             show(screen, step);
-            Activity current = screen;
-            idleUntil(() -> shadowOf(current).peekNextStartedActivity() != null, 60);
-            Intent next = shadowOf(current).getNextStartedActivity();
-            assertNotNull(current.getClass().getSimpleName() + " started nothing", next);
+            if (screen instanceof SelectCityActivity) {
+                chooseCity(screen, "万州");
+            }
+            Intent next = nextScreen(screen);
+            assertNotNull(screen.getClass().getSimpleName() + " started nothing", next);
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
@@ -80,6 +86,34 @@ public class AppStartTest {
         assertNotNull(tabs);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertTrue(((ViewGroup) tabs).getChildCount() > 1);
+    }
+
+    /** The activity that the screen starts; the user allows what the system's permission dialog asks. */
+    private static Intent nextScreen(Activity current) throws InterruptedException {
+        while (true) {
+            idleUntil(() -> shadowOf(current).peekNextStartedActivity() != null, 60);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null || next.getComponent() != null) {
+                return next;
+            }
+            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
+        }
+    }
+
+    /** Taps the city's row once the city list has come. */
+    private static void chooseCity(Activity screen, String city) throws InterruptedException {
+        ListView cities = screen.findViewById(R.id.lv_contact);
+        idleUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0, 30);
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            if (city.equals(((ContactSortModel) cities.getAdapter().getItem(i)).getName())) {
+                cities.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no city " + city);
     }
 
     /** Runs the main looper, as the phone's clock goes on, until the condition holds or the seconds pass. */

@@ -3,6 +3,8 @@ package com.melletix.android.chenssh.view.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,8 +71,18 @@ public class LoadingPopupWindow extends PopupWindow {
         }
     }
 
+    /**
+     * Closes it; callers also close it from their download threads, so it is closed on the main thread.
+     */
     public void dismissMyDialog() {
-        if (isShowing()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    dismissMyDialog();
+                }
+            });
+        } else if (isShowing()) {
             dismiss();
         }
     }
