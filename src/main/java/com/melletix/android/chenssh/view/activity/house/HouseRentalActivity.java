@@ -130,7 +130,17 @@ public class HouseRentalActivity extends BaseActivity {
         showLoading();
         initRecycleView();
         AppUtils.hintKeyboard(this);
-        textTitle.setText("房屋出租");
+        textTitle.setText(formTitle());
+    }
+
+    /** The title of the form; SaleSecondhouseActivity publishes the same form as another kind. */
+    String formTitle() {
+        return "房屋出租";
+    }
+
+    /** The kind of house publishHouse is told: 2 for a rental. */
+    String publishType() {
+        return "2";
     }
 
     @Override
@@ -417,7 +427,7 @@ public class HouseRentalActivity extends BaseActivity {
             params.put("contact_name", name);
             params.put("contact_tel", phone);
             params.put("user_type", identity);
-            params.put("type", "2");
+            params.put("type", publishType());
             params.put("longitude", longitude);
             params.put("latitude", latitude);
             params.put("house_type", houseType);
