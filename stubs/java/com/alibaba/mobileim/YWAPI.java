@@ -12,6 +12,12 @@ public class YWAPI {
 
     private static final Map<String, YWIMKit> kits = new HashMap<String, YWIMKit>();
     private static final Map<String, YWIMCore> cores = new HashMap<String, YWIMCore>();
+    /** The chat service's accounts (account -> password), opened server to server by the app's own server. */
+    static final Map<String, String> accounts = new HashMap<String, String>();
+
+    public static synchronized void addAccount(String userId, String password) {
+        accounts.put(userId, password);
+    }
 
     public static void init(Application application, String key) {
         SysUtil.setApplication(application);

@@ -1,4 +1,4 @@
-// Stand-in for Alibaba OpenIM (YWIMKit): one account's IM kit. The chat service is not rebuilt: login fails, there are no conversations and 0 unread; a chat opens a plain stand-in screen that names the peer.
+// Stand-in for Alibaba OpenIM (YWIMKit): one account's IM kit. The chat service is not rebuilt: login checks the account that YWAPI.addAccount opened, there are no conversations and 0 unread; a chat opens a plain stand-in screen that names the peer.
 package com.alibaba.mobileim;
 
 import android.content.Context;
@@ -22,6 +22,8 @@ public class YWIMKit {
 
     /** Error code of a login: the chat server cannot be reached from here. */
     public static final int ERROR_SERVICE_UNAVAILABLE = -1;
+    /** Error code of a login: no such account, or another password. */
+    public static final int ERROR_LOGIN = -2;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -83,14 +85,24 @@ public class YWIMKit {
 
     private class LoginService implements IYWLoginService {
         @Override
-        public void login(YWLoginParam param, final IWxCallback callback) {
+        public void login(final YWLoginParam param, final IWxCallback callback) {
             if (callback == null) {
                 return;
+            }
+            final String password;
+            synchronized (YWAPI.class) {
+                password = YWAPI.accounts.get(param.userId);
             }
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError(ERROR_SERVICE_UNAVAILABLE, "chat service unavailable");
+                    if (password == null) {
+                        callback.onError(ERROR_LOGIN, "用户不存在");
+                    } else if (!password.equals(param.password)) {
+                        callback.onError(ERROR_LOGIN, "密码错误");
+                    } else {
+                        callback.onSuccess();
+                    }
                 }
             });
         }
@@ -100,7 +112,7 @@ public class YWIMKit {
             if (callback == null) {
                 return;
             }
-            // Never signed in, so signed out already.
+            // Signing out ends nothing on the service, which keeps no connection here.
             post(new Runnable() {
                 @Override
                 public void run() {

@@ -3,8 +3,8 @@ package com.alibaba.mobileim;
 
 public class YWLoginParam {
 
-    private final String userId;
-    private final String password;
+    final String userId;
+    final String password;
 
     private YWLoginParam(String userId, String password) {
         this.userId = userId;

@@ -8,9 +8,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,14 +21,19 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's API server (http://api.service.example/1/, /2/ for the shop, /3/ for errands),
- * which can't be had: a small in-memory HTTP server on 127.0.0.1:80 (stubs/hosts points the host name
- * here). It answers each path the app calls in the envelope {"errcode":0,"errmsg":"","data":...} that the
+ * which can't be had: a small in-memory HTTP server on 127.0.0.1:80, and on 443 with TLS for the one address
+ * the app posts to directly, https://api.example/ (stubs/hosts points both host names here). It answers each path the app calls in the envelope {"errcode":0,"errmsg":"","data":...} that the
  * app's net/Wrapped*Handler classes read. Read-only content comes from stubs/server/seed.json; what the app
  * sends is kept in memory and comes back from the matching paths. It refuses what a server must with
  * errcode != 0 and an errmsg. Picture URLs it hands out point at itself and get one placeholder PNG.
@@ -49,9 +57,16 @@ public final class ApiServer {
     private final JsonObject seed;
     private final byte[] placeholder;
     private final HttpServer http;
+    /** The same paths over TLS on 443 for https://api.example/, the one address the app posts to directly. */
+    private final HttpsServer https;
 
     /** token -> account, as login hands it out. */
-    private final Map<String, JsonObject> sessions = new HashMap<>();
+    final Map<String, JsonObject> sessions = new HashMap<>();
+    /** The accounts, seeded and registered; their passwords are kept apart, by user_id. */
+    final JsonArray accounts;
+    final Map<String, String> passwords = new HashMap<>();
+    /** mobile -> the last code sent to it by SMS or voice. */
+    final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
     private final Map<String, String> pushRegistrations = new HashMap<>();
 
@@ -62,18 +77,51 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls(new File(dir, "api.example.p12"))));
+        https.createContext("/", this::handle);
+        https.setExecutor(Executors.newFixedThreadPool(2));
+        accounts = seed.getAsJsonArray("accounts");
+        for (JsonElement account : accounts) {
+            JsonObject a = account.getAsJsonObject();
+            passwords.put(a.get("user_id").getAsString(), a.remove("password").getAsString());
+            substitute(a);
+        }
         registerStart();
+        new AccountRoutes(this);
+    }
+
+    /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
+    public String lastCode(String mobile) {
+        return codes.get(mobile);
     }
 
     /** Starts the stand-in on 127.0.0.1:80 with the seed data in stubs/server. */
     public static ApiServer start() throws IOException {
         ApiServer server = new ApiServer(new File("stubs/server"));
         server.http.start();
+        server.https.start();
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
+    }
+
+    /** The server's own certificate for api.example; the tests' trust store (stubs/server/truststore.p12) accepts it. */
+    private static SSLContext tls(File keyStore) throws IOException {
+        try (InputStream in = new FileInputStream(keyStore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "changeit".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "changeit".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     // ---- the paths of the app's start: splash, city choice and main shell ----
@@ -141,8 +189,8 @@ public final class ApiServer {
         routes.put("1/user/getpersonal", p -> account(p));
         routes.put("1/user/homePage", p -> {
             String uid = required(p, "uid");
-            for (JsonObject account : sessions.values()) {
-                if (account.get("uid").getAsString().equals(uid)) {
+            for (JsonElement account : accounts) {
+                if (account.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
                     return account;
                 }
             }
@@ -154,18 +202,22 @@ public final class ApiServer {
         });
     }
 
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
     private void seeded(String path) {
         routes.put(path, p -> seed(path));
     }
 
     // ---- helpers ----
 
-    private JsonElement seed(String path) {
+    JsonElement seed(String path) {
         JsonElement e = seed.get(path);
         return e == null ? JsonNull.INSTANCE : substitute(copy(e));
     }
 
-    private static JsonElement copy(JsonElement e) {
+    static JsonElement copy(JsonElement e) {
         return new JsonParser().parse(e.toString());
     }
 
@@ -194,7 +246,7 @@ public final class ApiServer {
         return pages.getAsJsonObject().get(page).getAsString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private JsonObject account(Map<String, String> p) throws Refusal {
+    JsonObject account(Map<String, String> p) throws Refusal {
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
         if (account == null) {
             throw new Refusal("请先登录");
@@ -202,7 +254,7 @@ public final class ApiServer {
         return account;
     }
 
-    private static String required(Map<String, String> p, String name) throws Refusal {
+    static String required(Map<String, String> p, String name) throws Refusal {
         String value = p.get(name);
         if (value == null || value.isEmpty()) {
             throw new Refusal("缺少参数 " + name);
