@@ -26,6 +26,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
+import com.melletix.android.chenssh.view.activity.baidumap.MapActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -281,15 +282,13 @@ public class AppUtils {
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
-    /** Opens a map app at the point (geo: intent with the name and address as label). */
+    /** Opens the app's map (MapActivity) at the point, with the name and address. */
     public static void openMap(Activity activity, float latitude, float longitude, String address, String name) {
-        Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude
-                + "(" + Uri.encode(name + " " + address) + ")");
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(intent);
-        } else {
-            ToastUtils.makeToast(activity, "未安装地图应用");
-        }
+        Intent intent = new Intent(activity, MapActivity.class);
+        intent.putExtra("name", name);
+        intent.putExtra("addr", address);
+        intent.putExtra("longitude", String.valueOf(longitude));
+        intent.putExtra("latitude", String.valueOf(latitude));
+        activity.startActivity(intent);
     }
 }
