@@ -48,34 +48,36 @@ public final class MerchantRoutes {
                 JsonObject shop = e.getAsJsonObject();
                 if (matches(shop, "parent_id", p) && matches(shop, "type_id", p)
                         && (km == 0 || km(shop, p) <= km)) {
-                    found.add(row(shop, p));
+                    found.add(shop);
                 }
             }
             String order = p.getOrDefault("order", "1");
             if (order.equals("2")) {
                 found.sort(Comparator.comparingDouble((JsonObject s) -> -s.get("mark").getAsDouble()));
             } else if (order.equals("3")) {
-                found.sort(Comparator.comparingDouble((JsonObject s) -> s.get("km").getAsDouble()));
+                found.sort(Comparator.comparingDouble((JsonObject s) -> km(s, p)));
             } else if (order.equals("4")) {
                 found.sort(Comparator.comparingDouble((JsonObject s) -> s.get("shop_price").getAsDouble()));
             }
-            return page(found, p);
+            return rows(found, p);
         });
         api.route("1/shops/search", p -> {
             String name = ApiServer.required(p, "shopname");
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : merchants) {
                 if (e.getAsJsonObject().get("shop_name").getAsString().contains(name)) {
-                    found.add(row(e.getAsJsonObject(), p));
+                    found.add(e.getAsJsonObject());
                 }
             }
-            return page(found, p);
+            return rows(found, p);
         });
         api.route("1/shops/shopdetial", p -> {
-            JsonObject shop = ApiServer.copy(shop(p)).getAsJsonObject();
-            shop.add("shop_dis", shop.remove("intro"));
-            shop.addProperty("cmt_sum", String.valueOf(reviewsOf(shop.get("id").getAsString()).size()));
-            return shop;
+            JsonObject shop = shop(p);
+            JsonObject detail = pick(shop, "shop_pic", "shop_name", "mark", "shop_price", "shop_addr", "shop_tel",
+                    "is_wifi", "is_carstop", "shop_hours", "latitude", "longitude");
+            detail.add("shop_dis", shop.get("intro"));
+            detail.addProperty("cmt_sum", String.valueOf(reviewsOf(shop.get("id").getAsString()).size()));
+            return detail;
         });
         api.route("1/shops/shopnearby", p -> {
             JsonObject shop = shop(p);
@@ -96,12 +98,12 @@ public final class MerchantRoutes {
             List<JsonObject> others = new ArrayList<>();
             for (JsonElement e : merchants) {
                 if (e != shop) {
-                    others.add(row(e.getAsJsonObject(), from));
+                    others.add(e.getAsJsonObject());
                 }
             }
-            others.sort(Comparator.comparingDouble((JsonObject s) -> s.get("km").getAsDouble()));
+            others.sort(Comparator.comparingDouble((JsonObject s) -> km(s, from)));
             near.add("shopfl", shopfl);
-            near.add("shoprec", page(others, new HashMap<>()));
+            near.add("shoprec", rows(others, from));
             return near;
         });
         api.route("1/shops/listcmt", p -> {
@@ -123,7 +125,11 @@ public final class MerchantRoutes {
             answer.addProperty("mcmt_sum", String.valueOf(low.size()));
             answer.add("mark", shop.get("mark"));
             String cond = p.getOrDefault("cond", "1");
-            answer.add("list", page(cond.equals("2") ? pictured : cond.equals("3") ? low : all, p));
+            JsonArray list = new JsonArray();
+            for (JsonElement review : page(cond.equals("2") ? pictured : cond.equals("3") ? low : all, p)) {
+                list.add(pick(review.getAsJsonObject(), "tx_pic", "user_account", "mark", "ctime", "content", "pictures"));
+            }
+            answer.add("list", list);
             return answer;
         });
         api.route("1/shops/pubcmt", p -> {
@@ -259,16 +265,24 @@ public final class MerchantRoutes {
         return found;
     }
 
-    /** A list row: the shop with its distance from the place the request gives ("1.2km"), or none without one. */
-    private static JsonObject row(JsonObject shop, Map<String, String> p) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "shop_pic", "shop_name", "mark", "shop_price", "shop_addr"}) {
-            row.add(key, shop.get(key));
+    /** The page of list rows: each shop with its distance from the place the request gives ("1.2km"), or none without one. */
+    private static JsonArray rows(List<JsonObject> shops, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement shop : page(shops, p)) {
+            JsonObject row = pick(shop.getAsJsonObject(), "id", "shop_pic", "shop_name", "mark", "shop_price", "shop_addr");
+            double km = km(shop.getAsJsonObject(), p);
+            row.addProperty("shop_dis", Double.isNaN(km) ? "" : String.format("%.1fkm", km));
+            rows.add(row);
         }
-        double km = km(shop, p);
-        row.addProperty("km", Double.isNaN(km) ? 0 : km);
-        row.addProperty("shop_dis", Double.isNaN(km) ? "" : String.format("%.1fkm", km));
-        return row;
+        return rows;
+    }
+
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject picked = new JsonObject();
+        for (String key : keys) {
+            picked.add(key, from.get(key));
+        }
+        return picked;
     }
 
     private static double km(JsonObject shop, Map<String, String> p) {

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +33,8 @@ import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.model.MerchantEvaluate;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.house.HouseRentalActivity;
+import com.melletix.android.chenssh.view.activity.house.SaleSecondhouseActivity;
 import com.melletix.android.chenssh.view.fragment.MerchantFragment;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,7 +112,7 @@ public class MerchantJobsTest {
     }
 
     /** Two photos in the phone's Pictures folder, where the picker stand-ins find them. */
-    static void twoPhotos() throws Exception {
+    private static void twoPhotos() throws Exception {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
         for (String name : new String[]{"shop1.png", "shop2.png"}) {
@@ -119,7 +123,7 @@ public class MerchantJobsTest {
     }
 
     /** The JavaScript bridge that MainActivity's home page registered, as the H5 page calls it. */
-    static HomeJavaScriptInterface bridge(MainActivity main) {
+    private static HomeJavaScriptInterface bridge(MainActivity main) {
         WebView page = find(main.getWindow().getDecorView(), WebView.class);
         return (HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
     }
@@ -155,6 +159,71 @@ public class MerchantJobsTest {
             }
         }
         return shown;
+    }
+
+    /** Taps the add-photo cell of the form's picture grid; the picker stand-in hands back the two photos. */
+    private static void addPhotos(Activity form) throws InterruptedException {
+        RecyclerView grid = form.findViewById(R.id.recycle_publish);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        idleUntil(() -> grid.getAdapter().getItemCount() == 3, 10);
+    }
+
+    /** The house form (rental, second-hand or storefront), logged in, filled up to its release button. */
+    private static void fillHouseForm(Activity form, String title) throws InterruptedException {
+        idleUntil(() -> form.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE, 20);
+        type(form, R.id.edit_publish_title, title);
+        type(form, R.id.edit_publish_content, "南北通透，家电齐全，拎包入住。");
+        tap(form, R.id.edit_area);
+        Activity top = follow(form);
+        idleUntil(() -> ((ListView) top.findViewById(R.id.listView)).getCount() == 2, 20);
+        ((ListView) top.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        Activity district = follow(top);
+        idleUntil(() -> ((ListView) district.findViewById(R.id.listView)).getCount() == 2, 20);
+        ((ListView) district.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        assertTrue(top.isFinishing() && district.isFinishing());
+        assertEquals("高笋塘", text(form, R.id.edit_area));
+        type(form, R.id.edit_area_name, "江南名苑");
+        type(form, R.id.edit_addr, "江南大道18号");
+        type(form, R.id.edit_price, "1200");
+        type(form, R.id.edit_user_name, "江边人");
+        type(form, R.id.edit_phone, "13800000001");
+        tap(form, R.id.btn_intermediary);
+        tap(form, R.id.text_publish_location);
+        addPhotos(form);
+    }
+
+    /** Releases the form and returns what the stand-in kept at the path. */
+    private static JsonObject release(Activity form, String path) throws InterruptedException {
+        tap(form, R.id.btn_release);
+        idleUntil(form::isFinishing, 30);
+        assertEquals("发布成功", toast());
+        JsonArray kept = MerchantRoutes.published(path);
+        assertEquals(1, kept.size());
+        JsonObject item = kept.get(0).getAsJsonObject();
+        assertEquals("101", item.get("user_id").getAsString());
+        assertEquals(2, item.get("pic").getAsString().split(",").length);
+        return item;
+    }
+
+    /** Logged in on MainActivity, with two photos on the phone for the forms. */
+    private static MainActivity loggedInWithPhotos() throws Exception {
+        twoPhotos();
+        MainActivity main = Steps.launch();
+        logIn(main, "13800000001", "river101");
+        return main;
+    }
+
+    private static void assertStarted(Activity from, Class<? extends Activity> screen) {
+        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The floor plan's row in the form's choice dialog. */
+    private static void chooseFloorPlan(Activity form, int row) throws InterruptedException {
+        tap(form, R.id.edit_huxing);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, row, row);
     }
 
     /** The merchant list in a plain activity, as nothing in the app hosts it. */
@@ -252,8 +321,7 @@ public class MerchantJobsTest {
 
     @Test
     public void writingAReviewWithTwoPhotosShowsItFirst() throws Exception {
-        twoPhotos();
-        logIn(Steps.launch(), "13800000001", "river101");
+        loggedInWithPhotos();
         Activity detail = detail("201");
         tap(detail, R.id.rl_merchant_detail_comment);
         Activity write = follow(detail);
@@ -317,5 +385,134 @@ public class MerchantJobsTest {
         Activity reviews = open(new Intent(main, MerchantEvaluateActivity.class).putExtra("id", "202"));
         idleUntil(() -> reviews(reviews).size() == 2, 20);
         assertEquals("炸酱面和格格都很地道，早上来吃最合适了。", reviews(reviews).get(0).getContent());
+    }
+
+    @Test
+    public void settleInApplicationFromTheH5PageIsKeptAndShowsTheSuccessPage() throws Exception {
+        twoPhotos();
+        MainActivity main = Steps.launch();
+        bridge(main).openNative("20", "{}");
+        Activity apply = follow(main);
+        tap(apply, R.id.btn_upload);
+        assertEquals("请填写商家名称", toast());
+
+        type(apply, R.id.edit_shop_name, "万州烤鱼坊");
+        type(apply, R.id.edit_shop_addr, "万州区滨江路12号");
+        tap(apply, R.id.text_shop_type);
+        choose(R.id.lv_select_popup, 1);
+        tap(apply, R.id.text_shop_reason);
+        choose(R.id.lv_select_popup, 0);
+        assertEquals("休闲娱乐", text(apply, R.id.text_shop_type));
+        type(apply, R.id.edit_shop_contacts, "江边人");
+        type(apply, R.id.edit_shop_phone, "13800000001");
+        type(apply, R.id.edit_shop_qq, "wx-kaoyu");
+        addPhotos(apply);
+        tap(apply, R.id.btn_upload);
+        Activity success = follow(apply);
+        assertTrue(success.getIntent().getStringExtra("url").contains("shopenter/success"));
+        JsonObject kept = MerchantRoutes.published("1/shopenter/enter").get(0).getAsJsonObject();
+        assertEquals("2", kept.get("parent_id").getAsString());
+        assertEquals("开新店", kept.get("reason").getAsString());
+        assertEquals("wx-kaoyu", kept.get("weixinqq").getAsString());
+        assertEquals(2, kept.get("imgs").getAsString().split(",").length);
+    }
+
+    @Test
+    public void houseForRentIsPublishedAsARental() throws Exception {
+        MainActivity main = loggedInWithPhotos();
+        bridge(main).openNative("5", "{\"id\":\"5\"}");
+        assertStarted(main, HouseRentalActivity.class);
+        bridge(main).openReleseGoods("2");
+        Activity form = follow(main);
+        assertEquals("房屋出租", text(form, R.id.text_top_title));
+        idleUntil(() -> form.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE, 20);
+        tap(form, R.id.btn_release);
+        assertEquals("请输入标题", toast());
+
+        fillHouseForm(form, "江南新区两室一厅出租");
+        chooseFloorPlan(form, 1);
+        assertEquals("两室一厅", text(form, R.id.edit_huxing));
+        JsonObject kept = release(form, "1/shop/housepub");
+        assertEquals("2", kept.get("type").getAsString());
+        assertEquals("2", kept.get("house_type").getAsString());
+        assertEquals("11", kept.get("area_id").getAsString());
+        assertEquals("2", kept.get("user_type").getAsString());
+        assertTrue(kept.get("address").getAsString().contains("北山大道"));
+    }
+
+    @Test
+    public void secondHandHouseIsPublishedWithItsOwnType() throws Exception {
+        MainActivity main = loggedInWithPhotos();
+        bridge(main).openNative("5", "{\"id\":\"6\"}");
+        assertStarted(main, SaleSecondhouseActivity.class);
+        bridge(main).openReleseGoods("3");
+        Activity form = follow(main);
+        assertEquals("二手房出售", text(form, R.id.text_top_title));
+        fillHouseForm(form, "江南名苑三楼出售");
+        chooseFloorPlan(form, 0);
+        assertEquals("3", release(form, "1/shop/housepub").get("type").getAsString());
+    }
+
+    @Test
+    public void storefrontIsPublishedAsTypeFour() throws Exception {
+        MainActivity main = loggedInWithPhotos();
+        bridge(main).openNative("5", "{\"id\":\"7\"}");
+        Activity form = follow(main);
+        assertEquals("门面发布", text(form, R.id.text_top_title));
+        fillHouseForm(form, "滨江路临街门面出租");
+        type(form, R.id.edit_measure_area, "85");
+        JsonObject kept = release(form, "1/shop/housepub");
+        assertEquals("4", kept.get("type").getAsString());
+        assertEquals("85", kept.get("square").getAsString());
+    }
+
+    @Test
+    public void fleaMarketItemIsPublishedInTheChosenCategory() throws Exception {
+        MainActivity main = loggedInWithPhotos();
+        bridge(main).openNative("5", "{\"id\":\"4\",\"group_id\":\"1\"}");
+        Activity grouped = follow(main);
+        assertEquals("已选择分类", text(grouped, R.id.text_commodity_type));
+        bridge(main).openReleseGoods("1");
+        Activity form = follow(main);
+        tap(form, R.id.btn_release);
+        assertEquals("请输入标题", toast());
+
+        type(form, R.id.edit_publish_title, "九成新平板电脑");
+        type(form, R.id.edit_publish_content, "用了半年，屏幕无划痕，送保护套。");
+        tap(form, R.id.text_commodity_type);
+        Activity kinds = follow(form);
+        ListView list = ((PullToRefreshListView) kinds.findViewById(R.id.pull_commodity_type)).getRefreshableView();
+        idleUntil(() -> list.getAdapter().getCount() >= 2, 20);
+        list.performItemClick(null, 2, 2);
+        Steps.returnResult(kinds, form);
+        assertEquals("数码", text(form, R.id.text_commodity_type));
+        type(form, R.id.edit_price, "900");
+        type(form, R.id.edit_user_name, "江边人");
+        type(form, R.id.edit_phone, "13800000001");
+        tap(form, R.id.text_publish_location);
+        addPhotos(form);
+        JsonObject kept = release(form, "1/shop/fleapub");
+        assertEquals("2", kept.get("fl_id").getAsString());
+        assertEquals("900", kept.get("price").getAsString());
+    }
+
+    @Test
+    public void anUnknownShopAndAReviewWithoutStarsAreRefused() throws Exception {
+        logIn(Steps.launch(), "13800000001", "river101");
+        Activity missing = open(new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class).putExtra("id", "999"));
+        idleUntil(() -> "店铺不存在".equals(toast()), 20);
+        assertEquals("店铺不存在", toast());
+        assertEquals("", text(missing, R.id.text_merchant_detail_name));
+
+        Activity write = open(new Intent(RuntimeEnvironment.getApplication(), MerchantPublishEvaluateActivity.class)
+                .putExtra("id", "202").putExtra("title", "北山小吃"));
+        type(write, R.id.edit_merchant_publish_content, "没有打分的评价也写够了十五个字吧。");
+        tap(write, R.id.text_top_title_right);
+        idleUntil(() -> "请为商家打分".equals(toast()), 20);
+        assertEquals("请为商家打分", toast());
+        assertFalse(write.isFinishing());
+        Activity reviews = open(new Intent(RuntimeEnvironment.getApplication(), MerchantEvaluateActivity.class).putExtra("id", "202"));
+        idleUntil(() -> !reviews(reviews).isEmpty(), 20);
+        assertEquals(1, reviews(reviews).size());
     }
 }
