@@ -21,6 +21,10 @@ public class YWIMCore {
         return appKey;
     }
 
+    String getUserId() {
+        return userId;
+    }
+
     public void addConnectionListener(IYWConnectionListener listener) {
         if (listener != null && !connectionListeners.contains(listener)) {
             connectionListeners.add(listener);

@@ -1,4 +1,4 @@
-// Stand-in for Alibaba OpenIM (YWIMKit): one account's IM kit. The chat service is not rebuilt: login checks the account that YWAPI.addAccount opened, there are no conversations and 0 unread; a chat opens a plain stand-in screen that names the peer.
+// Stand-in for Alibaba OpenIM (YWIMKit): one account's IM kit. The chat service is not rebuilt: login checks the account that YWAPI.addAccount opened, there are no conversations and 0 unread; a chat opens a plain stand-in screen that names the peer and sends text through the app's message life-cycle listener.
 package com.alibaba.mobileim;
 
 import android.content.Context;
@@ -13,6 +13,9 @@ import com.alibaba.mobileim.contact.IYWCrossContactProfileCallback;
 import com.alibaba.mobileim.conversation.IYWConversationService;
 import com.alibaba.mobileim.conversation.IYWConversationUnreadChangeListener;
 import com.alibaba.mobileim.conversation.IYWMessageLifeCycleListener;
+import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWMessage;
+import com.alibaba.mobileim.conversation.YWMessageType;
 import com.alibaba.mobileim.ui.ChattingActivity;
 
 import java.util.List;
@@ -76,7 +79,34 @@ public class YWIMKit {
         intent.putExtra(ChattingActivity.EXTRA_USER_ID, userId);
         intent.putExtra(ChattingActivity.EXTRA_APP_KEY, appKey);
         intent.putExtra(ChattingActivity.EXTRA_SHOW_NAME, name);
+        intent.putExtra(ChattingActivity.EXTRA_SELF_ID, core.getUserId());
         return intent;
+    }
+
+    /** The stand-in chat screen's send: a text message to the peer passes the app's life-cycle listener as sent. */
+    public void sendText(final String peerId, final String text) {
+        IYWMessageLifeCycleListener listener = conversationService.lifeCycleListener;
+        if (listener == null) {
+            return;
+        }
+        YWMessage message = listener.onMessageLifeBeforeSend(new YWConversation() {
+        }, new YWMessage() {
+            @Override
+            public String getConversationId() {
+                return peerId;
+            }
+
+            @Override
+            public int getSubType() {
+                return 0;
+            }
+
+            @Override
+            public String getContent() {
+                return text;
+            }
+        });
+        listener.onMessageLifeFinishSend(message, YWMessageType.SendState.sended);
     }
 
     private static void post(Runnable r) {

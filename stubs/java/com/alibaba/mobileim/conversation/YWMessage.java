@@ -1,4 +1,4 @@
-// Stand-in for Alibaba OpenIM (YWMessage): a chat message; the stand-in service sends none.
+// Stand-in for Alibaba OpenIM (YWMessage): a chat message; the stand-in chat screen sends text ones.
 package com.alibaba.mobileim.conversation;
 
 public abstract class YWMessage {

@@ -68,7 +68,6 @@ public final class ApiServer {
     /** mobile -> the last code sent to it by SMS or voice. */
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
-    private final Map<String, String> pushRegistrations = new HashMap<>();
 
     private ApiServer(File dir) throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()),
@@ -89,6 +88,7 @@ public final class ApiServer {
         }
         registerStart();
         new AccountRoutes(this);
+        new MessageRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
@@ -171,10 +171,6 @@ public final class ApiServer {
         });
         routes.put("1/user/firstrecord", p -> {
             firstRecords.put(required(p, "uuid"), required(p, "invite_code"));
-            return JsonNull.INSTANCE;
-        });
-        routes.put("1/msg/pushmsg", p -> {
-            pushRegistrations.put(required(p, "registration_id"), p.getOrDefault("token", ""));
             return JsonNull.INSTANCE;
         });
         routes.put("1/user/getweather", p -> seed("1/user/getweather"));

@@ -2,7 +2,7 @@ package com.melletix.android.chenssh.model;
 
 public class PushMessage {
     private String name;
-    private int msg;
+    private String msg;
     private int type;
     private String type_id;
     private int ad_type;
@@ -15,11 +15,11 @@ public class PushMessage {
         this.name = name;
     }
 
-    public int getMsg() {
+    public String getMsg() {
         return msg;
     }
 
-    public void setMsg(int msg) {
+    public void setMsg(String msg) {
         this.msg = msg;
     }
 

@@ -124,13 +124,13 @@ public class MessageService extends Service {
 
     /**
      * Picks the screen from type, and for type 1 also from ad_type. Ad types 1 and 2 share a
-     * screen; 6 and 7 both open TaskDetailActivity, told apart by flg 1 or 2. Type 1 passes the id
-     * as ad_id, others as id; type 9 passes a url built from the app id and type_id.
+     * screen; 6 and 7 both open TaskDetailActivity, told apart by flg 1 or 2. Types 1 to 4 pass the
+     * id as id; type 9 passes a url built from the app id and type_id.
      */
     public void setOnClick(PushMessage data) {
         Intent intent = new Intent();
         if (data.getType() == 1) {
-            intent.putExtra("ad_id", data.getType_id());
+            intent.putExtra("id", data.getType_id());
             if (data.getAd_type() == 1 || data.getAd_type() == 2) {
                 intent.setClass(this, AdDetailActivity.class);
             } else if (data.getAd_type() == 3) {

@@ -3,6 +3,7 @@ package com.melletix.android.chenssh.view.activity.user.message;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,7 +13,9 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.model.MessageList;
 import com.melletix.android.chenssh.net.CallBack;
 import com.melletix.android.chenssh.net.NetworkManager;
+import com.melletix.android.chenssh.util.AliChatUtils;
 import com.melletix.android.chenssh.util.AppUtils;
+import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
 import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeActivity;
 import com.melletix.android.chenssh.view.adapter.message.MessageAdapter;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息中心：系统通知、与我相关和我的消息列表
+ * 消息中心：系统通知、与我相关和我的消息列表；点一条消息与对方聊天，长按删除
  */
 public class MessageActivity extends BaseActivity implements CallBack.ListCallback<ArrayList<MessageList>> {
     @BindView(R.id.text_top_title)
@@ -49,6 +52,19 @@ public class MessageActivity extends BaseActivity implements CallBack.ListCallba
         adapter = new MessageAdapter(this, list);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(onRefreshListener);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AliChatUtils.toChat(((MessageList) parent.getItemAtPosition(position)).getTo_id(), MessageActivity.this);
+            }
+        });
+        listView.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                deleteMessage((MessageList) parent.getItemAtPosition(position));
+                return true;
+            }
+        });
     }
 
     @Override
@@ -61,6 +77,26 @@ public class MessageActivity extends BaseActivity implements CallBack.ListCallba
         params.put("page", currentPage);
         params.put("limit", 10);
         NetworkManager.getMessageList(this, params, this, currentPage);
+    }
+
+    /**
+     * 删除一条消息
+     */
+    public void deleteMessage(final MessageList message) {
+        RequestParams params = AppUtils.getParams(this);
+        params.put("id", message.getId());
+        NetworkManager.deleteMessage(this, params, new CallBack.CommonCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                list.remove(message);
+                adapter.refresh(list);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                ToastUtils.makeToast(MessageActivity.this, msg);
+            }
+        });
     }
 
     PullToRefreshBase.OnRefreshListener2 onRefreshListener = new PullToRefreshBase.OnRefreshListener2() {

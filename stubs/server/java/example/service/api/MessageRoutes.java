@@ -1,0 +1,147 @@
+package example.service.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import example.service.api.ApiServer.Refusal;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The message paths of the backend stand-in: the message centre (its messages, deleting one, the chat's
+ * push relay that leaves a message for the peer), "related to me" with replies kept under their item,
+ * system notices and the pushes waiting for an account's push service. Messages and pushes are kept per
+ * account, seeded from seed.json.
+ */
+final class MessageRoutes {
+
+    private final ApiServer api;
+    /** user_id -> the account's message centre. */
+    private final Map<String, JsonArray> messages = new HashMap<>();
+    /** user_id -> the pushes waiting for the account's push service, oldest first. */
+    private final Map<String, JsonArray> pushes = new HashMap<>();
+    /** "kind:id" -> the replies under the item; the kinds are those of the related items. */
+    private final Map<String, JsonArray> replies = new HashMap<>();
+    private int nextId = 100;
+
+    MessageRoutes(ApiServer api) {
+        this.api = api;
+        perAccount("1/msg/user", messages);
+        perAccount("1/user/pushMsg", pushes);
+        for (Map.Entry<String, JsonElement> related : api.seed("1/user/relate").getAsJsonObject().entrySet()) {
+            for (JsonElement item : related.getValue().getAsJsonArray()) {
+                replies.put(key(item.getAsJsonObject()), new JsonArray());
+            }
+        }
+        api.route("1/msg/user", p -> page(list(messages, api.account(p)), p, "limit"));
+        api.route("1/msg/del", p -> {
+            JsonArray list = list(messages, api.account(p));
+            String id = ApiServer.required(p, "id");
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                    list.remove(i);
+                    return JsonNull.INSTANCE;
+                }
+            }
+            throw new Refusal("消息不存在");
+        });
+        api.route("1/msg/pushmsg", p -> {
+            // A chat message sent to to_id is left in the peer's message centre, from the sender.
+            JsonObject from = api.account(p);
+            ApiServer.required(p, "type");
+            JsonObject to = accountOf(ApiServer.required(p, "to_id"));
+            JsonObject message = new JsonObject();
+            message.addProperty("id", String.valueOf(nextId++));
+            message.add("to_id", from.get("user_id"));
+            message.add("msg_title", from.get("user_account"));
+            message.addProperty("msg_content", ApiServer.required(p, "content"));
+            message.add("msg_pic", from.get("tx_pic"));
+            list(messages, to).add(message);
+            return JsonNull.INSTANCE;
+        });
+        api.route("1/user/relate", p -> {
+            JsonElement seeded = api.seed("1/user/relate").getAsJsonObject().get(id(api.account(p)));
+            JsonArray list = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
+            for (JsonElement item : list) {
+                item.getAsJsonObject().add("rep", ApiServer.copy(replies.get(key(item.getAsJsonObject()))));
+            }
+            return page(list, p, "limit");
+        });
+        api.route("1/subject/commentSubject", p -> reply(p, "1"));
+        api.route("1/lifeshow/plinface", p -> reply(p, "2"));
+        api.route("1/hybrid/textCmt", p -> reply(p, "hybrid" + ApiServer.required(p, "datatype")));
+        api.route("1/user/getMsgList", p -> page(api.seed("1/user/getMsgList").getAsJsonArray(), p, "count"));
+        api.route("1/user/getMsgInfo", p -> {
+            JsonElement notice = api.seed("1/user/getMsgInfo").getAsJsonObject().get(ApiServer.required(p, "msg_id"));
+            if (notice == null) {
+                throw new Refusal("消息不存在");
+            }
+            return notice;
+        });
+        api.route("1/user/pushMsg", p -> {
+            JsonArray waiting = list(pushes, api.account(p));
+            return waiting.size() == 0 ? JsonNull.INSTANCE : waiting.remove(0);
+        });
+    }
+
+    private void perAccount(String path, Map<String, JsonArray> into) {
+        for (Map.Entry<String, JsonElement> entry : api.seed(path).getAsJsonObject().entrySet()) {
+            into.put(entry.getKey(), entry.getValue().getAsJsonArray());
+        }
+    }
+
+    /** A reply (content to the comment cid) kept under the item id of the kind; an unknown item is refused. */
+    private JsonElement reply(Map<String, String> p, String kind) throws Refusal {
+        JsonObject from = api.account(p);
+        JsonArray under = replies.get(kind + ":" + ApiServer.required(p, "id"));
+        if (under == null) {
+            throw new Refusal("内容不存在");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", String.valueOf(nextId++));
+        reply.addProperty("content", ApiServer.required(p, "content"));
+        reply.add("c_user_id", from.get("user_id"));
+        reply.add("c_user_account", from.get("user_account"));
+        reply.addProperty("b_comment_id", p.getOrDefault("cid", ""));
+        under.add(reply);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The item's kind and id: a post (1), a life show (2), or a news item (3), which is replied to as hybrid datatype 2. */
+    private static String key(JsonObject item) {
+        String type = item.get("tz_type").getAsString();
+        return ("3".equals(type) ? "hybrid2" : type) + ":" + item.get("tz_id").getAsString();
+    }
+
+    private JsonObject accountOf(String userId) throws Refusal {
+        for (JsonElement account : api.accounts) {
+            if (id(account.getAsJsonObject()).equals(userId)) {
+                return account.getAsJsonObject();
+            }
+        }
+        throw new Refusal("用户不存在");
+    }
+
+    private static JsonArray list(Map<String, JsonArray> lists, JsonObject account) {
+        return lists.computeIfAbsent(id(account), k -> new JsonArray());
+    }
+
+    private static String id(JsonObject account) {
+        return account.get("user_id").getAsString();
+    }
+
+    private static JsonArray page(JsonArray list, Map<String, String> p, String sizeKey) {
+        int size = Integer.parseInt(p.getOrDefault(sizeKey, "10"));
+        int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(list.size(), from + size); i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+}
