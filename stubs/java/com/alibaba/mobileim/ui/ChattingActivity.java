@@ -19,8 +19,8 @@ public class ChattingActivity extends Activity {
     public static final String EXTRA_SHOW_NAME = "com.alibaba.mobileim.extra.SHOW_NAME";
     public static final String EXTRA_SELF_ID = "com.alibaba.mobileim.extra.SELF_ID";
     /** View ids of the message field and the send button. */
-    public static final int ID_INPUT = 1;
-    public static final int ID_SEND = 2;
+    public static final int ID_INPUT = 0x00ffff01;
+    public static final int ID_SEND = 0x00ffff02;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -33,7 +33,7 @@ public class WrappedAsyncHttpResponseHandler<T> extends AsyncHttpResponseHandler
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        if (context != null && !((Activity) context).isFinishing()) {
+        if (context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             Object result = null;
             try {
                 Gson gson = AppUtils.getGson();
@@ -80,7 +80,7 @@ public class WrappedAsyncHttpResponseHandler<T> extends AsyncHttpResponseHandler
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        if (context != null && !((Activity) context).isFinishing()) {
+        if (context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             handler.onFailure("");
         }
     }

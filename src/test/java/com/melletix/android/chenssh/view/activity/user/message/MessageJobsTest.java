@@ -121,4 +121,29 @@ public class MessageJobsTest {
         tap(centre, R.id.ll_message_about_me);
         assertEquals(AboutMeActivity.class.getName(), nextIntent(centre).getComponent().getClassName());
     }
+
+    @Test
+    public void aChatMessageIsRelayedToThePeer() throws Exception {
+        Activity home = open(new Intent(main, PersonalHomeActivity.class).putExtra("userId", "102"));
+        tap(home, R.id.rl_personal_home_message);
+        Activity chat = follow(home);
+        assertEquals("release102", chat.getTitle().toString());
+        type(chat, ChattingActivity.ID_INPUT, "我到桥头了");
+        chat.findViewById(ChattingActivity.ID_SEND).performClick();
+        idleUntil(() -> false, 2);
+
+        assertEquals("江边人: 我到桥头了", peerMessages(1).get(0));
+    }
+
+    @Test
+    public void theChatBroadcastIsRelayedToThePeer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.example.mybroadcast.MY_BROADCAST").putExtra("msgType", "1")
+                .putExtra("message", "收到请回复"));
+        app.sendBroadcast(new Intent("com.example.mybroadcast.MY_BROADCAST").putExtra("msgType", "1")
+                .putExtra("message", "明早见").putExtra("toId", "102"));
+        idleUntil(() -> false, 2);
+
+        assertEquals(List.of("江边人: 明早见"), peerMessages(1));
+    }
 }
