@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,11 +27,14 @@ import com.melletix.android.chenssh.model.AboutMe;
 import com.melletix.android.chenssh.model.MessageList;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
+import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeActivity;
 import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeDetailActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginBindMobileActivity;
+import com.melletix.android.chenssh.view.widget.CommentDialog;
+import com.melletix.android.chenssh.view.widget.RichEditor;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
 import example.service.api.ApiServer;
@@ -41,7 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,5 +153,99 @@ public class MessageJobsTest {
         idleUntil(() -> false, 2);
 
         assertEquals(List.of("江边人: 明早见"), peerMessages(1));
+    }
+
+    /** Replies to the row through its reply button and the comment dialog. */
+    private static void reply(ListView rows, int row, String text) {
+        rows.getAdapter().getView(row, null, rows).findViewById(R.id.text_item_about_me_reply).performClick();
+        CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
+        dialog.getEditText().setText(text);
+        dialog.getTextSend().performClick();
+    }
+
+    private static String firstReply(ListView rows, int row) {
+        List<AboutMe.RepBean> replies = ((AboutMe) rows.getAdapter().getItem(row)).getRep();
+        return replies.isEmpty() ? null : replies.get(0).getContent();
+    }
+
+    @Test
+    public void relatedToMeRepliesByKindAndOpensItsRows() throws Exception {
+        Activity centre = messageCentre(main);
+        tap(centre, R.id.ll_message_about_me);
+        ListView rows = rows(follow(centre), R.id.lv_about_me, 3);
+        View post = rows.getAdapter().getView(0, null, rows);
+        assertEquals("桥头客", text(post, R.id.text_item_about_me_name));
+        assertEquals("早市几点开？", text(post, R.id.text_item_about_me_content));
+        assertEquals("江边的早市", text(post, R.id.text_item_about_me_posts));
+
+        reply(rows, 0, "  ");
+        assertEquals("请输入评论内容", toast());
+        reply(rows, 0, "六点开");
+        idleUntil(() -> rows.getAdapter().getCount() == 3 && firstReply(rows, 0) != null, 20);
+        assertEquals("六点开", firstReply(rows, 0));
+        reply(rows, 1, "谢谢");
+        idleUntil(() -> rows.getAdapter().getCount() == 3 && firstReply(rows, 1) != null, 20);
+        assertEquals("谢谢", firstReply(rows, 1));
+        ShadowToast.reset();
+        reply(rows, 2, "等了好久");
+        idleUntil(() -> "评论成功".equals(toast()), 20);
+        assertEquals("评论成功", toast());
+        tap(centre, R.id.ll_message_about_me);
+        Activity aboutMe = follow(centre);
+        ListView again = rows(aboutMe, R.id.lv_about_me, 3);
+        assertEquals("等了好久", firstReply(again, 2));
+
+        post = again.getAdapter().getView(0, null, again);
+        post.findViewById(R.id.image_item_about_me_reply_icon).performClick();
+        assertEquals("102", nextIntent(aboutMe).getStringExtra("userId"));
+        post.findViewById(R.id.rl_item_about_me_posts).performClick();
+        assertTrue(nextIntent(aboutMe).getStringExtra("url").endsWith("/subject/info-app_id-1-id-11"));
+        again.getAdapter().getView(1, null, again).findViewById(R.id.rl_item_about_me_posts).performClick();
+        Intent show = nextIntent(aboutMe);
+        assertEquals(LifeShowDetailActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("21", show.getStringExtra("id"));
+    }
+
+    private static String shownHtml(Activity detail) {
+        RichEditor content = detail.findViewById(R.id.content);
+        if (!String.valueOf(shadowOf(content).getLastLoadedUrl()).startsWith("javascript:")) {
+            // The editor page has loaded; the content goes into it.
+            shadowOf(content).getWebViewClient().onPageFinished(content, shadowOf(content).getLastLoadedUrl());
+        }
+        return URLDecoder.decode(shadowOf(content).getLastLoadedUrl(), StandardCharsets.UTF_8);
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void systemNoticesOpenTheirRichText() throws Exception {
+        Activity centre = messageCentre(main);
+        tap(centre, R.id.ll_message_system);
+        Activity notices = follow(centre);
+        ListView rows = rows(notices, R.id.lv_system_message, 2);
+        assertEquals("平台升级通知", text(rows.getAdapter().getView(0, null, rows), R.id.text_item_notice_title));
+        rows.performItemClick(null, 1, 1);
+        Activity detail = follow(notices);
+        idleUntil(() -> text(detail.getWindow().getDecorView(), R.id.title).length() > 0, 20);
+        assertEquals("积分规则调整", text(detail.getWindow().getDecorView(), R.id.title));
+        assertEquals("2026-12-10", text(detail.getWindow().getDecorView(), R.id.dateline));
+        assertTrue(shownHtml(detail).contains("<b>签到积分翻倍</b>"));
+
+        Activity page = open(new Intent(main, FoodActivity.class).putExtra("url", ApiServer.HOST + "/html/bbs_index"));
+        ((HomeJavaScriptInterface) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("android")).openNative("10", "{\"id\":\"9\"}");
+        follow(page);
+        idleUntil(() -> "消息不存在".equals(toast()), 20);
+        assertEquals("消息不存在", toast());
     }
 }
