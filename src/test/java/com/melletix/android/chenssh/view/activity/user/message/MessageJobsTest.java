@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +23,16 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.PushService;
+
 import com.alibaba.mobileim.ui.ChattingActivity;
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.model.AboutMe;
 import com.melletix.android.chenssh.model.MessageList;
+import com.melletix.android.chenssh.receiver.MessageReceiver;
+import com.melletix.android.chenssh.service.MessageService;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
@@ -43,9 +51,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -247,5 +257,102 @@ public class MessageJobsTest {
         follow(page);
         idleUntil(() -> "消息不存在".equals(toast()), 20);
         assertEquals("消息不存在", toast());
+    }
+
+    private static Intent jpush(String action) {
+        return new Intent(action).addCategory("com.melletix.android.chenssh");
+    }
+
+    private static Notification shownNotification() throws InterruptedException {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        idleUntil(() -> shadowOf(notifications).getNotification(2) != null, 20);
+        Notification shown = shadowOf(notifications).getNotification(2);
+        notifications.cancelAll();
+        return shown;
+    }
+
+    @Test
+    public void pushBroadcastsNotifyAndOpenTheScreenOfTheirType() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services of the app's start
+        }
+        app.sendBroadcast(jpush(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-7"));
+        idleUntil(() -> false, 1);
+        assertEquals(MessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(log -> log.msg.endsWith("reg-7")));
+
+        app.sendBroadcast(jpush(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "今晚八点停水")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "停水通知"));
+        Notification custom = shownNotification();
+        assertEquals("停水通知", shadowOf(custom).getContentTitle());
+        assertEquals("今晚八点停水", shadowOf(custom).getContentText());
+
+        String[][] table = {
+                {"{type:1,type_id:'5',ad_type:'5'}", "jqb.MiaoshaDetailActivity", "id", "5"},
+                {"{type:2,type_id:'1',ad_type:''}", "jqb.SystemNoticeDetailActivity", "id", "1"},
+                {"{type:3,new_type:'2',news_id:'31',time:'12-16',title:'亮灯'}", "news.NewsDetailActivity", "id", "31"},
+                {"{type:4,type_id:'3',ad_type:''}", "home.WelfareEventDetailActivity", "id", "3"},
+                {"{type:5,type_id:'11',ad_type:''}", "topic.PostsDetailActivity", "id", "11"},
+                {"{type:6,type_id:'21',ad_type:''}", "lifeShow.LifeShowDetailActivity", "id", "21"},
+                {"{type:8,type_id:'" + ApiServer.HOST + "/html/bbs_index',ad_type:''}", "food.FoodActivity", "url",
+                        ApiServer.HOST + "/html/bbs_index"},
+                {"{type:11,type_id:'7'}", "shop.OrderDetailsActivity", "id", "7"},
+                {"{type:12,type_id:'7',order_no:'NO7'}", "shop.ViewLogisticsActivity", "number", "NO7"},
+                {"{type:13,type_id:'7',order_type:'1'}", "shop.MyEvaluationActivity", "orderId", "7"},
+                {"{type:14,type_id:'7'}", "food.FoodActivity", "url", "http://h5.shop.example/shop/Tuan-id-7-shop_title_color_e"},
+                {"{type:15}", "user.InviteFriendsDetailActivity", null, null},
+                {"{type:16}", "lottery.MyLotteryActivity", null, null},
+                {"{type:17}", "user.wallet.WalletActivity", null, null},
+                {"{type:18}", "shop.ShopMainActivity", "content", "3"},
+                {"{type:19}", "shop.ShopMainActivity", "content", "4"},
+                {"{type:20,type_id:'8'}", "shop.GoodsDetailsActivity", "id", "8"},
+                {"{type:21}", "paotui.OrderTakingActivity", null, null},
+                {"{type:9,type_id:'102',ad_type:''}", "com.alibaba.mobileim.ui.ChattingActivity", ChattingActivity.EXTRA_USER_ID,
+                        "release102"},
+        };
+        for (String[] row : table) {
+            app.sendBroadcast(jpush(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, row[0]));
+            idleUntil(() -> false, 1);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            String screen = row[1].startsWith("com.") ? row[1] : "com.melletix.android.chenssh.view.activity." + row[1];
+            assertEquals(row[0], screen, opened.getComponent().getClassName());
+            if (row[2] != null) {
+                assertEquals(row[0], row[3], String.valueOf(opened.getExtras().get(row[2])));
+            }
+        }
+    }
+
+    @Test
+    public void pushServiceStartsJPushAndOpensTheScreenOfEachPushMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(MessageService.class.getName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
+        MessageService service = Robolectric.buildService(MessageService.class, start).create().startCommand(0, 1).get();
+        assertEquals(PushService.class.getName(), shadowOf(service).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(receiver -> receiver.broadcastReceiver
+                instanceof MessageReceiver && receiver.intentFilter.hasAction(JPushInterface.ACTION_NOTIFICATION_OPENED)));
+
+        String[][] table = {
+                {"jqb.AdDetailActivity", "id", "5"},
+                {"jqb.SystemNoticeDetailActivity", "id", "1"},
+                {"news.NewsDetailActivity", "id", "31"},
+                {"home.WelfareEventDetailActivity", "id", "3"},
+                {"food.FoodActivity", "url", "http://h5.portal.example/classify/info-app_id-1-id-4"},
+        };
+        for (String[] row : table) {
+            service.getMessage();
+            Notification shown = shownNotification();
+            if (row == table[0]) {
+                assertEquals("新任务", shadowOf(shown).getContentTitle());
+                assertEquals("看广告领积分", shadowOf(shown).getContentText());
+            }
+            Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+            assertEquals("com.melletix.android.chenssh.view.activity." + row[0], opens.getComponent().getClassName());
+            assertEquals(row[2], opens.getStringExtra(row[1]));
+        }
     }
 }
