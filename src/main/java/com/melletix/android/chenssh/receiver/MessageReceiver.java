@@ -210,7 +210,7 @@ public class MessageReceiver extends BroadcastReceiver {
 			intent.setClass(mContext, SystemNoticeDetailActivity.class);
 		}else if (Integer.parseInt(type) == 3) {
 			// Version code 24 and above open NewsDetailTwoActivity with news id, sid, title and
-			// time; lower versions pass only type_id.
+			// time; lower versions pass only the news id.
 			if (AppUtils.getVersionCode(mContext)>=24){
 				intent.putExtra("id",new_id);
 				intent.putExtra("sid",new_type);
@@ -218,7 +218,7 @@ public class MessageReceiver extends BroadcastReceiver {
 				intent.putExtra("time",time);
 				intent.setClass(mContext, NewsDetailTwoActivity.class);
 			}else {
-				intent.putExtra("id", type_id);
+				intent.putExtra("id", new_id);
 				intent.setClass(mContext, NewsDetailActivity.class);
 			}
 

@@ -1,0 +1,138 @@
+package com.melletix.android.chenssh.view.activity.news;
+
+import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idleUntil;
+import static com.melletix.android.chenssh.Steps.nextIntent;
+import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melletix.android.chenssh.R;
+import com.melletix.android.chenssh.Steps;
+import com.melletix.android.chenssh.model.NewsComment;
+import com.melletix.android.chenssh.model.NewsTwoComment;
+import com.melletix.android.chenssh.view.activity.base.MainActivity;
+import com.melletix.android.chenssh.view.activity.food.FoodActivity;
+import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+
+import example.service.api.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The news jobs: an article in both versions, its comments, the news of a category. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobsTest {
+
+    private ApiServer server;
+    private MainActivity main;
+
+    @Before
+    public void startApp() throws Exception {
+        Steps.newProcess();
+        server = ApiServer.start();
+        main = Steps.launch();
+        Steps.logIn(main, "13800000001", "river101");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theNewsPageOpensAnArticleWithAdsRelatedNewsAndComments() throws Exception {
+        tap(main, R.id.rb_main_5);
+        WebView page = find(main.findViewById(R.id.fragment_main), WebView.class);
+        ((HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android"))
+                .openNative("19", "{\"id\":\"1\",\"type\":0,\"title\":\"长江大桥夜景亮灯\",\"time\":\"2026-12-16\"}");
+        Activity article = follow(main);
+        ListView comments = article.findViewById(R.id.listview_comment);
+        idleUntil(() -> count(comments) == 2, 20);
+
+        assertEquals("今日头条", text(article, R.id.text_top_title));
+        String body = shadowOf(find(article.findViewById(R.id.fl_webview), WebView.class)).getLastLoadDataWithBaseURL().data;
+        assertTrue(body.contains("/pic/news1a.png") && body.contains("/pic/news1b.png"));
+        assertFalse(body.contains("track()"));
+        assertEquals("万州新闻", text(article, R.id.text_from1));
+        assertEquals("万州日报", text(article, R.id.text_from2));
+        assertEquals("万达影城", text(article, R.id.text_ad_title));
+        assertEquals(1, count(article.findViewById(R.id.listview_top_ad)));
+        assertEquals(1, count(article.findViewById(R.id.listview_botton_ad)));
+        assertEquals("2", text(article, R.id.text_news_detail_comment_number));
+
+        tap(article, R.id.text_news_detail_comment);
+        sendComment("  ");
+        assertEquals("请输入评论内容", toast());
+        sendComment("今晚去滨江路");
+        idleUntil(() -> count(comments) == 3, 20);
+        assertEquals("评论成功", toast());
+        assertEquals("今晚去滨江路", ((NewsTwoComment) comments.getAdapter().getItem(0)).getContent());
+        assertEquals("3", text(article, R.id.text_news_detail_comment_number));
+
+        tap(article, R.id.text_news_detail_comment_number);
+        Intent all = nextIntent(article);
+        assertEquals(FoodActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("http://h5.newsapp.example/news/pllist-id-1", all.getStringExtra("url"));
+
+        ListView related = article.findViewById(R.id.listview_news);
+        assertEquals(2, count(related));
+        related.performItemClick(null, 0, 0);
+        Activity next = follow(article);
+        idleUntil(() -> "万州烤鱼节开幕".equals(text(next, R.id.text_title)), 20);
+        assertEquals("三峡都市报", text(next, R.id.text_from2));
+    }
+
+    private static void sendComment(String comment) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_comment_dialog)).setText(comment);
+        dialog.findViewById(R.id.image_comment_send).performClick();
+        idleUntil(() -> false, 1);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int count(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** The first view of the type in the tree. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

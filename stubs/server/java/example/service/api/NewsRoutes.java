@@ -1,0 +1,169 @@
+package example.service.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import example.service.api.ApiServer.Refusal;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The news paths of the backend stand-in: the news of a category, an article in its legacy (news/info) and
+ * its second version (new/newsInfo, with ads and related news), and its comments in both shapes, commenting
+ * and liking a comment. Articles are seed data; comments (seeded and sent) and likes are kept here.
+ */
+final class NewsRoutes {
+
+    private static final int COMMENT_PAGE = 10;
+
+    private final ApiServer api;
+    /** news_id -> its comments, newest first, in the shape of news/getCmtList. */
+    private final Map<String, JsonArray> comments = new HashMap<>();
+    /** "cmt_id/user_id" of each like. */
+    private final Set<String> likes = new HashSet<>();
+
+    NewsRoutes(ApiServer api) {
+        this.api = api;
+        for (Map.Entry<String, JsonElement> e : api.seed("1/news/getCmtList").getAsJsonObject().entrySet()) {
+            comments.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        api.route("1/news/list", p -> {
+            JsonElement rows = api.seed("1/news/list").getAsJsonObject().get(ApiServer.required(p, "type_id1"));
+            if (rows == null) {
+                throw new Refusal("分类不存在");
+            }
+            return page(rows.getAsJsonArray(), p, Integer.parseInt(p.getOrDefault("count", "10")));
+        });
+        api.route("1/news/info", p -> {
+            JsonObject detail = article("1/news/info", ApiServer.required(p, "news_id"));
+            detail.addProperty("cmt_count", commentsOf(p).size());
+            return detail;
+        });
+        api.route("1/new/newsInfo", p -> {
+            JsonObject detail = article("1/new/newsInfo", ApiServer.required(p, "id"));
+            JsonArray related = new JsonArray();
+            for (JsonElement id : detail.remove("other_ids").getAsJsonArray()) {
+                related.add(related(id.getAsString()));
+            }
+            detail.add("other_list", related);
+            detail.addProperty("cmt_count", comments.getOrDefault(p.get("id"), new JsonArray()).size());
+            return detail;
+        });
+        api.route("1/new/zxinfocmt", p -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : page(commentsOf(p), p, COMMENT_PAGE)) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("user_tx_pic", c.get("user_pic"));
+                row.add("content", c.get("content"));
+                row.add("ctime", c.get("ctime"));
+                row.add("user_account", c.get("user_nickname"));
+                list.add(row);
+            }
+            return list;
+        });
+        api.route("1/news/getCmtList", p -> {
+            String userId = api.sessions.containsKey(p.getOrDefault("token", ""))
+                    ? api.account(p).get("user_id").getAsString() : "";
+            JsonArray list = new JsonArray();
+            for (JsonElement e : page(commentsOf(p), p, COMMENT_PAGE)) {
+                JsonObject row = ApiServer.copy(e).getAsJsonObject();
+                row.addProperty("is_zan", likes.contains(row.get("id").getAsString() + "/" + userId) ? 1 : 0);
+                list.add(row);
+            }
+            return list;
+        });
+        api.route("1/news/sendCmt", p -> {
+            JsonObject account = api.account(p);
+            JsonArray list = commentsOf(p);
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", String.valueOf(nextCommentId()));
+            comment.add("user_pic", account.get("tx_pic"));
+            comment.add("user_nickname", account.get("user_account"));
+            comment.addProperty("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            comment.addProperty("content", ApiServer.required(p, "content"));
+            comment.addProperty("zan_num", "0");
+            JsonArray newestFirst = new JsonArray();
+            newestFirst.add(comment);
+            newestFirst.addAll(list);
+            comments.put(p.get("news_id"), newestFirst);
+            return JsonNull.INSTANCE;
+        });
+        api.route("1/news/zan", p -> {
+            String userId = api.account(p).get("user_id").getAsString();
+            String cmtId = ApiServer.required(p, "cmt_id");
+            for (JsonElement e : commentsOf(p)) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("id").getAsString().equals(cmtId)) {
+                    // A like counts once per account: a second one takes it back.
+                    boolean liked = likes.add(cmtId + "/" + userId);
+                    if (!liked) {
+                        likes.remove(cmtId + "/" + userId);
+                    }
+                    c.addProperty("zan_num", String.valueOf(c.get("zan_num").getAsInt() + (liked ? 1 : -1)));
+                    JsonObject zan = new JsonObject();
+                    zan.addProperty("type", liked ? 1 : 0);
+                    return zan;
+                }
+            }
+            throw new Refusal("评论不存在");
+        });
+    }
+
+    private JsonObject article(String path, String id) throws Refusal {
+        JsonElement detail = api.seed(path).getAsJsonObject().get(id);
+        if (detail == null) {
+            throw new Refusal("新闻不存在");
+        }
+        return detail.getAsJsonObject();
+    }
+
+    /** The comments of the request's news_id, which must name an article. */
+    private JsonArray commentsOf(Map<String, String> p) throws Refusal {
+        String id = ApiServer.required(p, "news_id");
+        article("1/news/info", id);
+        return comments.computeIfAbsent(id, k -> new JsonArray());
+    }
+
+    /** An article's row of its category's list, in the shape of the related news. */
+    private JsonObject related(String id) {
+        for (Map.Entry<String, JsonElement> category : api.seed("1/news/list").getAsJsonObject().entrySet()) {
+            for (JsonElement e : category.getValue().getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("news_id").getAsString().equals(id)) {
+                    JsonObject other = new JsonObject();
+                    for (String key : new String[] {"news_id", "pic", "title", "dateline", "type_name", "click_count"}) {
+                        other.add(key, row.get(key));
+                    }
+                    return other;
+                }
+            }
+        }
+        throw new IllegalStateException("seed: no news " + id);
+    }
+
+    private int nextCommentId() {
+        int count = 0;
+        for (JsonArray list : comments.values()) {
+            count += list.size();
+        }
+        return count + 1;
+    }
+
+    /** The request's page (from 1) of the list, `size` a page. */
+    private static JsonArray page(JsonArray all, Map<String, String> p, int size) {
+        int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+}
