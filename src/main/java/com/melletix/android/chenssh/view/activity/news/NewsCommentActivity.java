@@ -183,9 +183,10 @@ public class NewsCommentActivity extends BaseActivity implements CallBack.ListCa
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.makeToast(NewsCommentActivity.this, "评论成功");
-                // After a successful post, the list is emptied and the current page is loaded
-                // again.
+                // After a successful post, the list is emptied and the first page, which holds
+                // the new comment, is loaded again.
                 list.clear();
+                page = 1;
                 getComment();
                 // The count is parsed from the displayed text, so "12" becomes "13". The text must
                 // be a plain integer, or parseInt throws.

@@ -30,6 +30,9 @@ import com.melletix.android.chenssh.model.NewsTwoComment;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import example.service.api.ApiServer;
 
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The news jobs: an article in both versions, its comments, the news of a category. */
@@ -102,6 +106,118 @@ public class NewsJobsTest {
         Activity next = follow(article);
         idleUntil(() -> "万州烤鱼节开幕".equals(text(next, R.id.text_title)), 20);
         assertEquals("三峡都市报", text(next, R.id.text_from2));
+    }
+
+    @Test
+    public void aNewsPushOpensTheLegacyArticleWhereACommentCounts() throws Exception {
+        Activity article = push("{\"type\":\"3\",\"new_type\":\"0\",\"news_id\":\"1\",\"title\":\"长江大桥夜景亮灯\",\"time\":\"2026-12-16\"}");
+        assertTrue(article instanceof NewsDetailActivity);
+        idleUntil(() -> "万州新闻".equals(text(article, R.id.text_news_detail_from)), 20);
+        assertEquals("http://h5.news.example/news/info-id-1",
+                shadowOf((WebView) article.findViewById(R.id.web_news_detail)).getLastLoadedUrl());
+        assertEquals("2", text(article, R.id.text_news_detail_comment_number));
+
+        tap(article, R.id.text_news_detail_comment);
+        sendComment("");
+        assertEquals("请输入评论内容", toast());
+        assertEquals("2", text(article, R.id.text_news_detail_comment_number));
+        sendComment("桥上风大");
+        idleUntil(() -> "3".equals(text(article, R.id.text_news_detail_comment_number)), 20);
+        assertEquals("评论成功", toast());
+
+        tap(article, R.id.text_news_detail_comment_number);
+        Activity comments = follow(article);
+        ListView list = ((PullToRefreshListView) comments.findViewById(R.id.lv_news_comment)).getRefreshableView();
+        idleUntil(() -> count(list) == 3, 20);
+        assertEquals("桥上风大", ((NewsComment) list.getAdapter().getItem(0)).getContent());
+        assertEquals("3", text(comments, R.id.text_news_comment_number));
+    }
+
+    @Test
+    public void theCommentsPageGrowsByACommentAndALikeCountsOnce() throws Exception {
+        Activity comments = follow(showComments("3"));
+        ListView list = ((PullToRefreshListView) comments.findViewById(R.id.lv_news_comment)).getRefreshableView();
+        idleUntil(() -> count(list) == 2, 20);
+        assertEquals("终于通车了", ((NewsComment) list.getAdapter().getItem(0)).getContent());
+
+        pullUp(comments.findViewById(R.id.lv_news_comment));
+        idleUntil(() -> "没有更多了".equals(toast()), 20);
+        assertEquals(2, count(list));
+
+        TextView zan = list.getChildAt(0).findViewById(R.id.text_item_news_comment_zan);
+        assertEquals("1", zan.getText().toString());
+        zan.performClick();
+        idleUntil(() -> "2".equals(zan.getText().toString()), 20);
+        zan.performClick();
+        idleUntil(() -> "1".equals(zan.getText().toString()), 20);
+        assertEquals("1", zan.getText().toString());
+
+        tap(comments, R.id.text_news_comment);
+        sendComment("首班六点半");
+        idleUntil(() -> count(list) == 3, 20);
+        assertEquals("首班六点半", ((NewsComment) list.getAdapter().getItem(0)).getContent());
+        assertEquals("江边人", ((NewsComment) list.getAdapter().getItem(0)).getUser_nickname());
+        assertEquals("3", text(comments, R.id.text_news_comment_number));
+    }
+
+    @Test
+    public void theGroupNameListsItsCategoryWhoseRowOpensAnArticle() throws Exception {
+        Activity article = showComments("3");
+        tap(article, R.id.text_news_detail_more);
+        Activity category = follow(article);
+        assertEquals("民生", text(category, R.id.text_top_title));
+        ListView list = ((PullToRefreshListView) category.findViewById(R.id.lv_news_classify)).getRefreshableView();
+        idleUntil(() -> count(list) == 2, 20);
+
+        pullUp(category.findViewById(R.id.lv_news_classify));
+        idleUntil(() -> false, 3);
+        assertEquals(2, count(list));
+
+        list.performItemClick(null, 1, 1);
+        Activity next = follow(category);
+        idleUntil(() -> "民生".equals(text(next, R.id.text_news_detail_from)), 20);
+        assertEquals("http://h5.news.example/news/info-id-4",
+                shadowOf((WebView) next.findViewById(R.id.web_news_detail)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewsPushOnVersion24OrLaterOpensTheSecondVersion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 24;
+        Activity article = push("{\"type\":\"3\",\"new_type\":\"2\",\"news_id\":\"3\",\"title\":\"公交新线路开通\",\"time\":\"2026-12-14\"}");
+        assertTrue(article instanceof NewsDetailTwoActivity);
+        idleUntil(() -> "公交迷".equals(text(article, R.id.text_from1)), 20);
+        assertEquals("公交新线路开通", text(article, R.id.text_title));
+    }
+
+    /** The news article's legacy screen as a category row opens it, waiting for its comment count. */
+    private static Activity showComments(String id) throws InterruptedException {
+        Activity article = Steps.open(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("id", id));
+        idleUntil(() -> "2".equals(text(article, R.id.text_news_detail_comment_number)), 20);
+        tap(article, R.id.text_news_detail_comment_number);
+        return article;
+    }
+
+    /** The user opens the notification of a JPush message with these extras. */
+    private static Activity push(String extras) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        idleUntil(() -> app.peekNextStartedActivity() != null, 10);
+        return Steps.open(app.getNextStartedActivity());
+    }
+
+    /** A finger drags the list up from near its bottom, as at the end of the rows. */
+    private static void pullUp(View list) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float bottom = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, bottom, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, bottom - 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, bottom - 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, bottom - 600, 0));
+        idleUntil(() -> false, 2);
     }
 
     private static void sendComment(String comment) throws InterruptedException {
