@@ -30,6 +30,7 @@ import com.melletix.android.chenssh.model.NewsTwoComment;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -57,6 +58,9 @@ public class NewsJobsTest {
         Steps.newProcess();
         server = ApiServer.start();
         main = Steps.launch();
+    }
+
+    private void logIn() throws InterruptedException {
         Steps.logIn(main, "13800000001", "river101");
     }
 
@@ -67,6 +71,7 @@ public class NewsJobsTest {
 
     @Test
     public void theNewsPageOpensAnArticleWithAdsRelatedNewsAndComments() throws Exception {
+        logIn();
         tap(main, R.id.rb_main_5);
         WebView page = find(main.findViewById(R.id.fragment_main), WebView.class);
         ((HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android"))
@@ -110,6 +115,7 @@ public class NewsJobsTest {
 
     @Test
     public void aNewsPushOpensTheLegacyArticleWhereACommentCounts() throws Exception {
+        logIn();
         Activity article = push("{\"type\":\"3\",\"new_type\":\"0\",\"news_id\":\"1\",\"title\":\"长江大桥夜景亮灯\",\"time\":\"2026-12-16\"}");
         assertTrue(article instanceof NewsDetailActivity);
         idleUntil(() -> "万州新闻".equals(text(article, R.id.text_news_detail_from)), 20);
@@ -135,7 +141,8 @@ public class NewsJobsTest {
 
     @Test
     public void theCommentsPageGrowsByACommentAndALikeCountsOnce() throws Exception {
-        Activity comments = follow(showComments("3"));
+        logIn();
+        Activity comments = comments("3");
         ListView list = ((PullToRefreshListView) comments.findViewById(R.id.lv_news_comment)).getRefreshableView();
         idleUntil(() -> count(list) == 2, 20);
         assertEquals("终于通车了", ((NewsComment) list.getAdapter().getItem(0)).getContent());
@@ -162,7 +169,7 @@ public class NewsJobsTest {
 
     @Test
     public void theGroupNameListsItsCategoryWhoseRowOpensAnArticle() throws Exception {
-        Activity article = showComments("3");
+        Activity article = legacyArticle("3");
         tap(article, R.id.text_news_detail_more);
         Activity category = follow(article);
         assertEquals("民生", text(category, R.id.text_top_title));
@@ -190,13 +197,42 @@ public class NewsJobsTest {
         assertEquals("公交新线路开通", text(article, R.id.text_title));
     }
 
-    /** The news article's legacy screen as a category row opens it, waiting for its comment count. */
-    private static Activity showComments(String id) throws InterruptedException {
+    @Test
+    public void loggedOutTheCommentsPageAsksForTheLoginToCommentOrLike() throws Exception {
+        Activity comments = comments("1");
+        ListView list = ((PullToRefreshListView) comments.findViewById(R.id.lv_news_comment)).getRefreshableView();
+        idleUntil(() -> count(list) == 2, 20);
+        tap(comments, R.id.text_news_comment);
+        assertEquals(LoginActivity.class.getName(), nextIntent(comments).getComponent().getClassName());
+        TextView zan = list.getChildAt(0).findViewById(R.id.text_item_news_comment_zan);
+        zan.performClick();
+        assertEquals(LoginActivity.class.getName(), nextIntent(comments).getComponent().getClassName());
+        idleUntil(() -> false, 2);
+        assertEquals("3", zan.getText().toString());
+    }
+
+    @Test
+    public void anArticleTheServerDoesNotKnowIsRefused() throws Exception {
+        Activity article = Steps.open(new Intent(RuntimeEnvironment.getApplication(), NewsDetailTwoActivity.class)
+                .putExtra("id", "99").putExtra("sid", "1"));
+        idleUntil(() -> "新闻不存在".equals(toast()), 20);
+        assertEquals("新闻不存在", toast());
+        assertEquals(0, count(article.findViewById(R.id.listview_news)));
+    }
+
+    /** The article's legacy screen opened as a category row opens it, once its comment count has come. */
+    private static Activity legacyArticle(String id) throws InterruptedException {
         Activity article = Steps.open(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
                 .putExtra("id", id));
         idleUntil(() -> "2".equals(text(article, R.id.text_news_detail_comment_number)), 20);
-        tap(article, R.id.text_news_detail_comment_number);
         return article;
+    }
+
+    /** The comments page, from the legacy article's comment count. */
+    private static Activity comments(String id) throws InterruptedException {
+        Activity article = legacyArticle(id);
+        tap(article, R.id.text_news_detail_comment_number);
+        return follow(article);
     }
 
     /** The user opens the notification of a JPush message with these extras. */
