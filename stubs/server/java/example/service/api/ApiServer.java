@@ -90,6 +90,7 @@ public final class ApiServer {
         new AccountRoutes(this);
         new MerchantRoutes(this);
         new MessageRoutes(this);
+        new NewsRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
