@@ -89,6 +89,7 @@ public final class ApiServer {
         }
         registerStart();
         new AccountRoutes(this);
+        new ProfileRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
@@ -187,15 +188,6 @@ public final class ApiServer {
             return counts;
         });
         routes.put("1/user/getpersonal", p -> account(p));
-        routes.put("1/user/homePage", p -> {
-            String uid = required(p, "uid");
-            for (JsonElement account : accounts) {
-                if (account.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
-                    return account;
-                }
-            }
-            throw new Refusal("用户不存在");
-        });
         routes.put("2/personal/BackTuan", p -> {
             required(p, "code");
             throw new Refusal("拼团不存在或已结束");

@@ -1,0 +1,317 @@
+package example.service.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import example.service.api.ApiServer.Refusal;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The profile and social paths of the backend stand-in: editing one's details (avatar, signature,
+ * interests), uploading a picture, a user's home page (info, posts, photos), following, liking and deleting
+ * posts, following and fans lists, nearby people, the QR card, feedback and business cooperation. Users'
+ * profiles (sex, area, topics joined, place) come from seed.json and join ApiServer's accounts; follows,
+ * likes, feedback and applications are kept here.
+ */
+final class ProfileRoutes {
+
+    private static final String[] EDITABLE = {"tx_pic", "signature", "interest", "user_account", "sex", "birthday"};
+
+    private final ApiServer api;
+    private final JsonArray posts;
+    private final JsonObject photos;
+    private final List<String> interests = new ArrayList<>();
+    /** user_id -> the users that it follows. */
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    /** "user_id/post id" of each like. */
+    private final Set<String> likes = new HashSet<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<JsonObject> cooperations = new ArrayList<>();
+    private int uploads;
+
+    ProfileRoutes(ApiServer api) {
+        this.api = api;
+        for (JsonElement e : api.seed("1/user/homePage").getAsJsonArray()) {
+            JsonObject profile = e.getAsJsonObject();
+            JsonObject account = byId(profile.get("user_id").getAsString());
+            if (account == null) {
+                api.accounts.add(profile);
+            } else {
+                for (Map.Entry<String, JsonElement> entry : profile.entrySet()) {
+                    account.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        posts = api.seed("1/user/homePageSubject").getAsJsonArray();
+        photos = api.seed("1/user/homePagePhoto").getAsJsonObject();
+        for (JsonElement e : api.seed("1/user/getUserExtSet").getAsJsonObject().getAsJsonArray("interest_list")) {
+            interests.add(e.getAsString());
+        }
+        for (Map.Entry<String, JsonElement> entry : api.seed("1/user/getfocus").getAsJsonObject().entrySet()) {
+            for (JsonElement id : entry.getValue().getAsJsonArray()) {
+                following(entry.getKey()).add(id.getAsString());
+            }
+        }
+        api.route("1/user/editDetails", p -> {
+            JsonObject account = api.account(p);
+            boolean edited = false;
+            for (String key : EDITABLE) {
+                if (p.containsKey(key)) {
+                    account.addProperty(key, "interest".equals(key) ? interestNames(p.get(key)) : p.get(key));
+                    edited = true;
+                }
+            }
+            if (!edited) {
+                throw new Refusal("没有要修改的资料");
+            }
+            return new JsonObject();
+        });
+        api.route("1/user/getUserExtSet", p -> {
+            JsonObject account = api.account(p);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("interest", account.has("interest") ? account.get("interest").getAsString() : "");
+            answer.add("interest_list", api.seed("1/user/getUserExtSet").getAsJsonObject().get("interest_list"));
+            return answer;
+        });
+        api.route("1/upload/image", p -> {
+            ApiServer.required(p, "image");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("src", ApiServer.HOST + "/pic/upload" + (++uploads) + ".png");
+            return answer;
+        });
+        api.route("1/user/homePage", p -> {
+            JsonObject user = user(ApiServer.required(p, "uid"));
+            JsonObject answer = new JsonObject();
+            for (String key : new String[]{"tx_pic", "user_account", "grade", "sex", "area", "is_single", "signature", "join"}) {
+                if (user.has(key)) {
+                    answer.add(key, user.get(key));
+                }
+            }
+            JsonObject viewer = api.sessions.get(p.getOrDefault("token", ""));
+            answer.addProperty("is_focus", viewer != null && following(id(viewer)).contains(id(user)) ? 1 : 0);
+            return answer;
+        });
+        api.route("1/user/homePageSubject", p -> {
+            String uid = id(user(ApiServer.required(p, "uid")));
+            JsonObject viewer = api.sessions.get(p.getOrDefault("token", ""));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : posts) {
+                JsonObject post = e.getAsJsonObject();
+                if (post.get("user_id").getAsString().equals(uid)) {
+                    list.add(post(post, viewer));
+                }
+            }
+            return page(list, p, "limit");
+        });
+        api.route("1/user/homePagePhoto", p -> {
+            String uid = id(user(ApiServer.required(p, "uid")));
+            return page(photos.has(uid) ? photos.getAsJsonArray(uid) : new JsonArray(), p, "limit");
+        });
+        api.route("1/user/follow", p -> {
+            String me = id(api.account(p));
+            String other = id(user(ApiServer.required(p, "id")));
+            if (me.equals(other)) {
+                throw new Refusal("不能关注自己");
+            }
+            Set<String> mine = following(me);
+            boolean follow = !mine.remove(other);
+            if (follow) {
+                mine.add(other);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_follow", follow ? 1 : 0);
+            return answer;
+        });
+        api.route("1/subject/zanSubject", p -> {
+            String like = id(api.account(p)) + "/" + post(ApiServer.required(p, "id")).get("id").getAsString();
+            boolean liked = likes.add(like) || !likes.remove(like);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("type", liked ? 1 : 0);
+            return answer;
+        });
+        api.route("1/subject/deleteSubject", p -> {
+            JsonObject account = api.account(p);
+            JsonObject post = post(ApiServer.required(p, "id"));
+            if (!post.get("user_id").getAsString().equals(id(account))) {
+                throw new Refusal("只能删除自己的帖子");
+            }
+            posts.remove(post);
+            return new JsonObject();
+        });
+        api.route("1/user/getfocus", p -> {
+            String me = id(api.account(p));
+            JsonArray list = new JsonArray();
+            for (String other : following(me)) {
+                list.add(row(user(other), 1));
+            }
+            return page(list, p, "count");
+        });
+        api.route("1/user/getfans", p -> {
+            String me = id(api.account(p));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : api.accounts) {
+                String fan = id(e.getAsJsonObject());
+                if (following(fan).contains(me)) {
+                    list.add(row(e.getAsJsonObject(), following(me).contains(fan) ? 1 : 0));
+                }
+            }
+            return page(list, p, "count");
+        });
+        api.route("1/user/nearby", p -> {
+            String me = id(api.account(p));
+            double lat = Double.parseDouble(ApiServer.required(p, "latitude"));
+            double lng = Double.parseDouble(ApiServer.required(p, "longitude"));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonElement e : api.accounts) {
+                JsonObject user = e.getAsJsonObject();
+                if (!id(user).equals(me) && user.has("latitude")) {
+                    JsonObject row = row(user, 0);
+                    row.remove("is_focus");
+                    row.addProperty("metres", metres(lat, lng, user.get("latitude").getAsDouble(),
+                            user.get("longitude").getAsDouble()));
+                    near.add(row);
+                }
+            }
+            near.sort((a, b) -> Long.compare(a.get("metres").getAsLong(), b.get("metres").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject row : near) {
+                long m = row.remove("metres").getAsLong();
+                row.addProperty("distance", m < 1000 ? m + "m" : String.format("%.1fkm", m / 1000.0));
+                list.add(row);
+            }
+            return page(list, p, "count");
+        });
+        api.route("1/user/myQrCode", p -> {
+            JsonObject account = api.account(p);
+            JsonObject answer = new JsonObject();
+            answer.add("nickname", account.get("user_account"));
+            answer.addProperty("sex", account.has("sex") ? account.get("sex").getAsString() : "");
+            answer.add("tx_pic", account.get("tx_pic"));
+            answer.addProperty("qr_url", ApiServer.HOST + "/pic/qr" + id(account) + ".png");
+            return answer;
+        });
+        api.route("1/user/feedback", p -> {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("user_id", id(api.account(p)));
+            kept.addProperty("content", ApiServer.required(p, "content"));
+            kept.addProperty("phone_width", p.getOrDefault("phone_width", ""));
+            kept.addProperty("phone_height", p.getOrDefault("phone_height", ""));
+            feedback.add(kept);
+            return new JsonObject();
+        });
+        api.route("1/user/cooperation", p -> {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("user_id", id(api.account(p)));
+            for (String key : new String[]{"name", "mobile", "content"}) {
+                kept.addProperty(key, ApiServer.required(p, key));
+            }
+            cooperations.add(kept);
+            return new JsonObject();
+        });
+    }
+
+    /** The names of the chosen interests, as the app sends their indices ("2,0,"). */
+    private String interestNames(String indices) throws Refusal {
+        StringBuilder names = new StringBuilder();
+        for (String index : indices.split(",")) {
+            try {
+                names.append(interests.get(Integer.parseInt(index.trim()))).append(' ');
+            } catch (RuntimeException e) {
+                throw new Refusal("兴趣选项不存在");
+            }
+        }
+        return names.toString();
+    }
+
+    /** A post as the home page lists it: with its author, the likes and whether the viewer may delete it. */
+    private JsonObject post(JsonObject post, JsonObject viewer) throws Refusal {
+        JsonObject row = ApiServer.copy(post).getAsJsonObject();
+        JsonObject author = user(post.get("user_id").getAsString());
+        row.add("user_account", author.get("user_account"));
+        row.add("tx_pic", author.get("tx_pic"));
+        row.addProperty("sex", author.has("sex") ? author.get("sex").getAsString() : "");
+        String viewerId = viewer == null ? "" : id(viewer);
+        String postId = post.get("id").getAsString();
+        int count = 0;
+        for (String like : likes) {
+            if (like.endsWith("/" + postId)) {
+                count++;
+            }
+        }
+        row.addProperty("zan", post.get("zan").getAsInt() + count);
+        row.addProperty("is_zan", likes.contains(viewerId + "/" + postId) ? 1 : 0);
+        row.addProperty("is_pub", viewerId.equals(id(author)) ? "1" : "0");
+        return row;
+    }
+
+    private JsonObject post(String postId) throws Refusal {
+        for (JsonElement e : posts) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(postId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refusal("帖子不存在");
+    }
+
+    private static JsonObject row(JsonObject user, int isFocus) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"user_id", "tx_pic", "user_account", "signature"}) {
+            row.add(key, user.get(key));
+        }
+        row.addProperty("sex", user.has("sex") ? user.get("sex").getAsString() : "");
+        row.addProperty("is_focus", isFocus);
+        return row;
+    }
+
+    /** The page ("page", from 1) of the list, with the page size under the given parameter. */
+    private static JsonArray page(JsonArray list, Map<String, String> p, String sizeKey) {
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        int size = Integer.parseInt(p.getOrDefault(sizeKey, "10"));
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            answer.add(list.get(i));
+        }
+        return answer;
+    }
+
+    private static long metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
+
+    private Set<String> following(String userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    private JsonObject user(String userId) throws Refusal {
+        JsonObject user = byId(userId);
+        if (user == null) {
+            throw new Refusal("用户不存在");
+        }
+        return user;
+    }
+
+    private JsonObject byId(String userId) {
+        for (JsonElement e : api.accounts) {
+            if (id(e.getAsJsonObject()).equals(userId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String id(JsonObject user) {
+        return user.get("user_id").getAsString();
+    }
+}
