@@ -13,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The profile and social paths of the backend stand-in: editing one's details (avatar, signature,
@@ -218,15 +219,22 @@ final class ProfileRoutes {
         });
     }
 
-    /** The names of the chosen interests, as the app sends their indices ("2,0,"). */
+    /** The names of the chosen interests in the list's order, as the app sends their indices ("2,0,"). */
     private String interestNames(String indices) throws Refusal {
-        StringBuilder names = new StringBuilder();
+        Set<Integer> chosen = new TreeSet<>();
         for (String index : indices.split(",")) {
             try {
-                names.append(interests.get(Integer.parseInt(index.trim()))).append(' ');
-            } catch (RuntimeException e) {
+                chosen.add(Integer.parseInt(index.trim()));
+            } catch (NumberFormatException e) {
                 throw new Refusal("兴趣选项不存在");
             }
+        }
+        StringBuilder names = new StringBuilder();
+        for (int index : chosen) {
+            if (index < 0 || index >= interests.size()) {
+                throw new Refusal("兴趣选项不存在");
+            }
+            names.append(interests.get(index)).append(' ');
         }
         return names.toString();
     }

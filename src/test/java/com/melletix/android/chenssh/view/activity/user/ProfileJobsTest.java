@@ -11,13 +11,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
+import com.melletix.android.chenssh.User;
+import com.melletix.android.chenssh.database.DbService;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
-import com.melletix.android.chenssh.view.activity.user.set.SetActivity;
+import com.melletix.android.chenssh.view.activity.user.information.UserInformationActivity;
 
 import example.service.api.ApiServer;
 
@@ -26,6 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /** The profile and social jobs: profile, signature, interests, personal home, photos, connections, nearby, QR card, feedback, cooperation. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +64,77 @@ public class ProfileJobsTest {
     private static Activity tapOpen(Activity screen, int id) throws InterruptedException {
         tap(screen, id);
         return follow(screen);
+    }
+
+    private static User storedUser() {
+        return DbService.getInstance(RuntimeEnvironment.getApplication()).setUserDao().loadUser(1L);
+    }
+
+    /** The drawer's user row opens the profile, once it shows the interests the server keeps. */
+    private UserInformationActivity openProfile() throws InterruptedException {
+        UserInformationActivity profile = (UserInformationActivity) tapOpen(main, R.id.ll_user);
+        idleUntil(() -> !text(profile, R.id.text_user_information_interest).isEmpty(), 20);
+        return profile;
+    }
+
+    @Test
+    public void newAvatarIsKeptAndShownInTheDrawer() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(new File("stubs/server/placeholder.png").toPath(), new File(pictures, "me.png").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        UserInformationActivity profile = openProfile();
+        assertEquals("江边人", text(profile, R.id.text_user_information_nickname));
+        assertEquals("万州的清晨", text(profile, R.id.text_user_information_signature));
+        assertEquals("138****0001", text(profile, R.id.text_user_information_mobile));
+
+        tap(profile, R.id.rl_user_information_icon);
+        idleUntil(() -> "头像修改成功".equals(toast()), 20);
+        assertEquals("头像修改成功", toast());
+        tap(profile, R.id.top_title_return);
+        Steps.returnResult(profile, main);
+        assertEquals(ApiServer.HOST + "/pic/upload1.png", storedUser().getTx_pic());
+        assertEquals("江边人", text(main, R.id.text_user_nickname));
+    }
+
+    @Test
+    public void signatureIsChangedAndShownInItsRow() throws Exception {
+        UserInformationActivity profile = openProfile();
+        Activity change = tapOpen(profile, R.id.rl_user_information_signature);
+        assertEquals("万州的清晨", text(change, R.id.edit_change_signature));
+        type(change, R.id.edit_change_signature, "一二三四五六七八九十一二三四五六七八九十一");
+        tap(change, R.id.text_top_title_right);
+        assertEquals("长度为20个字以内", toast());
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.edit_change_signature, "江风很大");
+        tap(change, R.id.text_top_title_right);
+        idleUntil(change::isFinishing, 20);
+        Steps.returnResult(change, profile);
+        assertEquals("江风很大", text(profile, R.id.text_user_information_signature));
+        assertEquals("江风很大", storedUser().getSignature());
+    }
+
+    @Test
+    public void interestsAreChosenAndKept() throws Exception {
+        UserInformationActivity profile = openProfile();
+        assertEquals("读书", text(profile, R.id.text_user_information_interest).trim());
+        Activity choose = tapOpen(profile, R.id.rl_user_information_interest);
+        ListView interests = choose.findViewById(R.id.lv_choose_interest);
+        assertEquals(5, interests.getAdapter().getCount());
+        interests.performItemClick(null, 2, 2);
+        tap(choose, R.id.text_top_title_right);
+        assertEquals("请至少选择一项", toast());
+
+        interests.performItemClick(null, 3, 3);
+        interests.performItemClick(null, 0, 0);
+        tap(choose, R.id.text_top_title_right);
+        idleUntil(choose::isFinishing, 20);
+        Steps.returnResult(choose, profile);
+        assertEquals("跑步 摄影", text(profile, R.id.text_user_information_interest).trim());
+        tap(profile, R.id.top_title_return);
+        Steps.returnResult(profile, main);
+        assertEquals("跑步 摄影", text(openProfile(), R.id.text_user_information_interest).trim());
     }
 
     @Test
