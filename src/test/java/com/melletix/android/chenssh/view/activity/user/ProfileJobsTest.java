@@ -9,9 +9,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,8 +28,16 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.User;
 import com.melletix.android.chenssh.database.DbService;
+import com.melletix.android.chenssh.model.AttentionList;
+import com.melletix.android.chenssh.view.activity.home.NearPeopleActivity;
+import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.user.home.BrowsePhotoActivity;
+import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.user.information.UserInformationActivity;
+import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
+
+import com.alibaba.mobileim.ui.ChattingActivity;
 
 import example.service.api.ApiServer;
 
@@ -31,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,6 +81,38 @@ public class ProfileJobsTest {
     private static Activity tapOpen(Activity screen, int id) throws InterruptedException {
         tap(screen, id);
         return follow(screen);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static ListView rows(Activity screen, int id) {
+        return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    private static View row(ListView rows, int position) {
+        return rows.getAdapter().getView(position, null, rows);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View cell(RecyclerView grid, int position) {
+        RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static User storedUser() {
@@ -135,6 +184,115 @@ public class ProfileJobsTest {
         tap(profile, R.id.top_title_return);
         Steps.returnResult(profile, main);
         assertEquals("跑步 摄影", text(openProfile(), R.id.text_user_information_interest).trim());
+    }
+
+    @Test
+    public void ownPostsAreLikedDeletedAndOpened() throws Exception {
+        Activity home = tapOpen(main, R.id.ll_navigation_posts);
+        ListView posts = rows(home, R.id.lv_home_posts);
+        idleUntil(() -> posts.getAdapter().getCount() == 2, 20);
+        assertEquals("江边的早市", ((com.melletix.android.chenssh.model.PersonalPostsInfo) posts.getAdapter().getItem(0)).getTitle());
+        View second = row(posts, 1);
+        assertEquals("赞", text(second, R.id.text_zan));
+        second.findViewById(R.id.relative_zan).performClick();
+        idleUntil(() -> "1".equals(text(second, R.id.text_zan)), 20);
+        assertEquals("1", text(second, R.id.text_zan));
+
+        row(posts, 0).findViewById(R.id.relative_comments).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.text_share_report).getVisibility());
+        sheet.findViewById(R.id.text_share_delete).performClick();
+        idleUntil(() -> posts.getAdapter().getCount() == 1, 20);
+        assertEquals("删除成功", toast());
+
+        posts.performItemClick(null, 0, 0);
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").endsWith("/subject/info-app_id-1-id-502"));
+        ListView again = rows(tapOpen(main, R.id.ll_navigation_posts), R.id.lv_home_posts);
+        idleUntil(() -> again.getAdapter().getCount() > 0, 20);
+        assertEquals(1, again.getAdapter().getCount());
+        assertEquals("1", text(row(again, 0), R.id.text_zan));
+    }
+
+    @Test
+    public void anotherUsersHomeIsFollowedAndChattedWith() throws Exception {
+        Activity home = Steps.open(new Intent(main, PersonalHomeActivity.class).putExtra("userId", "103"));
+        idleUntil(() -> "滨江跑者".equals(text(home, R.id.text_personal_home_name)), 20);
+        assertEquals("LV2", text(home, R.id.text_personal_home_level));
+        assertEquals("每天五公里", text(home, R.id.text_personal_info_sign));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_personal_home_handle).getVisibility());
+
+        tap(home, R.id.rl_personal_home_attention);
+        idleUntil(() -> "关注成功".equals(toast()), 20);
+        assertEquals("关注成功", toast());
+        tap(home, R.id.rl_personal_home_attention);
+        idleUntil(() -> "取消关注成功".equals(toast()), 20);
+        assertEquals("取消关注成功", toast());
+
+        tap(home, R.id.rl_personal_home_message);
+        assertEquals("release103", shadowOf(home).getNextStartedActivity().getStringExtra(ChattingActivity.EXTRA_USER_ID));
+    }
+
+    @Test
+    public void photosAndAvatarOpenInTheViewer() throws Exception {
+        Activity home = tapOpen(main, R.id.ll_navigation_life_show);
+        RecyclerView grid = home.findViewById(R.id.recycle_picture_fragment);
+        idleUntil(() -> grid.getAdapter().getItemCount() == 2, 20);
+        cell(grid, 0).findViewById(R.id.image_item_posts_picture).performClick();
+        Activity viewer = follow(home);
+        assertEquals(2, viewer.getIntent().getStringArrayListExtra("url").size());
+        ViewPager pager = viewer.findViewById(R.id.view_pager_my_photo);
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
+
+        tap(home, R.id.image_personal_home_icon);
+        Intent avatar = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrowsePhotoActivity.class.getName(), avatar.getComponent().getClassName());
+        assertEquals(ApiServer.HOST + "/pic/user101.png", avatar.getStringArrayListExtra("url").get(0));
+    }
+
+    @Test
+    public void connectionsFollowAndUnfollow() throws Exception {
+        Activity connections = tapOpen(main, R.id.text_user_connection);
+        ListView people = rows(connections, R.id.lv_my_connection);
+        idleUntil(() -> people.getAdapter().getCount() == 1, 20);
+        assertEquals("桥头客", text(row(people, 0), R.id.text_item_connection_name));
+
+        tap(connections, R.id.rb_title_2);
+        idleUntil(() -> people.getAdapter().getCount() == 2, 20);
+        assertEquals("滨江跑者", text(row(people, 0), R.id.text_item_connection_name));
+        assertEquals(0, ((AttentionList) people.getAdapter().getItem(0)).getIs_focus());
+        row(people, 0).findViewById(R.id.image_item_connection_state).performClick();
+        idleUntil(() -> people.getAdapter().getCount() == 2 && ((AttentionList) people.getAdapter().getItem(0)).getIs_focus() == 1, 20);
+        assertEquals("关注成功", toast());
+        assertEquals(1, ((AttentionList) people.getAdapter().getItem(0)).getIs_focus());
+
+        tap(connections, R.id.rb_title_1);
+        row(people, 0).findViewById(R.id.image_item_connection_state).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_remind_dialog_sure).performClick();
+        idleUntil(() -> "取消关注成功".equals(toast()) && people.getAdapter().getCount() == 1, 20);
+        assertEquals("滨江跑者", text(row(people, 0), R.id.text_item_connection_name));
+
+        row(people, 0).findViewById(R.id.linear_item_connection).performClick();
+        assertEquals("103", follow(connections).getIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void nearbyPeopleAreListedByDistance() throws Exception {
+        HomeJavaScriptInterface bridge = (HomeJavaScriptInterface) shadowOf(webView(main.getWindow().getDecorView()))
+                .getJavascriptInterface("android");
+        bridge.openNative("13", "{}");
+        assertEquals(NearPeopleActivity.class.getName(), Steps.nextIntent(main).getComponent().getClassName());
+
+        Activity near = tapOpen(main, R.id.ll_navigation_near);
+        ListView people = rows(near, R.id.lv_near_people);
+        idleUntil(() -> people.getAdapter().getCount() == 3, 30);
+        assertEquals("滨江跑者", text(row(people, 0), R.id.text_item_near_name));
+        assertEquals("桥头客", text(row(people, 1), R.id.text_item_near_name));
+        assertEquals("老街茶馆", text(row(people, 2), R.id.text_item_near_name));
+        assertTrue(text(row(people, 0), R.id.text_item_near_distance).endsWith("m"));
+        people.performItemClick(null, 2, 2);
+        assertEquals("104", follow(near).getIntent().getStringExtra("userId"));
     }
 
     @Test
