@@ -34,6 +34,7 @@ import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInte
 import com.melletix.android.chenssh.view.activity.user.home.BrowsePhotoActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
+import com.melletix.android.chenssh.view.activity.topic.ApplyTopicMasterActivity;
 import com.melletix.android.chenssh.view.activity.user.information.UserInformationActivity;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
@@ -128,6 +129,9 @@ public class ProfileJobsTest {
 
     @Test
     public void newAvatarIsKeptAndShownInTheDrawer() throws Exception {
+        Activity apply = Steps.open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
+        tap(apply, R.id.text_apply_topic_upload_icon);
+        assertEquals(UserInformationActivity.class.getName(), Steps.nextIntent(apply).getComponent().getClassName());
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.copy(new File("stubs/server/placeholder.png").toPath(), new File(pictures, "me.png").toPath(),
@@ -162,6 +166,19 @@ public class ProfileJobsTest {
         Steps.returnResult(change, profile);
         assertEquals("江风很大", text(profile, R.id.text_user_information_signature));
         assertEquals("江风很大", storedUser().getSignature());
+    }
+
+    @Test
+    public void anEditWithATokenTheServerDidNotHandOutIsRefused() throws Exception {
+        UserInformationActivity profile = openProfile();
+        server.stop();
+        server = ApiServer.start();
+        Activity change = tapOpen(profile, R.id.rl_user_information_signature);
+        type(change, R.id.edit_change_signature, "江风很大");
+        tap(change, R.id.text_top_title_right);
+        idleUntil(() -> "请先登录".equals(toast()), 20);
+        assertEquals("请先登录", toast());
+        assertFalse(change.isFinishing());
     }
 
     @Test
@@ -230,6 +247,18 @@ public class ProfileJobsTest {
 
         tap(home, R.id.rl_personal_home_message);
         assertEquals("release103", shadowOf(home).getNextStartedActivity().getStringExtra(ChattingActivity.EXTRA_USER_ID));
+    }
+
+    @Test
+    public void anotherUsersPostOffersReportInsteadOfDelete() throws Exception {
+        Activity home = Steps.open(new Intent(main, PersonalHomeActivity.class).putExtra("userId", "103")
+                .putExtra("position", 1));
+        ListView posts = rows(home, R.id.lv_home_posts);
+        idleUntil(() -> posts.getAdapter().getCount() == 2, 20);
+        row(posts, 0).findViewById(R.id.relative_comments).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.text_share_delete).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.text_share_report).getVisibility());
     }
 
     @Test
