@@ -23,7 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -69,6 +71,7 @@ public final class ApiServer {
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
     private final Map<String, String> pushRegistrations = new HashMap<>();
+    final List<String> wifiCheckIns = new ArrayList<>();
 
     private ApiServer(File dir) throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()),
@@ -89,11 +92,17 @@ public final class ApiServer {
         }
         registerStart();
         new AccountRoutes(this);
+        new MainShellRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
     public String lastCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The device addresses that the free-WiFi partner's getinfo.py was called with, in order. */
+    public List<String> wifiCheckIns() {
+        return wifiCheckIns;
     }
 
     /** Starts the stand-in on 127.0.0.1:80 with the seed data in stubs/server. */
@@ -177,15 +186,6 @@ public final class ApiServer {
             pushRegistrations.put(required(p, "registration_id"), p.getOrDefault("token", ""));
             return JsonNull.INSTANCE;
         });
-        routes.put("1/user/getweather", p -> seed("1/user/getweather"));
-        routes.put("1/user/getNoRead", p -> {
-            account(p);
-            JsonObject counts = new JsonObject();
-            counts.addProperty("relate", 0);
-            counts.addProperty("notice", 0);
-            counts.addProperty("lastaccess", 0);
-            return counts;
-        });
         routes.put("1/user/getpersonal", p -> account(p));
         routes.put("1/user/homePage", p -> {
             String uid = required(p, "uid");
@@ -195,10 +195,6 @@ public final class ApiServer {
                 }
             }
             throw new Refusal("用户不存在");
-        });
-        routes.put("2/personal/BackTuan", p -> {
-            required(p, "code");
-            throw new Refusal("拼团不存在或已结束");
         });
     }
 

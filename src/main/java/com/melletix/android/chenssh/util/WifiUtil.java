@@ -20,8 +20,8 @@ public class WifiUtil {
                     .getSystemService(Context.WIFI_SERVICE);
             wifiManager.startScan();
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            // Android usually returns the SSID wrapped in double quotes.
-            ssid = wifiInfo.getSSID();
+            // Android returns the SSID wrapped in double quotes; the name is what is inside them.
+            ssid = wifiInfo.getSSID().replace("\"", "");
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     ((Activity) context), Manifest.permission.ACCESS_COARSE_LOCATION)) {

@@ -1364,9 +1364,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(BackTuanInfo data) {
                 if (data != null) {
-                    if (backTuanDialog == null) {
-                        backTuanDialog = new BackTuanDialog(MainActivity.this, data, clickListener);
-                    }
+                    backTuanDialog = new BackTuanDialog(MainActivity.this, data, clickListener);
                     backTuanDialog.show();
                 }
             }
@@ -1383,9 +1381,7 @@ public class MainActivity extends BaseActivity {
         public void clickListener(View view) {
             switch (view.getId()) {
                 case R.id.relative_cancel:
-                    if (cancleGroupsDialog == null) {
-                        cancleGroupsDialog = new CancleGroupsDialog(MainActivity.this, code);
-                    }
+                    cancleGroupsDialog = new CancleGroupsDialog(MainActivity.this, code);
                     cancleGroupsDialog.show();
                     break;
                 case R.id.text_customer_service:

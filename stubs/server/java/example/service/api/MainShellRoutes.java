@@ -1,0 +1,49 @@
+package example.service.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import example.service.api.ApiServer.Refusal;
+
+/**
+ * The main shell's paths of the backend stand-in: the weather of the located city, the unread counts of the
+ * drawer's badge, the region tree of the region picker, the group-buy code read from the clipboard, and the
+ * free-WiFi partner's check-in (getinfo.py on its own host, which stubs/hosts points here too).
+ */
+final class MainShellRoutes {
+
+    MainShellRoutes(ApiServer api) {
+        api.route("1/user/getweather", p -> entry(api, "1/user/getweather", ApiServer.required(p, "city"),
+                "暂无该城市天气"));
+        api.route("1/user/getNoRead", p -> {
+            // An account with nothing unread in the seed has none of each.
+            JsonElement counts = api.seed("1/user/getNoRead").getAsJsonObject()
+                    .get(api.account(p).get("user_id").getAsString());
+            if (counts == null) {
+                counts = new JsonObject();
+                for (String kind : new String[]{"relate", "notice", "lastaccess"}) {
+                    counts.getAsJsonObject().addProperty(kind, 0);
+                }
+            }
+            return counts;
+        });
+        api.route("1/shops/getloaclarea", p -> entry(api, "1/shops/getloaclarea", ApiServer.required(p, "pid"),
+                "地区不存在"));
+        api.route("2/personal/BackTuan", p -> entry(api, "2/personal/BackTuan", ApiServer.required(p, "code"),
+                "拼团不存在或已结束"));
+        api.route("getinfo.py", p -> {
+            api.wifiCheckIns.add(ApiServer.required(p, "ip"));
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    /** The seed entry of the path under the key, or the refusal when the seed has none. */
+    private static JsonElement entry(ApiServer api, String path, String key, String refusal) throws Refusal {
+        JsonObject entries = api.seed(path).getAsJsonObject();
+        if (!entries.has(key)) {
+            throw new Refusal(refusal);
+        }
+        return entries.get(key);
+    }
+}
