@@ -186,8 +186,14 @@ public class MainShellJobsTest {
     public void drawerItemsOpenTheirScreensOnceLoggedIn() throws Exception {
         MainActivity main = Steps.launch();
         tap(main, R.id.ll_user_main_title);
-        tap(main, R.id.text_user_wallet);
-        assertOpens(nextIntent(main), LoginActivity.class);
+        int[] needUser = {R.id.ll_user, R.id.text_user_score, R.id.text_user_wallet, R.id.text_user_lottery,
+                R.id.text_user_connection, R.id.ll_navigation_sign_in, R.id.ll_navigation_invite_friend,
+                R.id.ll_navigation_near, R.id.ll_navigation_posts, R.id.ll_navigation_life_show,
+                R.id.ll_navigation_qr_code, R.id.ll_navigation_business, R.id.ll_setting_feedback};
+        for (int item : needUser) {
+            tap(main, item);
+            assertOpens(nextIntent(main), LoginActivity.class);
+        }
         logIn(main, MOBILE, PASSWORD);
         assertEquals("江边人", ((TextView) main.findViewById(R.id.text_user_nickname)).getText().toString());
 
