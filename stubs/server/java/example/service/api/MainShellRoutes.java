@@ -7,9 +7,10 @@ import com.google.gson.JsonObject;
 import example.service.api.ApiServer.Refusal;
 
 /**
- * The main shell's paths of the backend stand-in: the weather of the located city, the unread counts of the
- * drawer's badge, the region tree of the region picker, the group-buy code read from the clipboard, and the
- * free-WiFi partner's check-in (getinfo.py on its own host, which stubs/hosts points here too).
+ * The main shell's paths of the backend stand-in: the weather of the located city (a known city answers an
+ * empty object: the app's Weather reads no key), the unread counts of the drawer's badge, the region tree of
+ * the region picker, the group-buy code read from the clipboard, and the free-WiFi partner's check-in
+ * (getinfo.py on its own host, which stubs/hosts points here too).
  */
 final class MainShellRoutes {
 
