@@ -174,13 +174,6 @@ public final class MerchantRoutes {
             return keep("1/shopenter/enter", p, "shop_name", "shop_addr", "link_man", "shop_tel");
         });
         api.route("1/shop/getlarea", p -> api.seed("1/shop/getlarea"));
-        api.route("1/shops/getloaclarea", p -> {
-            JsonElement level = api.seed("1/shops/getloaclarea").getAsJsonObject().get(p.getOrDefault("pid", "0"));
-            if (level == null) {
-                throw new Refusal("区域不存在");
-            }
-            return level;
-        });
         api.route("1/shop/housepub", p -> {
             api.account(p);
             String type = ApiServer.required(p, "type");
