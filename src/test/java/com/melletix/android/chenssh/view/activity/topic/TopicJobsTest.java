@@ -1,0 +1,270 @@
+package com.melletix.android.chenssh.view.activity.topic;
+
+import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idleUntil;
+import static com.melletix.android.chenssh.Steps.logIn;
+import static com.melletix.android.chenssh.Steps.nextIntent;
+import static com.melletix.android.chenssh.Steps.open;
+import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melletix.android.chenssh.R;
+import com.melletix.android.chenssh.Steps;
+import com.melletix.android.chenssh.model.PostsCommentList;
+import com.melletix.android.chenssh.model.PostsList;
+import com.melletix.android.chenssh.model.TopicActiveUser;
+import com.melletix.android.chenssh.view.activity.base.MainActivity;
+import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
+import com.melletix.android.chenssh.view.widget.CommentDialog;
+import com.melletix.android.chenssh.view.widget.ShareDialog;
+import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
+
+import example.service.api.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The topic and post jobs: the topic list, a topic's home and detail, joining, the master application, a post. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicJobsTest {
+
+    private ApiServer server;
+    private MainActivity main;
+
+    @Before
+    public void startBackend() throws Exception {
+        Steps.newProcess();
+        server = ApiServer.start();
+        main = Steps.launch();
+        logIn(main, "13800000001", "river101");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The bridge that MainActivity's home page registered as "android", as the H5 page calls it. */
+    private static HomeJavaScriptInterface bridge(View view) {
+        if (view instanceof android.webkit.WebView) {
+            Object bridge = shadowOf((android.webkit.WebView) view).getJavascriptInterface("android");
+            if (bridge instanceof HomeJavaScriptInterface) {
+                return (HomeJavaScriptInterface) bridge;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HomeJavaScriptInterface bridge = bridge(((ViewGroup) view).getChildAt(i));
+            if (bridge != null) {
+                return bridge;
+            }
+        }
+        return null;
+    }
+
+    private Activity btnClick(String data) throws InterruptedException {
+        HomeJavaScriptInterface bridge = bridge(main.getWindow().getDecorView());
+        assertNotNull("no bridge on the home page", bridge);
+        bridge.btnClick(data);
+        return follow(main);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void idleUntilText(Activity screen, int id, String text) throws InterruptedException {
+        idleUntil(() -> text(screen, id).contains(text), 20);
+        assertTrue(text(screen, id), text(screen, id).contains(text));
+    }
+
+    @Test
+    public void topicListFromThePersonalPageShowsAllAndMineAndOpensATopic() throws Exception {
+        tap(main, R.id.ll_navigation_posts);
+        PersonalHomeActivity home = (PersonalHomeActivity) follow(main);
+        tap(home, R.id.rb_personal_home_1);
+        tap(home, R.id.text_personal_info_more_topic);
+        TopicActivity topics = (TopicActivity) follow(home);
+        RecyclerView all = (RecyclerView) topics.findViewById(R.id.recycle_topic);
+        idleUntil(() -> all.getAdapter() != null, 20);
+        assertEquals(6, all.getAdapter().getItemCount());
+        assertEquals("兴趣爱好|", texts(row(all, 3)));
+        assertTrue(texts(row(all, 1)), texts(row(all, 1)).startsWith("万州美食|已有1人参与·3条主题|"));
+
+        tap(topics, R.id.rb_title_2);
+        RecyclerView mine = (RecyclerView) topics.findViewById(R.id.recycle_my_topic);
+        idleUntil(() -> mine.getAdapter() != null, 20);
+        assertEquals(View.VISIBLE, topics.findViewById(R.id.ll_my_topic).getVisibility());
+        assertTrue(texts(row(mine, 0)), texts(row(mine, 0)).startsWith("江边夜话|已有2人参与·1条主题|"));
+        assertTrue(texts(row(mine, 1)), texts(row(mine, 1)).startsWith("摄影部落|"));
+        row(mine, 1).performClick();
+        Intent topicHome = nextIntent(topics);
+        assertEquals(TopicHomeActivity_01.class.getName(), topicHome.getComponent().getClassName());
+        assertEquals("3", topicHome.getStringExtra("id"));
+    }
+
+    @Test
+    public void topicHomeFromTheH5PageShowsInfoTopNewestAndHotPosts() throws Exception {
+        TopicHomeActivity_01 home = (TopicHomeActivity_01) btnClick("type:1,id:1");
+        idleUntilText(home, R.id.text_topic_home_name, "万州美食");
+        assertEquals("成员 1  帖子 3", text(home, R.id.text_topic_home_number));
+        ListView top = (ListView) home.findViewById(R.id.lv_topic_home_top);
+        idleUntil(() -> top.getCount() > 0, 20);
+        assertEquals("本群规则（置顶）", ((PostsList) top.getItemAtPosition(0)).getTitle());
+        ListView posts = ((PullToRefreshListView) home.findViewById(R.id.lv_topic_home_posts)).getRefreshableView();
+        idleUntil(() -> posts.getAdapter().getCount() > 2, 20);
+        // newest first
+        assertTrue(texts(posts.getAdapter().getView(0, null, posts)).startsWith("周家坝新开的格格店|桥头客"));
+        assertTrue(texts(posts.getAdapter().getView(1, null, posts)).startsWith("北山烤鱼哪家强|江边人"));
+
+        tap(home, R.id.rb_topic_home_hot);
+        idleUntil(() -> posts.getAdapter().getCount() > 0 && texts(posts.getAdapter().getView(0, null, posts))
+                .contains("赞 2"), 20);
+        assertTrue(texts(posts.getAdapter().getView(0, null, posts)).startsWith("周家坝新开的格格店"));
+
+        posts.performItemClick(posts.getAdapter().getView(0, null, posts), 0, 0);
+        Intent post = nextIntent(home);
+        assertEquals(PostsDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("3", post.getStringExtra("id"));
+        tap(home, R.id.rl_topic_home_info);
+        assertEquals("1", nextIntent(home).getStringExtra("id"));
+        tap(home, R.id.text_top_title_right);
+        Intent publish = nextIntent(home);
+        assertEquals(1, publish.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void topicDetailJoinsFollowsAMemberAndTheTopicIsMine() throws Exception {
+        TopicHomeActivity_01 home = (TopicHomeActivity_01) btnClick("type:1,id:1");
+        idleUntilText(home, R.id.text_topic_home_name, "万州美食");
+        tap(home, R.id.rl_topic_home_info);
+        TopicDetailActivity detail = (TopicDetailActivity) follow(home);
+        idleUntilText(detail, R.id.text_topic_detail_name, "万州美食");
+        assertEquals("烤鱼、格格、杂酱面，吃在万州", text(detail, R.id.text_topic_detail_introduce));
+        ListView active = (ListView) detail.findViewById(R.id.lv_topic_detail);
+        idleUntil(() -> active.getAdapter().getCount() == 1, 20);
+        View member = active.getAdapter().getView(0, null, active);
+        assertTrue(texts(member).startsWith("桥头客|"));
+        member.findViewById(R.id.image_item_topic_user_focus).performClick();
+        idleUntil(() -> ((TopicActiveUser) active.getAdapter().getItem(0)).getIs_focus() == 1, 20);
+        assertEquals(1, ((TopicActiveUser) active.getAdapter().getItem(0)).getIs_focus());
+
+        tap(detail, R.id.btn_topic_detail_join);
+        idleUntil(() -> "加入话题成功".equals(toast()), 20);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_topic_detail_exit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_topic_detail_join).getVisibility());
+        TopicActivity topics = open(TopicActivity.class);
+        tap(topics, R.id.rb_title_2);
+        RecyclerView mine = (RecyclerView) topics.findViewById(R.id.recycle_my_topic);
+        idleUntil(() -> mine.getAdapter() != null, 20);
+        assertEquals(3, mine.getAdapter().getItemCount());
+        assertTrue(texts(row(mine, 0)).startsWith("万州美食|已有2人参与"));
+
+        tap(detail, R.id.text_topic_detail_master);
+        Intent apply = nextIntent(detail);
+        assertEquals(ApplyTopicMasterActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("1", apply.getStringExtra("id"));
+    }
+
+    @Test
+    public void applyingToBeMasterWithAllChecksMetIsKept() throws Exception {
+        Activity apply = open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
+        idleUntilText(apply, R.id.text_apply_topic_hint, "已满足申请条件");
+        assertEquals(View.GONE, apply.findViewById(R.id.text_apply_topic_upgrade).getVisibility());
+        tap(apply, R.id.btn_apply_topic);
+        idleUntil(() -> "您已成功提交题主申请，请等待审核".equals(toast()), 20);
+        assertEquals("您已成功提交题主申请，请等待审核", toast());
+        Activity again = open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
+        idleUntilText(again, R.id.btn_apply_topic, "审核中");
+    }
+
+    @Test
+    public void postDetailShowsThePostAndKeepsCommentsLikesAndReports() throws Exception {
+        PostsDetailActivity post = (PostsDetailActivity) btnClick("type:3,id:2");
+        idleUntilText(post, R.id.text_posts_detail_title, "北山烤鱼哪家强");
+        assertEquals("万州美食", text(post, R.id.text_posts_detail_topic_name));
+        assertEquals("万州区北山大道", text(post, R.id.text_posts_detail_location));
+        assertEquals(2, ((RecyclerView) post.findViewById(R.id.lv_posts_detail_picture)).getAdapter().getItemCount());
+        ListView comments = (ListView) post.findViewById(R.id.lv_posts_detail);
+        idleUntil(() -> comments.getAdapter().getCount() == 2, 20);
+        View first = comments.getAdapter().getView(0, null, comments);
+        assertTrue(texts(first).contains("推荐江边那家，鱼很新鲜"));
+        first.findViewById(R.id.text_item_comment_zan).performClick();
+        idleUntil(() -> ((PostsCommentList) comments.getAdapter().getItem(0)).getIs_zan() == 1, 20);
+
+        tap(post, R.id.edit_posts_detail_comment);
+        CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
+        dialog.getTextSend().performClick();
+        assertEquals("请输入评论内容", toast());
+        dialog.getEditText().setText("我也想去");
+        dialog.getTextSend().performClick();
+        idleUntil(() -> comments.getAdapter().getCount() == 3, 20);
+        assertEquals("评论成功", toast());
+        // the comments came back from the stand-in: the like is kept, the new comment is last
+        assertEquals(1, ((PostsCommentList) comments.getAdapter().getItem(0)).getZan());
+        View mine = comments.getAdapter().getView(2, null, comments);
+        assertTrue(texts(mine).contains("我也想去"));
+
+        mine.findViewById(R.id.relative_comments).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog).performClick();
+        idleUntil(() -> "举报成功".equals(toast()), 20);
+        first.findViewById(R.id.relative_comments).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog).performClick();
+        idleUntil(() -> "您已举报过该帖子".equals(toast()), 20);
+        assertEquals("您已举报过该帖子", toast());
+
+        comments.getAdapter().getView(2, null, comments).findViewById(R.id.relative_comments).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_delete).performClick();
+        idleUntil(() -> comments.getAdapter().getCount() == 2, 20);
+        assertEquals("删除成功", toast());
+
+        tap(post, R.id.text_posts_detail_share);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void deletingAnotherUsersCommentIsRefused() throws Exception {
+        Activity post = open(new Intent(main, PostsDetailActivity.class).putExtra("id", "2"));
+        ListView comments = (ListView) post.findViewById(R.id.lv_posts_detail);
+        idleUntil(() -> comments.getAdapter().getCount() == 2, 20);
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.relative_comments).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_delete).performClick();
+        idleUntil(() -> "只能删除自己的评论".equals(toast()), 20);
+        assertEquals("只能删除自己的评论", toast());
+    }
+}

@@ -1,0 +1,404 @@
+package example.service.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import example.service.api.ApiServer.Refusal;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The topic and post paths of the backend stand-in: the topics (groups) by category, a topic's home, detail,
+ * members and master applications, posts with their comments and likes, and following a member. The topics
+ * and the first posts and comments come from seed.json; joins, follows, posts, comments, likes and reports
+ * that the app sends are kept, per account, and come back from the matching paths.
+ */
+final class TopicRoutes {
+
+    private static final int PAGE = 10;
+
+    private final ApiServer api;
+    /** group id -> the group, as seeded under subject/getGroupList (with its "members" and master "bz"). */
+    private final Map<String, JsonObject> groups = new HashMap<>();
+    private final Map<String, Set<String>> members = new HashMap<>();
+    /** The posts, newest last; each keeps its "group_id", "user_id", "zan_by" and "top". */
+    private final List<JsonObject> posts = new ArrayList<>();
+    /** The comments, oldest first; each keeps its "subject_id" and "zan_by". */
+    private final List<JsonObject> comments = new ArrayList<>();
+    private int lastComment = 100;
+    /** "follower>followed" user ids. */
+    private final Set<String> follows = new HashSet<>();
+    /** group id -> the user ids that asked to be its master. */
+    private final Map<String, Set<String>> masterAsks = new HashMap<>();
+    /** post id -> the user ids that reported it. */
+    private final Map<String, Set<String>> reports = new HashMap<>();
+
+    TopicRoutes(ApiServer api) {
+        this.api = api;
+        for (JsonElement category : api.seed("1/subject/getGroupList").getAsJsonArray()) {
+            for (JsonElement g : category.getAsJsonObject().getAsJsonArray("find")) {
+                JsonObject group = g.getAsJsonObject();
+                groups.put(id(group), group);
+                Set<String> ids = new LinkedHashSet<>();
+                group.remove("members").getAsJsonArray().forEach(m -> ids.add(m.getAsString()));
+                members.put(id(group), ids);
+            }
+        }
+        api.seed("1/subject/getSubjectInfo").getAsJsonArray().forEach(p -> posts.add(p.getAsJsonObject()));
+        api.seed("1/subject/getSubjectComment").getAsJsonArray().forEach(c -> comments.add(c.getAsJsonObject()));
+        registerTopics();
+        registerPosts();
+    }
+
+    private void registerTopics() {
+        api.route("1/subject/getGroupList", p -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : api.seed("1/subject/getGroupList").getAsJsonArray()) {
+                JsonObject category = new JsonObject();
+                category.add("group_name", c.getAsJsonObject().get("group_name"));
+                JsonArray find = new JsonArray();
+                c.getAsJsonObject().getAsJsonArray("find").forEach(g -> find.add(row(id(g.getAsJsonObject()))));
+                category.add("find", find);
+                categories.add(category);
+            }
+            return categories;
+        });
+        api.route("1/subject/getMyGroup", p -> {
+            String me = id(api.account(p));
+            JsonArray mine = new JsonArray();
+            members.forEach((group, ids) -> {
+                if (ids.contains(me)) {
+                    mine.add(row(group));
+                }
+            });
+            return listed(mine);
+        });
+        api.route("1/subject/getMyGroupInfo", p -> {
+            JsonObject group = group(p);
+            JsonObject info = new JsonObject();
+            info.add("group_name", group.get("group_name"));
+            info.add("description", group.get("description"));
+            info.add("group_pic", group.get("thumb_img"));
+            info.addProperty("member_num", String.valueOf(members.get(id(group)).size()));
+            info.addProperty("subject_num", String.valueOf(postsOf(id(group)).size()));
+            return info;
+        });
+        api.route("1/subject/getTopSubject", p -> {
+            JsonArray top = new JsonArray();
+            for (JsonObject post : postsOf(id(group(p)))) {
+                if (post.get("top").getAsBoolean()) {
+                    top.add(postRow(post));
+                }
+            }
+            return top;
+        });
+        api.route("1/subject/getMyGroupNewInfo", p -> {
+            List<JsonObject> newest = postsOf(id(group(p)));
+            java.util.Collections.reverse(newest);
+            JsonObject answer = new JsonObject();
+            answer.add("list", page(newest, p));
+            return answer;
+        });
+        api.route("1/subject/getMyGroupHotInfo", p -> {
+            List<JsonObject> hot = postsOf(id(group(p)));
+            hot.sort((a, b) -> heat(b) - heat(a));
+            return listed(page(hot, p));
+        });
+        api.route("1/subject/getGroupInfo", p -> {
+            JsonObject group = group(p);
+            JsonObject detail = new JsonObject();
+            detail.add("group_name", group.get("group_name"));
+            detail.add("bz", group.get("bz"));
+            detail.addProperty("is_join", members.get(id(group)).contains(userOrEmpty(p)) ? 1 : 0);
+            detail.add("description", group.get("description"));
+            return detail;
+        });
+        api.route("1/subject/getGroupActiveList", p -> {
+            String me = userOrEmpty(p);
+            JsonArray active = new JsonArray();
+            for (String uid : members.get(id(group(p)))) {
+                JsonObject account = accountById(uid);
+                JsonObject user = new JsonObject();
+                user.addProperty("is_focus", follows.contains(me + ">" + uid) ? 1 : 0);
+                user.addProperty("user_id", uid);
+                user.add("tx_pic", account.get("tx_pic"));
+                user.add("user_account", account.get("user_account"));
+                user.add("signature", account.get("signature"));
+                active.add(user);
+            }
+            return active;
+        });
+        api.route("1/user/follow", p -> {
+            String me = id(api.account(p));
+            String uid = ApiServer.required(p, "id");
+            accountById(uid);
+            if (uid.equals(me)) {
+                throw new Refusal("不能关注自己");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_follow", follows.remove(me + ">" + uid) ? 0 : 1);
+            if (answer.get("is_follow").getAsInt() == 1) {
+                follows.add(me + ">" + uid);
+            }
+            return answer;
+        });
+        api.route("1/subject/joinGroup", p -> {
+            String me = id(api.account(p));
+            Set<String> ids = members.get(id(group(p)));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_join", ids.remove(me) ? 0 : 1);
+            if (answer.get("is_join").getAsInt() == 1) {
+                ids.add(me);
+            }
+            return answer;
+        });
+        api.route("1/subject/subjectGroupAskVerify", p -> {
+            JsonObject account = api.account(p);
+            String group = id(group(p));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_grade", account.get("grade").getAsInt() >= 3 ? 1 : 0);
+            answer.addProperty("is_mobile", account.has("mobile") ? 1 : 0);
+            answer.addProperty("is_tx", account.has("tx_pic") && !account.get("tx_pic").getAsString().isEmpty() ? 1 : 0);
+            boolean all = answer.get("is_grade").getAsInt() + answer.get("is_mobile").getAsInt()
+                    + answer.get("is_tx").getAsInt() == 3;
+            answer.addProperty("is_all", all ? 1 : 0);
+            // 1: an application waits for review; 4: none yet.
+            answer.addProperty("status", masterAsks.getOrDefault(group, Set.of()).contains(id(account)) ? 1 : 4);
+            return answer;
+        });
+        api.route("1/subject/subjectGroupAsk", p -> {
+            JsonObject account = api.account(p);
+            String group = id(group(p));
+            if (account.get("grade").getAsInt() < 3 || !account.has("mobile")) {
+                throw new Refusal("不满足申请条件");
+            }
+            if (!masterAsks.computeIfAbsent(group, g -> new HashSet<>()).add(id(account))) {
+                throw new Refusal("您已提交过申请，请等待审核");
+            }
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    private void registerPosts() {
+        api.route("1/subject/getSubjectInfo", p -> {
+            JsonObject post = post(ApiServer.required(p, "id"));
+            JsonObject author = accountById(post.get("user_id").getAsString());
+            String me = userOrEmpty(p);
+            JsonObject detail = new JsonObject();
+            for (String key : new String[] {"title", "user_id", "dateline", "content", "address", "pictures", "group_id"}) {
+                detail.add(key, post.get(key));
+            }
+            detail.add("user_account", author.get("user_account"));
+            detail.add("tx_pic", author.get("tx_pic"));
+            detail.addProperty("browse", String.valueOf(post.get("browse").getAsInt() + 1));
+            post.addProperty("browse", post.get("browse").getAsInt() + 1);
+            detail.addProperty("is_zan", zanBy(post).contains(me) ? 1 : 0);
+            detail.addProperty("zan", String.valueOf(zanBy(post).size()));
+            detail.add("group_name", groups.get(post.get("group_id").getAsString()).get("group_name"));
+            JsonObject share = new JsonObject();
+            share.add("title", post.get("title"));
+            share.addProperty("pic", post.getAsJsonArray("pictures").size() > 0
+                    ? post.getAsJsonArray("pictures").get(0).getAsString() : "");
+            share.addProperty("url", ApiServer.HOST + "/html/subject_info?id=" + id(post));
+            share.add("description", post.get("content"));
+            detail.add("share", share);
+            return detail;
+        });
+        api.route("1/subject/getSubjectComment", p -> {
+            String postId = id(post(ApiServer.required(p, "id")));
+            String me = userOrEmpty(p);
+            List<JsonObject> under = new ArrayList<>();
+            for (JsonObject comment : comments) {
+                if (comment.get("subject_id").getAsString().equals(postId)) {
+                    JsonObject author = accountById(comment.get("user_id").getAsString());
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[] {"id", "user_id", "ctime", "content"}) {
+                        row.add(key, comment.get(key));
+                    }
+                    row.add("tx_pic", author.get("tx_pic"));
+                    row.add("user_account", author.get("user_account"));
+                    row.addProperty("is_zan", zanBy(comment).contains(me) ? 1 : 0);
+                    row.addProperty("zan", zanBy(comment).size());
+                    under.add(row);
+                }
+            }
+            return page(under, p);
+        });
+        api.route("1/subject/commentSubject", p -> {
+            String me = id(api.account(p));
+            JsonObject post = post(ApiServer.required(p, "id"));
+            String cid = p.getOrDefault("cid", "");
+            String content = ApiServer.required(p, "content");
+            if (!cid.isEmpty()) {
+                content = "回复" + accountById(comment(cid).get("user_id").getAsString()).get("user_account").getAsString()
+                        + "：" + content;
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", "c" + (++lastComment));
+            comment.addProperty("subject_id", id(post));
+            comment.addProperty("user_id", me);
+            comment.addProperty("ctime", "刚刚");
+            comment.addProperty("content", content);
+            comment.add("zan_by", new JsonArray());
+            comments.add(comment);
+            return JsonNull.INSTANCE;
+        });
+        api.route("1/subject/zanComment", p -> toggle(comment(ApiServer.required(p, "id")), id(api.account(p))));
+        api.route("1/subject/zanSubject", p -> toggle(post(ApiServer.required(p, "id")), id(api.account(p))));
+        api.route("1/subject/reportSubject", p -> {
+            String me = id(api.account(p));
+            if (!reports.computeIfAbsent(id(post(ApiServer.required(p, "id"))), k -> new HashSet<>()).add(me)) {
+                throw new Refusal("您已举报过该帖子");
+            }
+            return JsonNull.INSTANCE;
+        });
+        api.route("1/subject/delcomment", p -> {
+            JsonObject comment = comment(ApiServer.required(p, "id"));
+            if (!comment.get("user_id").getAsString().equals(id(api.account(p)))) {
+                throw new Refusal("只能删除自己的评论");
+            }
+            comments.remove(comment);
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    // ---- helpers ----
+
+    private static String id(JsonObject o) {
+        return o.has("id") ? o.get("id").getAsString() : o.get("user_id").getAsString();
+    }
+
+    /** The account of the request's token, or "" for a guest. */
+    private String userOrEmpty(Map<String, String> p) {
+        try {
+            return id(api.account(p));
+        } catch (Refusal guest) {
+            return "";
+        }
+    }
+
+    JsonObject accountById(String uid) throws Refusal {
+        for (JsonElement account : api.accounts) {
+            if (account.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
+                return account.getAsJsonObject();
+            }
+        }
+        throw new Refusal("用户不存在");
+    }
+
+    private JsonObject group(Map<String, String> p) throws Refusal {
+        JsonObject group = groups.get(ApiServer.required(p, "id"));
+        if (group == null) {
+            throw new Refusal("话题不存在");
+        }
+        return group;
+    }
+
+    /** A topic's row in the lists (TopicList.FindBean, MyTopicList). */
+    private JsonObject row(String groupId) {
+        JsonObject group = groups.get(groupId);
+        JsonObject row = new JsonObject();
+        for (String key : new String[] {"id", "thumb_img", "group_name", "description"}) {
+            row.add(key, group.get(key));
+        }
+        row.addProperty("join_num", String.valueOf(members.get(groupId).size()));
+        row.addProperty("subject_num", String.valueOf(postsOf(groupId).size()));
+        return row;
+    }
+
+    JsonObject post(String postId) throws Refusal {
+        for (JsonObject post : posts) {
+            if (id(post).equals(postId)) {
+                return post;
+            }
+        }
+        throw new Refusal("帖子不存在或已被删除");
+    }
+
+    private JsonObject comment(String commentId) throws Refusal {
+        for (JsonObject comment : comments) {
+            if (id(comment).equals(commentId)) {
+                return comment;
+            }
+        }
+        throw new Refusal("评论不存在");
+    }
+
+    private List<JsonObject> postsOf(String groupId) {
+        List<JsonObject> of = new ArrayList<>();
+        for (JsonObject post : posts) {
+            if (post.get("group_id").getAsString().equals(groupId)) {
+                of.add(post);
+            }
+        }
+        return of;
+    }
+
+    private int heat(JsonObject post) {
+        int n = zanBy(post).size();
+        for (JsonObject comment : comments) {
+            n += comment.get("subject_id").getAsString().equals(id(post)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A post's row in the lists (PostsList). */
+    JsonObject postRow(JsonObject post) {
+        JsonObject row = new JsonObject();
+        row.add("id", post.get("id"));
+        row.add("title", post.get("title"));
+        row.add("dateline", post.get("dateline"));
+        try {
+            row.add("user_account", accountById(post.get("user_id").getAsString()).get("user_account"));
+        } catch (Refusal unknown) {
+            row.addProperty("user_account", "");
+        }
+        row.addProperty("zan", String.valueOf(zanBy(post).size()));
+        row.addProperty("comment_num", String.valueOf(heat(post) - zanBy(post).size()));
+        return row;
+    }
+
+    private static Set<String> zanBy(JsonObject o) {
+        Set<String> ids = new HashSet<>();
+        o.getAsJsonArray("zan_by").forEach(u -> ids.add(u.getAsString()));
+        return ids;
+    }
+
+    /** Likes or takes back the like; "type" 1 when liked, 0 when taken back. */
+    private static JsonElement toggle(JsonObject o, String me) {
+        JsonArray by = o.getAsJsonArray("zan_by");
+        boolean liked = !by.remove(new com.google.gson.JsonPrimitive(me));
+        if (liked) {
+            by.add(me);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", liked ? 1 : 0);
+        return answer;
+    }
+
+    /** The page asked for ("page", from 1) of the rows; posts become their list rows. */
+    private JsonArray page(List<JsonObject> rows, Map<String, String> p) {
+        int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+        JsonArray array = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
+            JsonObject row = rows.get(i);
+            array.add(row.has("group_id") ? postRow(row) : row);
+        }
+        return array;
+    }
+
+    private static JsonObject listed(JsonArray list) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("count", list.size());
+        return answer;
+    }
+}
