@@ -38,6 +38,12 @@ final class TopicRoutes {
     private final Set<String> follows = new HashSet<>();
     /** group id -> the user ids that asked to be its master. */
     private final Map<String, Set<String>> masterAsks = new HashMap<>();
+    /** The pictures uploaded through upload/image: the URL handed out -> the size of the file. */
+    private final Map<String, Integer> uploads = new HashMap<>();
+    /** The news tips (subject/blinfo) that were sent, each with its "user_id". */
+    private final List<JsonObject> tips = new ArrayList<>();
+    /** "datatype:id" -> the comments sent from the H5 pages on news (2) and goods (3). */
+    private final Map<String, List<JsonObject>> hybridComments = new HashMap<>();
     /** post id -> the user ids that reported it. */
     private final Map<String, Set<String>> reports = new HashMap<>();
 
@@ -56,6 +62,7 @@ final class TopicRoutes {
         api.seed("1/subject/getSubjectComment").getAsJsonArray().forEach(c -> comments.add(c.getAsJsonObject()));
         registerTopics();
         registerPosts();
+        registerPublish();
     }
 
     private void registerTopics() {
@@ -232,25 +239,8 @@ final class TopicRoutes {
             }
             return page(under, p);
         });
-        api.route("1/subject/commentSubject", p -> {
-            String me = id(api.account(p));
-            JsonObject post = post(ApiServer.required(p, "id"));
-            String cid = p.getOrDefault("cid", "");
-            String content = ApiServer.required(p, "content");
-            if (!cid.isEmpty()) {
-                content = "回复" + accountById(comment(cid).get("user_id").getAsString()).get("user_account").getAsString()
-                        + "：" + content;
-            }
-            JsonObject comment = new JsonObject();
-            comment.addProperty("id", "c" + (++lastComment));
-            comment.addProperty("subject_id", id(post));
-            comment.addProperty("user_id", me);
-            comment.addProperty("ctime", "刚刚");
-            comment.addProperty("content", content);
-            comment.add("zan_by", new JsonArray());
-            comments.add(comment);
-            return JsonNull.INSTANCE;
-        });
+        api.route("1/subject/commentSubject", p -> addComment(id(api.account(p)), ApiServer.required(p, "id"),
+                p.getOrDefault("cid", ""), ApiServer.required(p, "content")));
         api.route("1/subject/zanComment", p -> toggle(comment(ApiServer.required(p, "id")), id(api.account(p))));
         api.route("1/subject/zanSubject", p -> toggle(post(ApiServer.required(p, "id")), id(api.account(p))));
         api.route("1/subject/reportSubject", p -> {
@@ -268,6 +258,130 @@ final class TopicRoutes {
             comments.remove(comment);
             return JsonNull.INSTANCE;
         });
+    }
+
+    private void registerPublish() {
+        api.route("1/subject/getGroupName", p -> {
+            JsonArray names = new JsonArray();
+            for (JsonElement c : api.seed("1/subject/getGroupList").getAsJsonArray()) {
+                for (JsonElement g : c.getAsJsonObject().getAsJsonArray("find")) {
+                    JsonObject name = new JsonObject();
+                    name.add("id", g.getAsJsonObject().get("id"));
+                    name.add("group_name", g.getAsJsonObject().get("group_name"));
+                    names.add(name);
+                }
+            }
+            return names;
+        });
+        api.route("1/upload/image", p -> {
+            api.account(p);
+            String file = ApiServer.required(p, "image");
+            if (!file.startsWith("file:")) {
+                throw new Refusal("请选择图片");
+            }
+            String src = ApiServer.HOST + "/pic/upload" + (uploads.size() + 1) + ".png";
+            uploads.put(src, Integer.parseInt(file.substring(5)));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("src", src);
+            return answer;
+        });
+        api.route("1/subject/addsubject", p -> {
+            JsonObject post = new JsonObject();
+            post.addProperty("id", String.valueOf(posts.size() + 100));
+            post.addProperty("group_id", id(group(Map.of("id", p.getOrDefault("group_id", "")))));
+            post.addProperty("user_id", id(api.account(p)));
+            post.addProperty("title", ApiServer.required(p, "title"));
+            post.addProperty("content", ApiServer.required(p, "content"));
+            post.addProperty("dateline", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            post.addProperty("address", p.getOrDefault("address", ""));
+            post.add("pictures", pictures(p));
+            post.addProperty("browse", 0);
+            post.addProperty("top", false);
+            post.addProperty("is_baoliao", p.getOrDefault("is_baoliao", "1"));
+            post.add("zan_by", new JsonArray());
+            posts.add(post);
+            return JsonNull.INSTANCE;
+        });
+        api.route("1/user/homePageSubject", p -> {
+            String uid = ApiServer.required(p, "uid");
+            JsonObject author = accountById(uid);
+            String me = userOrEmpty(p);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject post : posts) {
+                if (post.get("user_id").getAsString().equals(uid)) {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[] {"id", "user_id", "group_id", "title", "content", "pictures"}) {
+                        row.add(key, post.get(key));
+                    }
+                    row.add("tx_pic", author.get("tx_pic"));
+                    row.add("user_account", author.get("user_account"));
+                    row.add("ctime", post.get("dateline"));
+                    row.addProperty("read_num", post.get("browse").getAsString());
+                    row.add("group_name", groups.get(post.get("group_id").getAsString()).get("group_name"));
+                    row.addProperty("is_zan", zanBy(post).contains(me) ? 1 : 0);
+                    row.addProperty("zan", zanBy(post).size());
+                    rows.add(0, row);
+                }
+            }
+            return page(rows, p);
+        });
+        api.route("1/subject/blinfo", p -> {
+            JsonObject tip = new JsonObject();
+            tip.addProperty("user_id", id(api.account(p)));
+            tip.addProperty("title", ApiServer.required(p, "title"));
+            tip.addProperty("content", ApiServer.required(p, "content"));
+            tip.add("pictures", pictures(p));
+            tip.addProperty("address", p.getOrDefault("address", ""));
+            tips.add(tip);
+            return JsonNull.INSTANCE;
+        });
+        api.route("1/hybrid/textCmt", p -> {
+            String me = id(api.account(p));
+            String id = ApiServer.required(p, "id");
+            String content = ApiServer.required(p, "content");
+            String datatype = ApiServer.required(p, "datatype");
+            if ("1".equals(datatype)) {
+                // on a topic's post: the comment shows under the post
+                return addComment(me, id, p.getOrDefault("cid", ""), content);
+            }
+            if (!"2".equals(datatype) && !"3".equals(datatype)) {
+                throw new Refusal("评论类型错误");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("user_id", me);
+            comment.addProperty("cid", p.getOrDefault("cid", ""));
+            comment.addProperty("content", content);
+            hybridComments.computeIfAbsent(datatype + ":" + id, k -> new ArrayList<>()).add(comment);
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    /** A comment on the post, or a reply to one of its comments (cid). */
+    private JsonElement addComment(String me, String postId, String cid, String content) throws Refusal {
+        JsonObject post = post(postId);
+        if (!cid.isEmpty()) {
+            content = "回复" + accountById(comment(cid).get("user_id").getAsString()).get("user_account").getAsString()
+                    + "：" + content;
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "c" + (++lastComment));
+        comment.addProperty("subject_id", id(post));
+        comment.addProperty("user_id", me);
+        comment.addProperty("ctime", "刚刚");
+        comment.addProperty("content", content);
+        comment.add("zan_by", new JsonArray());
+        comments.add(comment);
+        return JsonNull.INSTANCE;
+    }
+
+    private static JsonArray pictures(Map<String, String> p) {
+        JsonArray pictures = new JsonArray();
+        for (String src : p.getOrDefault("pictures", "").split(",")) {
+            if (!src.isEmpty()) {
+                pictures.add(src);
+            }
+        }
+        return pictures;
     }
 
     // ---- helpers ----

@@ -320,7 +320,7 @@ public class HomeJavaScriptInterface {
                     intent.setClass(mContext, PublishActivity.class);
                     intent.putExtra("type", 1);
                     intent.putExtra("from", 1);
-                    intent.putExtra("checkedItem", checkedItem);
+                    intent.putExtra("id", checkedItem);
                     mContext.startActivity(intent);
                 } else if (id.equals("4")) {
                     intent.setClass(mContext, PublishCommodityActivity.class);

@@ -912,6 +912,12 @@ public class PublishActivity extends BaseActivity {
             public void onSuccess(ArrayList<TopicName> data, int totalNum, int currentPage) {
                 if (data != null) {
                     topicNameList = data;
+                    // A topic preselected by its id ("id" extra) is checked at its place in the list.
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i).getId().equals(topicID)) {
+                            checkedItem = i;
+                        }
+                    }
                     adapterTitle.refresh(checkedItem, topicNameList);
                     setListViewHeightBasedOnChildren(gridView);
                     adapterTitle.notifyDataSetChanged();

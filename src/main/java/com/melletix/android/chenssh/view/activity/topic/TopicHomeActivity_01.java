@@ -259,6 +259,8 @@ public class TopicHomeActivity_01 extends BaseActivity {
                 if (MyApplication.isLogin) {
                     Intent intent = new Intent(this, PublishActivity.class);
                     intent.putExtra("type", 1);
+                    intent.putExtra("from", 1);
+                    intent.putExtra("id", id);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));

@@ -7,6 +7,7 @@ import static com.melletix.android.chenssh.Steps.nextIntent;
 import static com.melletix.android.chenssh.Steps.open;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.toast;
+import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,23 +15,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
+import com.melletix.android.chenssh.events.OpenJsEvent;
+import com.melletix.android.chenssh.model.PersonalPostsInfo;
 import com.melletix.android.chenssh.model.PostsCommentList;
 import com.melletix.android.chenssh.model.PostsList;
 import com.melletix.android.chenssh.model.TopicActiveUser;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.lifeShow.PublishActivity;
+import com.melletix.android.chenssh.view.activity.lifeShow.PublishBaoLiaoActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.widget.CommentDialog;
 import com.melletix.android.chenssh.view.widget.ShareDialog;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
+
+import de.greenrobot.event.EventBus;
 
 import example.service.api.ApiServer;
 
@@ -40,6 +49,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The topic and post jobs: the topic list, a topic's home and detail, joining, the master application, a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,5 +281,110 @@ public class TopicJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.text_delete).performClick();
         idleUntil(() -> "只能删除自己的评论".equals(toast()), 20);
         assertEquals("只能删除自己的评论", toast());
+    }
+
+    /** What the app tells the H5 pages (OpenJsEvent), as a page on the event bus hears it. */
+    public static final class H5Page {
+        final List<String> told = new ArrayList<>();
+
+        public void onEvent(OpenJsEvent event) {
+            told.add(event.getMsg());
+        }
+    }
+
+    /** Two photos in the phone's Pictures folder, where the picture selector finds them. */
+    private static void savePictures() throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(folder.isDirectory() || folder.mkdirs());
+        for (String name : new String[] {"river.png", "bridge.png"}) {
+            Files.copy(new File("stubs/server/placeholder.png").toPath(), new File(folder, name).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** Taps the add-picture cell of the screen's photo grid; the selector hands back the two photos. */
+    private static void pickPictures(Activity screen) throws InterruptedException {
+        RecyclerView photos = (RecyclerView) screen.findViewById(R.id.recycle_publish);
+        row(photos, 0).findViewById(R.id.fiv).performClick();
+        idleUntil(() -> photos.getAdapter().getItemCount() == 3, 10);
+        assertEquals(3, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishAPostFromTheH5PageInItsTopic() throws Exception {
+        savePictures();
+        bridge(main.getWindow().getDecorView()).openNative("5", "{\"id\":\"3\",\"group_id\":\"2\"}");
+        PublishActivity publish = (PublishActivity) follow(main);
+        GridView topics = (GridView) publish.findViewById(R.id.gridview);
+        idleUntil(() -> topics.getAdapter().getCount() == 4, 20);
+        type(publish, R.id.edit_publish_content, "两岸灯光很漂亮");
+        tap(publish, R.id.text_top_title_right);
+        assertEquals("请输入标题", toast());
+        type(publish, R.id.edit_publish_title, "滨江路的夜景");
+        pickPictures(publish);
+        tap(publish, R.id.text_publish_location);
+        idleUntil(() -> !text(publish, R.id.text_publish_location).equals("定位中..."), 10);
+        tap(publish, R.id.text_top_title_right);
+        idleUntil(publish::isFinishing, 30);
+        assertEquals("发布成功", toast());
+
+        TopicHomeActivity_01 home = (TopicHomeActivity_01) open(new Intent(main, TopicHomeActivity_01.class).putExtra("id", "2"));
+        ListView posts = ((PullToRefreshListView) home.findViewById(R.id.lv_topic_home_posts)).getRefreshableView();
+        idleUntil(() -> posts.getAdapter().getCount() == 2, 20);
+        PostsList mine = (PostsList) posts.getAdapter().getItem(0);
+        assertEquals("滨江路的夜景", mine.getTitle());
+        PostsDetailActivity detail = (PostsDetailActivity) open(new Intent(main, PostsDetailActivity.class).putExtra("id", mine.getId()));
+        idleUntilText(detail, R.id.text_posts_detail_title, "滨江路的夜景");
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.lv_posts_detail_picture)).getAdapter().getItemCount());
+        assertTrue(text(detail, R.id.text_posts_detail_location).length() > 0);
+
+        Activity personal = open(new Intent(main, PersonalHomeActivity.class).putExtra("position", 1).putExtra("userId", "101"));
+        ListView ownPosts = ((PullToRefreshListView) personal.findViewById(R.id.lv_home_posts)).getRefreshableView();
+        idleUntil(() -> ownPosts.getAdapter().getCount() > 2, 20);
+        assertEquals("滨江路的夜景", ((PersonalPostsInfo) ownPosts.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void publishANewsTipFromTheH5Page() throws Exception {
+        savePictures();
+        Activity tip = btnClick("type:2,id:1");
+        assertTrue(tip instanceof PublishBaoLiaoActivity);
+        type(tip, R.id.edit_publish_title, "长江二桥堵车");
+        tap(tip, R.id.text_top_title_right);
+        assertEquals("请输入内容", toast());
+        type(tip, R.id.edit_publish_content, "早上八点二桥方向排了两公里");
+        pickPictures(tip);
+        tap(tip, R.id.text_publish_location);
+        tap(tip, R.id.text_top_title_right);
+        idleUntil(tip::isFinishing, 30);
+        assertEquals("发布成功", toast());
+    }
+
+    @Test
+    public void commentFromTheH5PageShowsUnderThePostAndTheH5PageIsRefreshed() throws Exception {
+        H5Page page = new H5Page();
+        EventBus.getDefault().register(page);
+        List<String> told = page.told;
+        HomeJavaScriptInterface bridge = bridge(main.getWindow().getDecorView());
+        bridge.openNative("2", "{\"id\":\"3\",\"cid\":\"\",\"datatype\":\"1\"}");
+        CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
+        dialog.getTextSend().performClick();
+        assertEquals("请输入评论内容", toast());
+        dialog.getEditText().setText("下次一起去");
+        dialog.getTextSend().performClick();
+        idleUntil(() -> !told.isEmpty(), 20);
+        assertEquals("评论成功", toast());
+        assertTrue(told.get(0), told.get(0).contains("refreshH5"));
+
+        bridge.openNative("2", "{\"id\":\"8\",\"cid\":\"\",\"datatype\":\"2\"}");
+        dialog.getEditText().setText("消息很及时");
+        dialog.getTextSend().performClick();
+        idleUntil(() -> told.size() > 2, 20);
+        assertEquals("评论成功", toast());
+
+        Activity post = open(new Intent(main, PostsDetailActivity.class).putExtra("id", "3"));
+        ListView comments = (ListView) post.findViewById(R.id.lv_posts_detail);
+        idleUntil(() -> comments.getAdapter().getCount() == 2, 20);
+        assertEquals("下次一起去", ((PostsCommentList) comments.getAdapter().getItem(1)).getContent());
     }
 }
