@@ -63,6 +63,7 @@ final class TopicRoutes {
         registerTopics();
         registerPosts();
         registerPublish();
+        registerSearch();
     }
 
     private void registerTopics() {
@@ -195,6 +196,7 @@ final class TopicRoutes {
     }
 
     private void registerPosts() {
+        api.route("1/subject/discover", p -> api.seed("1/subject/discover"));
         api.route("1/subject/getSubjectInfo", p -> {
             JsonObject post = post(ApiServer.required(p, "id"));
             JsonObject author = accountById(post.get("user_id").getAsString());
@@ -356,6 +358,77 @@ final class TopicRoutes {
         });
     }
 
+    private void registerSearch() {
+        api.route("1/search/hotSearchKeyword", p -> api.seed("1/search/hotSearchKeyword"));
+        api.route("1/search/getinfo", p -> {
+            String word = ApiServer.required(p, "keyword");
+            JsonObject result = new JsonObject();
+            result.add("user_list", people(word));
+            result.add("subject_list", searchPosts(word));
+            result.add("lifeshow_list", searchLifeShows(word));
+            return result;
+        });
+        api.route("1/search/getsubjectinfo", p -> page(rows(searchPosts(ApiServer.required(p, "keyword"))), p));
+        api.route("1/search/getlifeshowinfo", p -> page(rows(searchLifeShows(ApiServer.required(p, "keyword"))), p));
+        api.route("1/search/getuserinfo", p -> page(rows(people(ApiServer.required(p, "keyword"))), p));
+    }
+
+    private static List<JsonObject> rows(JsonArray array) {
+        List<JsonObject> rows = new ArrayList<>();
+        array.forEach(e -> rows.add(e.getAsJsonObject()));
+        return rows;
+    }
+
+    private JsonArray people(String word) {
+        JsonArray found = new JsonArray();
+        for (JsonElement a : api.accounts) {
+            JsonObject account = a.getAsJsonObject();
+            if (account.get("user_account").getAsString().contains(word)) {
+                JsonObject user = new JsonObject();
+                user.add("id", account.get("user_id"));
+                user.add("user_account", account.get("user_account"));
+                user.add("signature", account.get("signature"));
+                user.add("tx_pic", account.get("tx_pic"));
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
+    /** Posts whose title or content holds the word, as SearchItem (content: the title). */
+    private JsonArray searchPosts(String word) throws Refusal {
+        JsonArray found = new JsonArray();
+        for (JsonObject post : posts) {
+            if (post.get("title").getAsString().contains(word) || post.get("content").getAsString().contains(word)) {
+                found.add(searchItem(post, post.get("title").getAsString(), post.get("dateline")));
+            }
+        }
+        return found;
+    }
+
+    private JsonArray searchLifeShows(String word) throws Refusal {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : api.seed("1/search/getlifeshowinfo").getAsJsonArray()) {
+            JsonObject show = e.getAsJsonObject();
+            if (show.get("content").getAsString().contains(word)) {
+                found.add(searchItem(show, show.get("content").getAsString(), show.get("ctime")));
+            }
+        }
+        return found;
+    }
+
+    private JsonObject searchItem(JsonObject o, String content, JsonElement time) throws Refusal {
+        JsonObject author = accountById(o.get("user_id").getAsString());
+        JsonObject item = new JsonObject();
+        item.add("id", o.get("id"));
+        item.add("tx_pic", author.get("tx_pic"));
+        item.add("user_account", author.get("user_account"));
+        item.addProperty("content", content);
+        item.add("ctime", time);
+        item.add("pictures", o.get("pictures"));
+        return item;
+    }
+
     /** A comment on the post, or a reply to one of its comments (cid). */
     private JsonElement addComment(String me, String postId, String cid, String content) throws Refusal {
         JsonObject post = post(postId);
@@ -498,13 +571,13 @@ final class TopicRoutes {
         return answer;
     }
 
-    /** The page asked for ("page", from 1) of the rows; posts become their list rows. */
+    /** The page asked for ("page", from 1) of the rows; kept posts become their list rows. */
     private JsonArray page(List<JsonObject> rows, Map<String, String> p) {
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
         JsonArray array = new JsonArray();
         for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
             JsonObject row = rows.get(i);
-            array.add(row.has("group_id") ? postRow(row) : row);
+            array.add(row.has("zan_by") ? postRow(row) : row);
         }
         return array;
     }

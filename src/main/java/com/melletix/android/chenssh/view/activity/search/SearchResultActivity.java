@@ -17,6 +17,7 @@ import com.melletix.android.chenssh.net.CallBack;
 import com.melletix.android.chenssh.net.NetworkManager;
 import com.melletix.android.chenssh.util.AppUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
+import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivity;
 import com.melletix.android.chenssh.view.activity.topic.PostsDetailActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.adapter.search.SearchFriendsAdapter;
@@ -91,7 +92,7 @@ public class SearchResultActivity extends BaseActivity implements CallBack.ListC
 
     /**
      * The cast depends on type matching the adapter installed in initData: UserListBean for
-     * people, SearchItem for posts and life shows. Both post kinds open PostsDetailActivity.
+     * people, SearchItem for posts and life shows. Posts open PostsDetailActivity, life shows LifeShowDetailActivity.
      */
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -107,7 +108,7 @@ public class SearchResultActivity extends BaseActivity implements CallBack.ListC
                 intent.putExtra("id", item.getId());
             } else if (type == 2) {//生活秀
                 SearchItem item = (SearchItem) parent.getItemAtPosition(position);
-                intent.setClass(SearchResultActivity.this, PostsDetailActivity.class);
+                intent.setClass(SearchResultActivity.this, LifeShowDetailActivity.class);
                 intent.putExtra("id", item.getId());
             }
             startActivity(intent);

@@ -19,21 +19,28 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
+import com.melletix.android.chenssh.core.CacheFile;
 import com.melletix.android.chenssh.events.OpenJsEvent;
 import com.melletix.android.chenssh.model.PersonalPostsInfo;
 import com.melletix.android.chenssh.model.PostsCommentList;
 import com.melletix.android.chenssh.model.PostsList;
+import com.melletix.android.chenssh.model.SearchResult;
 import com.melletix.android.chenssh.model.TopicActiveUser;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.base.WebActivity;
+import com.melletix.android.chenssh.view.activity.food.FoodActivity;
+import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.PublishActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.PublishBaoLiaoActivity;
+import com.melletix.android.chenssh.view.activity.search.SearchActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.widget.CommentDialog;
 import com.melletix.android.chenssh.view.widget.ShareDialog;
@@ -386,5 +393,63 @@ public class TopicJobsTest {
         ListView comments = (ListView) post.findViewById(R.id.lv_posts_detail);
         idleUntil(() -> comments.getAdapter().getCount() == 2, 20);
         assertEquals("下次一起去", ((PostsCommentList) comments.getAdapter().getItem(1)).getContent());
+    }
+
+    @Test
+    public void discoverFromTheH5PageShowsTheTilesCachesThemAndOpensEachKind() throws Exception {
+        Activity find = btnClick("type:2,id:4");
+        RecyclerView tiles = (RecyclerView) find.findViewById(R.id.recycle_find_fragment);
+        idleUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 6, 20);
+        assertEquals("社区|", texts(row(tiles, 3)));
+        idleUntil(() -> CacheFile.getCache(find).getAsString("FindList") != null, 5);
+        assertTrue(CacheFile.getCache(find).getAsString("FindList").contains("烤鱼热帖"));
+
+        String[] opened = {WebActivity.class.getName(), LifeShowDetailActivity.class.getName(),
+                FoodActivity.class.getName(), FoodActivity.class.getName()};
+        String[] extras = {ApiServer.HOST + "/html/bbs_index", "1", "/subject/list-app_id-1-id-1", "/subject/info-app_id-1-id-2"};
+        int[] rows = {1, 2, 4, 5};
+        for (int i = 0; i < rows.length; i++) {
+            row(tiles, rows[i]).performClick();
+            Intent next = nextIntent(find);
+            assertEquals(opened[i], next.getComponent().getClassName());
+            String extra = i == 1 ? next.getStringExtra("id") : next.getStringExtra("url");
+            assertTrue(extra, extra.endsWith(extras[i]));
+        }
+    }
+
+    @Test
+    public void communitySearchFromAHotKeywordKeepsTheHistoryAndOpensEachKind() throws Exception {
+        SearchActivity search = open(SearchActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.edit_search_input);
+        input.setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_nothing).getVisibility());
+        RecyclerView hot = (RecyclerView) search.findViewById(R.id.recycle_search);
+        idleUntil(() -> hot.getAdapter().getItemCount() == 2, 20);
+        row(hot, 1).findViewById(R.id.text_search_key_word).performClick();
+        assertEquals("江", input.getText().toString());
+        ListView posts = (ListView) search.findViewById(R.id.lv_search_posts);
+        idleUntil(() -> posts.getAdapter().getCount() == 2, 20);
+        assertEquals(2, ((ListView) search.findViewById(R.id.lv_search_life_show)).getAdapter().getCount());
+        ListView people = (ListView) search.findViewById(R.id.lv_search_friend);
+        assertEquals("江边人", ((SearchResult.UserListBean) people.getAdapter().getItem(0)).getUser_account());
+        posts.performItemClick(null, 1, 1);
+        Intent post = nextIntent(search);
+        assertEquals(PostsDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("5", post.getStringExtra("id"));
+
+        SearchActivity again = open(SearchActivity.class);
+        ListView history = (ListView) again.findViewById(R.id.lv_search_history);
+        assertEquals(1, history.getAdapter().getCount());
+        history.performItemClick(null, 0, 0);
+        assertEquals("江", ((EditText) again.findViewById(R.id.edit_search_input)).getText().toString());
+        idleUntil(() -> again.findViewById(R.id.text_search_more_life_show).getVisibility() == View.VISIBLE, 20);
+        tap(again, R.id.text_search_more_life_show);
+        Activity shows = follow(again);
+        ListView found = ((PullToRefreshListView) shows.findViewById(R.id.lv_search_result)).getRefreshableView();
+        idleUntil(() -> found.getAdapter() != null && found.getAdapter().getCount() > 1, 20);
+        found.performItemClick(null, 0, 0);
+        Intent show = nextIntent(shows);
+        assertEquals(LifeShowDetailActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("1", show.getStringExtra("id"));
     }
 }
