@@ -197,6 +197,43 @@ final class TopicRoutes {
 
     private void registerPosts() {
         api.route("1/subject/discover", p -> api.seed("1/subject/discover"));
+        api.route("1/subject/topGroupList", p -> {
+            JsonArray top = new JsonArray();
+            for (String id : groups.keySet().stream().sorted().limit(4).toArray(String[]::new)) {
+                JsonObject row = row(id);
+                row.remove("join_num");
+                row.remove("subject_num");
+                row.remove("description");
+                top.add(row);
+            }
+            return top;
+        });
+        api.route("1/subject/subIndexList", p -> {
+            String me = userOrEmpty(p);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject post : posts) {
+                rows.add(0, feedRow(post, me));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("list", page(rows, p));
+            answer.addProperty("last_get_time", String.valueOf(System.currentTimeMillis() / 1000));
+            return answer;
+        });
+        api.route("1/news/type", p -> api.seed("1/news/type"));
+        api.route("1/news/list", p -> {
+            String type = ApiServer.required(p, "type_id1");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : api.seed("1/news/list").getAsJsonArray()) {
+                // "-1" is the app's own "最新" tab: every category, newest first
+                if (e.getAsJsonObject().remove("type_id").getAsString().equals(type) || "-1".equals(type)) {
+                    rows.add(e.getAsJsonObject());
+                }
+            }
+            if ("-1".equals(type)) {
+                rows.sort((a, b) -> b.get("dateline").getAsString().compareTo(a.get("dateline").getAsString()));
+            }
+            return page(rows, p);
+        });
         api.route("1/subject/getSubjectInfo", p -> {
             JsonObject post = post(ApiServer.required(p, "id"));
             JsonObject author = accountById(post.get("user_id").getAsString());
@@ -306,23 +343,12 @@ final class TopicRoutes {
         });
         api.route("1/user/homePageSubject", p -> {
             String uid = ApiServer.required(p, "uid");
-            JsonObject author = accountById(uid);
+            accountById(uid);
             String me = userOrEmpty(p);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject post : posts) {
                 if (post.get("user_id").getAsString().equals(uid)) {
-                    JsonObject row = new JsonObject();
-                    for (String key : new String[] {"id", "user_id", "group_id", "title", "content", "pictures"}) {
-                        row.add(key, post.get(key));
-                    }
-                    row.add("tx_pic", author.get("tx_pic"));
-                    row.add("user_account", author.get("user_account"));
-                    row.add("ctime", post.get("dateline"));
-                    row.addProperty("read_num", post.get("browse").getAsString());
-                    row.add("group_name", groups.get(post.get("group_id").getAsString()).get("group_name"));
-                    row.addProperty("is_zan", zanBy(post).contains(me) ? 1 : 0);
-                    row.addProperty("zan", zanBy(post).size());
-                    rows.add(0, row);
+                    rows.add(0, feedRow(post, me));
                 }
             }
             return page(rows, p);
@@ -535,6 +561,23 @@ final class TopicRoutes {
             n += comment.get("subject_id").getAsString().equals(id(post)) ? 1 : 0;
         }
         return n;
+    }
+
+    /** A post's row in the feeds (PersonalPostsInfo, SubIndexListInfo.ListBean). */
+    private JsonObject feedRow(JsonObject post, String me) throws Refusal {
+        JsonObject author = accountById(post.get("user_id").getAsString());
+        JsonObject row = new JsonObject();
+        for (String key : new String[] {"id", "user_id", "group_id", "title", "content", "pictures"}) {
+            row.add(key, post.get(key));
+        }
+        row.add("tx_pic", author.get("tx_pic"));
+        row.add("user_account", author.get("user_account"));
+        row.add("ctime", post.get("dateline"));
+        row.addProperty("read_num", post.get("browse").getAsString());
+        row.add("group_name", groups.get(post.get("group_id").getAsString()).get("group_name"));
+        row.addProperty("is_zan", zanBy(post).contains(me) ? 1 : 0);
+        row.addProperty("zan", zanBy(post).size());
+        return row;
     }
 
     /** A post's row in the lists (PostsList). */

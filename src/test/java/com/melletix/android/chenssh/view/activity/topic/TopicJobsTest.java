@@ -16,12 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
@@ -30,7 +33,9 @@ import com.melletix.android.chenssh.core.CacheFile;
 import com.melletix.android.chenssh.events.OpenJsEvent;
 import com.melletix.android.chenssh.model.PersonalPostsInfo;
 import com.melletix.android.chenssh.model.PostsCommentList;
+import com.melletix.android.chenssh.model.News;
 import com.melletix.android.chenssh.model.PostsList;
+import com.melletix.android.chenssh.model.SubIndexListInfo;
 import com.melletix.android.chenssh.model.SearchResult;
 import com.melletix.android.chenssh.model.TopicActiveUser;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
@@ -41,7 +46,12 @@ import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivit
 import com.melletix.android.chenssh.view.activity.lifeShow.PublishActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.PublishBaoLiaoActivity;
 import com.melletix.android.chenssh.view.activity.search.SearchActivity;
+import com.melletix.android.chenssh.view.activity.user.MyScoreActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
+import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
+import com.melletix.android.chenssh.view.fragment.HomeFragment_01;
+import com.melletix.android.chenssh.view.fragment.TopicHomeFragment;
+import com.melletix.android.chenssh.view.fragment.TopicHomeFragment_h5;
 import com.melletix.android.chenssh.view.widget.CommentDialog;
 import com.melletix.android.chenssh.view.widget.ShareDialog;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
@@ -54,8 +64,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -125,6 +137,13 @@ public class TopicJobsTest {
         return all.toString();
     }
 
+    /** The screen started the other one for the item id. */
+    private static void assertOpened(Activity from, Class<? extends Activity> screen, String id) throws InterruptedException {
+        Intent next = nextIntent(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("id"));
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -154,9 +173,7 @@ public class TopicJobsTest {
         assertTrue(texts(row(mine, 0)), texts(row(mine, 0)).startsWith("江边夜话|已有2人参与·1条主题|"));
         assertTrue(texts(row(mine, 1)), texts(row(mine, 1)).startsWith("摄影部落|"));
         row(mine, 1).performClick();
-        Intent topicHome = nextIntent(topics);
-        assertEquals(TopicHomeActivity_01.class.getName(), topicHome.getComponent().getClassName());
-        assertEquals("3", topicHome.getStringExtra("id"));
+        assertOpened(topics, TopicHomeActivity_01.class, "3");
     }
 
     @Test
@@ -179,9 +196,7 @@ public class TopicJobsTest {
         assertTrue(texts(posts.getAdapter().getView(0, null, posts)).startsWith("周家坝新开的格格店"));
 
         posts.performItemClick(posts.getAdapter().getView(0, null, posts), 0, 0);
-        Intent post = nextIntent(home);
-        assertEquals(PostsDetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("3", post.getStringExtra("id"));
+        assertOpened(home, PostsDetailActivity.class, "3");
         tap(home, R.id.rl_topic_home_info);
         assertEquals("1", nextIntent(home).getStringExtra("id"));
         tap(home, R.id.text_top_title_right);
@@ -217,9 +232,7 @@ public class TopicJobsTest {
         assertTrue(texts(row(mine, 0)).startsWith("万州美食|已有2人参与"));
 
         tap(detail, R.id.text_topic_detail_master);
-        Intent apply = nextIntent(detail);
-        assertEquals(ApplyTopicMasterActivity.class.getName(), apply.getComponent().getClassName());
-        assertEquals("1", apply.getStringExtra("id"));
+        assertOpened(detail, ApplyTopicMasterActivity.class, "1");
     }
 
     @Test
@@ -232,6 +245,31 @@ public class TopicJobsTest {
         assertEquals("您已成功提交题主申请，请等待审核", toast());
         Activity again = open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
         idleUntilText(again, R.id.btn_apply_topic, "审核中");
+    }
+
+    @Test
+    public void aNewLevelOneAccountIsSentToTheScoreAndCannotApply() throws Exception {
+        String mobile = "13800000007";
+        Activity login = open(new Intent(main, LoginActivity.class).putExtra("show", 2));
+        type(login, R.id.text_register_mobile, mobile);
+        tap(login, R.id.text_register_send);
+        idleUntil(() -> server.lastCode(mobile) != null, 20);
+        type(login, R.id.text_register_password, "valley07");
+        type(login, R.id.text_register_nickname, "新来的");
+        type(login, R.id.text_register_auth_code, server.lastCode(mobile));
+        tap(login, R.id.btn_register);
+        idleUntil(login::isFinishing, 30);
+        assertEquals(MainActivity.class.getName(), nextIntent(login).getComponent().getClassName());
+
+        Activity apply = open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
+        idleUntil(() -> apply.findViewById(R.id.text_apply_topic_bind_mobile).getVisibility() == View.GONE, 20);
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.text_apply_topic_upgrade).getVisibility());
+        ShadowToast.reset();
+        tap(apply, R.id.btn_apply_topic);
+        idleUntil(() -> false, 2);
+        assertEquals(null, toast());
+        tap(apply, R.id.text_apply_topic_upgrade);
+        assertEquals(MyScoreActivity.class.getName(), nextIntent(apply).getComponent().getClassName());
     }
 
     @Test
@@ -433,9 +471,7 @@ public class TopicJobsTest {
         ListView people = (ListView) search.findViewById(R.id.lv_search_friend);
         assertEquals("江边人", ((SearchResult.UserListBean) people.getAdapter().getItem(0)).getUser_account());
         posts.performItemClick(null, 1, 1);
-        Intent post = nextIntent(search);
-        assertEquals(PostsDetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("5", post.getStringExtra("id"));
+        assertOpened(search, PostsDetailActivity.class, "5");
 
         SearchActivity again = open(SearchActivity.class);
         ListView history = (ListView) again.findViewById(R.id.lv_search_history);
@@ -448,8 +484,65 @@ public class TopicJobsTest {
         ListView found = ((PullToRefreshListView) shows.findViewById(R.id.lv_search_result)).getRefreshableView();
         idleUntil(() -> found.getAdapter() != null && found.getAdapter().getCount() > 1, 20);
         found.performItemClick(null, 0, 0);
-        Intent show = nextIntent(shows);
-        assertEquals(LifeShowDetailActivity.class.getName(), show.getComponent().getClassName());
-        assertEquals("1", show.getStringExtra("id"));
+        assertOpened(shows, LifeShowDetailActivity.class, "1");
+    }
+
+    /** A plain activity showing the fragment, as nothing in the app hosts it. */
+    private static FragmentActivity host(Fragment fragment) throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idleUntil(() -> false, 1);
+        return host;
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root)) {
+            into.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            views(((ViewGroup) root).getChildAt(i), type, into);
+        }
+        return into;
+    }
+
+    @Test
+    public void h5TopicsHomeFragmentLoadsItsPageWithTheBridge() throws Exception {
+        FragmentActivity host = host(new TopicHomeFragment_h5());
+        android.webkit.WebView web = views(host.getWindow().getDecorView(), android.webkit.WebView.class, new ArrayList<>()).get(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/subject/index-app_id-1?token="));
+        assertNotNull(bridge(host.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void topicsHomeFragmentShowsTheTopGroupsAndThePostFeed() throws Exception {
+        FragmentActivity host = host(new TopicHomeFragment());
+        idleUntilText(host, R.id.text_four, "周末去哪儿");
+        assertEquals("万州美食", text(host, R.id.text_one));
+        ListView feed = ((PullToRefreshListView) host.findViewById(R.id.lv_topic_home)).getRefreshableView();
+        idleUntil(() -> feed.getAdapter().getCount() == 5, 20);
+        assertEquals("江对面的太白岩，六点半上山正好", ((SubIndexListInfo.ListBean) feed.getAdapter().getItem(0)).getContent());
+        tap(host, R.id.relative_two);
+        assertOpened(host, TopicHomeActivity_01.class, "2");
+    }
+
+    @Test
+    public void newsHomeFragmentShowsTheCategoriesWithAnArticleListEach() throws Exception {
+        FragmentActivity host = host(new HomeFragment_01());
+        RadioGroup tabs = (RadioGroup) host.findViewById(R.id.rgChanne);
+        idleUntil(() -> tabs.getChildCount() == 3, 20);
+        assertEquals("最新|本地|民生|", texts(tabs));
+        idleUntil(() -> views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).size() == 2
+                && views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).get(1)
+                .getRefreshableView().getAdapter().getCount() == 2, 20);
+        List<PullToRefreshListView> lists = views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>());
+        assertEquals(4, lists.get(0).getRefreshableView().getAdapter().getCount());
+        assertEquals("长江二桥夜间限行", ((News) lists.get(0).getRefreshableView().getAdapter().getItem(0)).getTitle());
+        assertEquals("万州滨江路亮化完工", ((News) lists.get(1).getRefreshableView().getAdapter().getItem(0)).getTitle());
+        tabs.check(2);
+        idleUntil(() -> views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).size() == 3
+                && views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).get(2)
+                .getRefreshableView().getAdapter().getCount() == 2, 20);
+        List<PullToRefreshListView> all = views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>());
+        assertEquals("冬季供暖报修电话公布", ((News) all.get(2).getRefreshableView().getAdapter().getItem(0)).getTitle());
     }
 }
