@@ -202,6 +202,7 @@ public class TopicJobsTest {
         tap(home, R.id.text_top_title_right);
         Intent publish = nextIntent(home);
         assertEquals(1, publish.getIntExtra("type", 0));
+        assertEquals("1", publish.getStringExtra("id"));
     }
 
     @Test
