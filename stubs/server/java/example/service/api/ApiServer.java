@@ -96,6 +96,7 @@ public final class ApiServer {
         new NewsRoutes(this);
         new ProfileRoutes(this);
         new MainShellRoutes(this);
+        new TopicRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
