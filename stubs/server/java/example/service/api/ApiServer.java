@@ -24,7 +24,9 @@ import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -54,6 +56,10 @@ public final class ApiServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** Paths whose route answers the whole body itself, not the data of the envelope. */
+    private final Set<String> bare = new HashSet<>();
+    /** Uploaded files by path ("files/<name>"), served as they came. */
+    final Map<String, byte[]> files = new HashMap<>();
     private final JsonObject seed;
     private final byte[] placeholder;
     private final HttpServer http;
@@ -89,6 +95,8 @@ public final class ApiServer {
         }
         registerStart();
         new AccountRoutes(this);
+        new UploadRoutes(this);
+        new LifeShowRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
@@ -206,6 +214,12 @@ public final class ApiServer {
         routes.put(path, route);
     }
 
+    /** A route whose answer is the whole body; a refusal answers status 400 with {"error": message}. */
+    void bareRoute(String path, Route route) {
+        routes.put(path, route);
+        bare.add(path);
+    }
+
     private void seeded(String path) {
         routes.put(path, p -> seed(path));
     }
@@ -279,6 +293,10 @@ public final class ApiServer {
                 }
                 return;
             }
+            if (files.containsKey(path)) {
+                send(exchange, 200, "application/octet-stream", files.get(path));
+                return;
+            }
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(exchange.getRequestBody());
@@ -287,6 +305,10 @@ public final class ApiServer {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
             } else {
                 parseForm(new String(body, StandardCharsets.ISO_8859_1), params);
+            }
+            if (bare.contains(path)) {
+                answerBare(exchange, routes.get(path), params);
+                return;
             }
             JsonObject envelope = new JsonObject();
             Route route = routes.get(path);
@@ -313,6 +335,22 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private void answerBare(HttpExchange exchange, Route route, Map<String, String> params) throws IOException {
+        JsonElement body;
+        int status = 200;
+        try {
+            synchronized (this) {
+                body = route.answer(params);
+            }
+        } catch (Refusal r) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", r.getMessage());
+            body = error;
+            status = 400;
+        }
+        send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
@@ -344,7 +382,7 @@ public final class ApiServer {
         }
     }
 
-    /** Text parts become parameters; a file part is kept under its field name as "file:<bytes>". */
+    /** Text parts become parameters; a file part is kept under its field name as "file:<bytes>", a byte a char. */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
@@ -360,7 +398,7 @@ public final class ApiServer {
             String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
             String value = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
             if (headers.contains("filename=\"")) {
-                into.put(name, "file:" + value.length());
+                into.put(name, "file:" + value);
             } else {
                 into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

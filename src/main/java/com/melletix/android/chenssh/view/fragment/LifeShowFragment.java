@@ -159,6 +159,9 @@ public class LifeShowFragment extends BaseFragment implements CallBack.ListCallb
                     }
                     startActivity(in);
                     break;
+                case R.id.image_item_posts_more:
+                    showDialog(position);
+                    break;
                 default:
                     // clickPosition is saved before the detail screen opens with request code
                     // 7001.
@@ -434,6 +437,16 @@ public class LifeShowFragment extends BaseFragment implements CallBack.ListCallb
             lifeShow = friendsList.get(position);
         }
 
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(getActivity());
+            shareDialog.setDeleteListener(onShareDeleteClickListener);
+            shareDialog.setType(ShareDialog.TYPE_LIFE_SHOW);
+        }
+        boolean mine = MyApplication.isLogin && MyApplication.user != null && lifeShow.getUser_id().equals(MyApplication.user.getUser_id());
+        shareDialog.isMyPosts(mine ? ShareDialog.MINE : ShareDialog.OTHERS);
+        shareDialog.setID(lifeShow.getId());
+        shareDialog.setPosition(position);
+        shareDialog.setBlackInfo(lifeShow.getUser_id(), "2");
         LifeShowList.ShareBean shareBean = lifeShow.getShare();
         if (shareBean != null) {
             shareDialog.showDialog(shareBean.getTitle(), shareBean.getPic(), shareBean.getUrl(), shareBean.getDescription(), "3");

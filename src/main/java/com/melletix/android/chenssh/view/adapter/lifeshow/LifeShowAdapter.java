@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Life-show cards in a staggered grid: cover picture, text, poster and like count. Each card's
  * random value (0 to 8, one per item in list order) stretches its cover so the columns stagger.
- * Taps go to the listener with the post id (card, like) or the poster's user id (icon).
+ * Taps go to the listener with the post id (card, like, share) or the poster's user id (icon).
  */
 public class LifeShowAdapter extends RecyclerView.Adapter<LifeShowAdapter.ViewHolder> {
 
@@ -97,6 +97,12 @@ public class LifeShowAdapter extends RecyclerView.Adapter<LifeShowAdapter.ViewHo
                 onPostsChildClickListener.onClick(v, lifeShow.getUser_id(), 0, position, lifeShow.getUser_id());
             }
         });
+        holder.more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onPostsChildClickListener.onClick(v, lifeShow.getId(), 0, position, lifeShow.getUser_id());
+            }
+        });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +117,7 @@ public class LifeShowAdapter extends RecyclerView.Adapter<LifeShowAdapter.ViewHo
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView picture;
+        ImageView picture, more;
         CircleImageView icon;
         TextView name, content, zan;
 
@@ -123,6 +129,7 @@ public class LifeShowAdapter extends RecyclerView.Adapter<LifeShowAdapter.ViewHo
             name = (TextView) view.findViewById(R.id.text_item_show_name);
             content = (TextView) view.findViewById(R.id.text_item_show_content);
             zan = (TextView) view.findViewById(R.id.text_item_show_zan);
+            more = (ImageView) view.findViewById(R.id.image_item_posts_more);
         }
     }
 }
