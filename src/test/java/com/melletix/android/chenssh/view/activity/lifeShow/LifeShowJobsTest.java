@@ -6,13 +6,15 @@ import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
@@ -21,7 +23,7 @@ import com.melletix.android.chenssh.events.RefreshLifeShowEvent;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
-import com.melletix.android.chenssh.view.adapter.lifeshow.LifeShowAdapter;
+import com.melletix.android.chenssh.view.widget.ShareDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -137,5 +139,43 @@ public class LifeShowJobsTest {
         main.findViewById(R.id.rb_main_title_2).performClick();
         idleUntil(() -> !rows(main).contains("格桑花海"), 10);
         assertEquals(Arrays.asList("江上的轮船开过来了", "北滨路骑车", "周末去天城赶集", "大瀑布边走一走", "西山公园的桂花开了", "滨江路的夜景"), rows(main));
+    }
+
+    @Test
+    public void shareSheetDeletesOnesOwnAndReportsAnothersShow() throws Exception {
+        MainActivity main = lifeShowTab();
+        inRow(main, "北滨路骑车", R.id.image_item_posts_more).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialog);
+        assertEquals(View.GONE, sheet.findViewById(R.id.text_share_delete).getVisibility());
+        sheet.findViewById(R.id.text_share_wechat).performClick();
+        idleUntil(() -> false, 1);
+        assertEquals("分享失败", toast());
+        inRow(main, "北滨路骑车", R.id.image_item_posts_more).performClick();
+        tapUntilToast(sheet.findViewById(R.id.text_share_report), "举报成功");
+
+        inRow(main, "格桑花海", R.id.image_item_posts_more).performClick();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.text_share_delete).getVisibility());
+        tapUntilToast(sheet.findViewById(R.id.text_share_delete), "删除成功");
+        assertFalse(rows(main).contains("格桑花海"));
+        EventBus.getDefault().post(new RefreshLifeShowEvent("Refresh"));
+        idleUntil(() -> false, 2);
+        assertFalse(rows(main).contains("格桑花海"));
+    }
+
+    @Test
+    public void friendsLoggedOutAsksForTheLogin() throws Exception {
+        MainActivity main = Steps.launch();
+        tap(main, R.id.rb_main_4);
+        idleUntil(() -> rows(main).size() > 0, 30);
+        tap(main, R.id.rb_main_title_2);
+        assertEquals(LoginActivity.class.getName(), Steps.nextIntent(main).getComponent().getClassName());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_main_title_1)).isChecked());
+    }
+
+    private static void tapUntilToast(View view, String expected) throws InterruptedException {
+        view.performClick();
+        idleUntil(() -> expected.equals(toast()), 10);
+        assertEquals(expected, toast());
     }
 }
