@@ -84,7 +84,7 @@ final class LifeShowRoutes {
             answer.add("list", list);
             return answer;
         });
-        api.route("1//lifeshow/lfdetail_v1", p -> {
+        api.route("1/lifeshow/lfdetail_v1", p -> {
             JsonObject show = show(p);
             show.addProperty("browse", String.valueOf(show.get("browse").getAsInt() + 1));
             JsonObject detail = view(show, viewer(p));
@@ -107,7 +107,7 @@ final class LifeShowRoutes {
             shows.remove(show);
             return JsonNull.INSTANCE;
         });
-        api.route("1//lifeshow/publfshow_v1", p -> {
+        api.route("1/lifeshow/publfshow_v1", p -> {
             JsonObject account = api.account(p);
             JsonObject show = new JsonObject();
             show.addProperty("id", String.valueOf(shows.stream().mapToInt(s -> s.get("id").getAsInt()).max().orElse(0) + 1));

@@ -5,6 +5,7 @@ import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.toast;
+import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,11 +26,14 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.events.RefreshLifeShowEvent;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
+import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.ShareDialog;
 
 import de.greenrobot.event.EventBus;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import example.service.api.ApiServer;
 
@@ -35,7 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,10 +87,7 @@ public class LifeShowJobsTest {
 
     /** The texts of the feed's rows, as laid out. */
     private static List<String> rows(MainActivity main) {
-        RecyclerView feed = feed(main);
-        feed.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 720, 1280);
+        RecyclerView feed = laidOut(feed(main));
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < feed.getChildCount(); i++) {
             TextView content = (TextView) feed.getChildAt(i).findViewById(R.id.text_item_show_content);
@@ -84,6 +96,14 @@ public class LifeShowJobsTest {
             }
         }
         return texts;
+    }
+
+    /** The list laid out on a 720 x 1280 screen, so that it holds the rows that fit. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
     }
 
     /** The feed's row whose text is the given one. */
@@ -171,6 +191,100 @@ public class LifeShowJobsTest {
         tap(main, R.id.rb_main_title_2);
         assertEquals(LoginActivity.class.getName(), Steps.nextIntent(main).getComponent().getClassName());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_title_1)).isChecked());
+    }
+
+    @Test
+    public void publishTwoPicturesFromTheCameraButton() throws Exception {
+        MainActivity main = lifeShowTab();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(Paths.get("stubs/server/placeholder.png"), new File(pictures, "bridge.png").toPath());
+        Files.copy(Paths.get("stubs/server/placeholder.png"), new File(pictures, "river.png").toPath());
+        tap(main, R.id.image_top_title_right);
+        PublishActivity publish = (PublishActivity) follow(main);
+
+        tap(publish, R.id.text_top_title_right);
+        assertEquals("请输入内容", toast());
+        type(publish, R.id.edit_publish_content, "江边新拍的两张");
+        tap(publish, R.id.text_top_title_right);
+        assertEquals("请至少选择一张图片或拍摄一段视频", toast());
+
+        chooseFromDialog(publish, R.id.text_photo);
+        assertEquals(3, laidOut((RecyclerView) publish.findViewById(R.id.recycle_publish)).getChildCount());
+        tap(publish, R.id.text_publish_location);
+        publishAndReturn(publish, main);
+        assertEquals("江边新拍的两张", rows(main).get(0));
+        row(main, "江边新拍的两张").performClick();
+        LifeShowDetailActivity detail = (LifeShowDetailActivity) follow(main);
+        idleUntil(() -> detailPictures(detail).getAdapter().getItemCount() == 2, 10);
+        assertEquals(2, detailPictures(detail).getAdapter().getItemCount());
+        assertTrue(((TextView) detail.findViewById(R.id.text_posts_detail_location)).getText().length() > 0);
+    }
+
+    @Test
+    public void publishAVideoFromTheHomePageUploadsItToQiniu() throws Exception {
+        MainActivity main = lifeShowTab();
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File video = new File(movies, "ferry.mp4");
+        Files.write(video.toPath(), "a short ferry video".getBytes(StandardCharsets.UTF_8));
+        // The phone's media decoder reads the video's length: eight seconds.
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        tap(main, R.id.rb_main_1);
+        bridge(main).openNative("5", "{\"id\":\"2\"}");
+        PublishActivity publish = (PublishActivity) follow(main);
+        type(publish, R.id.edit_publish_content, "轮渡过江");
+        chooseFromDialog(publish, R.id.text_photograph);
+        publish.findViewById(R.id.text_top_title_right).performClick();
+        idleUntil(publish::isFinishing, 30);
+        assertTrue(publish.isFinishing());
+
+        tap(main, R.id.rb_main_4);
+        idleUntil(() -> rows(main).contains("轮渡过江"), 10);
+        row(main, "轮渡过江").performClick();
+        LifeShowDetailActivity detail = (LifeShowDetailActivity) follow(main);
+        idleUntil(() -> detail.findViewById(R.id.relative_video).getVisibility() == View.VISIBLE, 10);
+        String url = ((JCVideoPlayer) detail.findViewById(R.id.video_play)).url;
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals("a short ferry video", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The add cell of the photo grid, then the row of the dialog it opens. */
+    private static void chooseFromDialog(PublishActivity publish, int choice) throws InterruptedException {
+        RecyclerView grid = laidOut((RecyclerView) publish.findViewById(R.id.recycle_publish));
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        idleUntil(() -> false, 2);
+    }
+
+    private static void publishAndReturn(PublishActivity publish, MainActivity main) throws InterruptedException {
+        publish.findViewById(R.id.text_top_title_right).performClick();
+        idleUntil(publish::isFinishing, 30);
+        Steps.returnResult(publish, main);
+        idleUntil(() -> false, 2);
+    }
+
+    private static RecyclerView detailPictures(LifeShowDetailActivity detail) {
+        return (RecyclerView) detail.findViewById(R.id.lv_posts_detail_picture);
+    }
+
+    /** The bridge that the home tab's H5 page calls. */
+    private static HomeJavaScriptInterface bridge(MainActivity main) {
+        List<View> views = new ArrayList<>();
+        views.add(main.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface("android") != null) {
+                return (HomeJavaScriptInterface) shadowOf((WebView) view).getJavascriptInterface("android");
+            }
+            if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                    views.add(((ViewGroup) view).getChildAt(c));
+                }
+            }
+        }
+        throw new AssertionError("no bridge");
     }
 
     private static void tapUntilToast(View view, String expected) throws InterruptedException {
