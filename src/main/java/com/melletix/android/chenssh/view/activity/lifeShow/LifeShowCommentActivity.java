@@ -15,7 +15,6 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.interfaces.OnDialogItemClickListener;
 import com.melletix.android.chenssh.interfaces.OnItemChildClickListener;
 import com.melletix.android.chenssh.interfaces.OnItemChildLongClickListener;
-import com.melletix.android.chenssh.model.LifeShowDetail;
 import com.melletix.android.chenssh.model.PostsCommentList;
 import com.melletix.android.chenssh.net.CallBack;
 import com.melletix.android.chenssh.net.NetworkManager;
@@ -70,7 +69,6 @@ public class LifeShowCommentActivity extends BaseActivity {
      * request callbacks set it back to true.
      */
     private boolean isClickBlack = true;
-    private LifeShowDetail postsDetail = new LifeShowDetail();
 
 
     @Override
@@ -322,7 +320,7 @@ public class LifeShowCommentActivity extends BaseActivity {
                             break;
                     }
                 }
-            }, uId, pId, position,"3",postsDetail.getContent());
+            }, uId, pId, position,"3",list.get(position).getContent());
         }
         commentDialog.show();
     }

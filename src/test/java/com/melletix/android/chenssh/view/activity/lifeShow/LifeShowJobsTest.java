@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -19,12 +20,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.events.RefreshLifeShowEvent;
+import com.melletix.android.chenssh.model.PostsCommentList;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
@@ -248,6 +252,65 @@ public class LifeShowJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             assertEquals("a short ferry video", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void detailFromTheHomePageLikesCommentsReportsSharesAndOpensAllComments() throws Exception {
+        MainActivity main = lifeShowTab();
+        tap(main, R.id.rb_main_1);
+        bridge(main).openNative("11", "{\"id\":\"12\"}");
+        LifeShowDetailActivity detail = (LifeShowDetailActivity) follow(main);
+        idleUntil(() -> comments(detail).size() == 2, 10);
+        assertEquals("江上的轮船开过来了", text(detail, R.id.text_posts_detail_content));
+        assertEquals("桥头客", text(detail, R.id.text_posts_detail_name));
+        assertEquals("重庆市万州区北滨大道", text(detail, R.id.text_posts_detail_location));
+        assertEquals(ApiServer.HOST + "/video/show12.mp4", ((JCVideoPlayer) detail.findViewById(R.id.video_play)).url);
+        assertEquals(Arrays.asList("谢谢，江边随手拍的", "拍得真好"), comments(detail));
+
+        tap(detail, R.id.image_posts_detail_zan);
+        idleUntil(() -> "1".equals(text(detail, R.id.image_posts_detail_zan)), 10);
+        assertEquals("1", text(detail, R.id.image_posts_detail_zan));
+
+        tap(detail, R.id.edit_posts_detail_comment);
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.image_comment_send).performClick();
+        assertEquals("请输入评论内容", toast());
+        ((TextView) input.findViewById(R.id.edit_comment_dialog)).setText("船上看江景");
+        tapUntilToast(input.findViewById(R.id.image_comment_send), "评论成功");
+        idleUntil(() -> comments(detail).size() == 3, 10);
+        assertEquals("船上看江景", comments(detail).get(0));
+
+        commentRow(detail, R.id.lv_posts_detail, 1).performLongClick();
+        tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog), "举报成功");
+
+        tap(detail, R.id.text_posts_detail_share);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        tap(detail, R.id.btn_all_comment);
+        Intent all = Steps.nextIntent(detail);
+        assertEquals(LifeShowCommentActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("12", all.getStringExtra("id"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The comment texts of the screen's comment list. */
+    private static List<String> comments(LifeShowDetailActivity detail) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = ((ListView) detail.findViewById(R.id.lv_posts_detail)).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            texts.add(((PostsCommentList) adapter.getItem(i)).getContent());
+        }
+        return texts;
+    }
+
+    /** The row of the comment list at the position, as its adapter makes it. */
+    private static View commentRow(Activity screen, int list, int position) {
+        ListView comments = (ListView) screen.findViewById(list);
+        return comments.getAdapter().getView(position, null, comments).findViewById(R.id.relative_comments);
     }
 
     /** The add cell of the photo grid, then the row of the dialog it opens. */
