@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
@@ -34,6 +36,7 @@ import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInte
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.ShareDialog;
+import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -280,7 +283,7 @@ public class LifeShowJobsTest {
         idleUntil(() -> comments(detail).size() == 3, 10);
         assertEquals("船上看江景", comments(detail).get(0));
 
-        commentRow(detail, R.id.lv_posts_detail, 1).performLongClick();
+        commentRow(detail, 1).performLongClick();
         tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog), "举报成功");
 
         tap(detail, R.id.text_posts_detail_share);
@@ -293,23 +296,68 @@ public class LifeShowJobsTest {
         assertEquals("12", all.getStringExtra("id"));
     }
 
+    @Test
+    public void allCommentsCommentReplyCopyDeleteReportAndBlock() throws Exception {
+        MainActivity main = lifeShowTab();
+        row(main, "江上的轮船开过来了").performClick();
+        Activity detail = follow(main);
+        tap(detail, R.id.btn_all_comment);
+        LifeShowCommentActivity all = (LifeShowCommentActivity) follow(detail);
+        idleUntil(() -> comments(all).size() == 2, 10);
+
+        tap(all, R.id.edit_posts_detail_comment);
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.image_comment_send).performClick();
+        assertEquals("请输入评论内容", toast());
+        ((TextView) input.findViewById(R.id.edit_comment_dialog)).setText("我也坐过这班船");
+        tapUntilToast(input.findViewById(R.id.image_comment_send), "评论成功");
+        idleUntil(() -> comments(all).size() == 3, 10);
+        commentRow(all, 1).findViewById(R.id.text_item_comment_reply).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_comment_dialog)).setText("下次一起");
+        tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.image_comment_send), "评论成功");
+        idleUntil(() -> comments(all).size() == 4, 10);
+        assertEquals(Arrays.asList("回复桥头客：下次一起", "我也坐过这班船", "谢谢，江边随手拍的", "拍得真好"), comments(all));
+
+        commentRow(all, 1).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.text_copy_dialog).performClick();
+        ClipboardManager clipboard = (ClipboardManager) all.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("我也坐过这班船", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        commentRow(all, 1).performLongClick();
+        tapUntilToast(menu.findViewById(R.id.text_report_dialog), "举报成功");
+        commentRow(all, 1).performLongClick();
+        tapUntilToast(menu.findViewById(R.id.text_delete), "删除成功");
+        idleUntil(() -> comments(all).size() == 3, 10);
+        assertFalse(comments(all).contains("我也坐过这班船"));
+
+        commentRow(all, 1).findViewById(R.id.text_shield_comments).performClick();
+        idleUntil(() -> comments(all).size() == 2, 10);
+        assertEquals("屏蔽成功", toast());
+        assertEquals(Arrays.asList("回复桥头客：下次一起", "拍得真好"), comments(all));
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The comment texts of the screen's comment list. */
-    private static List<String> comments(LifeShowDetailActivity detail) {
+    private static List<String> comments(Activity screen) {
         List<String> texts = new ArrayList<>();
-        ListAdapter adapter = ((ListView) detail.findViewById(R.id.lv_posts_detail)).getAdapter();
+        ListAdapter adapter = commentList(screen).getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             texts.add(((PostsCommentList) adapter.getItem(i)).getContent());
         }
         return texts;
     }
 
-    /** The row of the comment list at the position, as its adapter makes it. */
-    private static View commentRow(Activity screen, int list, int position) {
-        ListView comments = (ListView) screen.findViewById(list);
+    private static ListView commentList(Activity screen) {
+        View list = screen.findViewById(screen instanceof LifeShowDetailActivity ? R.id.lv_posts_detail : R.id.lv_lifeshow_comment);
+        return list instanceof PullToRefreshListView ? ((PullToRefreshListView) list).getRefreshableView() : (ListView) list;
+    }
+
+    /** The row of the screen's comment list at the position, as its adapter makes it. */
+    private static View commentRow(Activity screen, int position) {
+        ListView comments = commentList(screen);
         return comments.getAdapter().getView(position, null, comments).findViewById(R.id.relative_comments);
     }
 
