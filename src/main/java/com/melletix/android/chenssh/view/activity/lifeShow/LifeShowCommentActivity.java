@@ -206,7 +206,7 @@ public class LifeShowCommentActivity extends BaseActivity {
                     noNetwork();
                 }
             }
-        }, 1);
+        }, page);
 
     }
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,6 +20,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,6 +40,8 @@ import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.ShareDialog;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import de.greenrobot.event.EventBus;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -49,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -275,11 +280,7 @@ public class LifeShowJobsTest {
         assertEquals("1", text(detail, R.id.image_posts_detail_zan));
 
         tap(detail, R.id.edit_posts_detail_comment);
-        Dialog input = ShadowDialog.getLatestDialog();
-        input.findViewById(R.id.image_comment_send).performClick();
-        assertEquals("请输入评论内容", toast());
-        ((TextView) input.findViewById(R.id.edit_comment_dialog)).setText("船上看江景");
-        tapUntilToast(input.findViewById(R.id.image_comment_send), "评论成功");
+        send("船上看江景");
         idleUntil(() -> comments(detail).size() == 3, 10);
         assertEquals("船上看江景", comments(detail).get(0));
 
@@ -306,15 +307,12 @@ public class LifeShowJobsTest {
         idleUntil(() -> comments(all).size() == 2, 10);
 
         tap(all, R.id.edit_posts_detail_comment);
-        Dialog input = ShadowDialog.getLatestDialog();
-        input.findViewById(R.id.image_comment_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_comment_send).performClick();
         assertEquals("请输入评论内容", toast());
-        ((TextView) input.findViewById(R.id.edit_comment_dialog)).setText("我也坐过这班船");
-        tapUntilToast(input.findViewById(R.id.image_comment_send), "评论成功");
+        send("我也坐过这班船");
         idleUntil(() -> comments(all).size() == 3, 10);
         commentRow(all, 1).findViewById(R.id.text_item_comment_reply).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_comment_dialog)).setText("下次一起");
-        tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.image_comment_send), "评论成功");
+        send("下次一起");
         idleUntil(() -> comments(all).size() == 4, 10);
         assertEquals(Arrays.asList("回复桥头客：下次一起", "我也坐过这班船", "谢谢，江边随手拍的", "拍得真好"), comments(all));
 
@@ -334,6 +332,51 @@ public class LifeShowJobsTest {
         idleUntil(() -> comments(all).size() == 2, 10);
         assertEquals("屏蔽成功", toast());
         assertEquals(Arrays.asList("回复桥头客：下次一起", "拍得真好"), comments(all));
+
+        // Pulled up at the list's end: the next page is empty.
+        PullToRefreshListView pull = (PullToRefreshListView) all.findViewById(R.id.lv_lifeshow_comment);
+        pull.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 720, 1280);
+        for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) touch[0], 360, touch[1], 0));
+        }
+        idleUntil(() -> "没有更多了".equals(toast()), 10);
+        assertEquals("没有更多了", toast());
+        assertEquals(2, comments(all).size());
+    }
+
+    @Test
+    public void pushOfTypeSixOpensTheDetailAndAnUnknownShowFailsToLoad() throws Exception {
+        MainActivity main = lifeShowTab();
+        LifeShowDetailActivity detail = (LifeShowDetailActivity) Steps.open(push("{\"type\":\"6\",\"type_id\":\"9\",\"ad_type\":\"\"}"));
+        idleUntil(() -> text(detail, R.id.text_posts_detail_content).length() > 0, 10);
+        assertEquals("长江二桥的日落", text(detail, R.id.text_posts_detail_content));
+        assertEquals(2, detailPictures(detail).getAdapter().getItemCount());
+
+        LifeShowDetailActivity unknown = (LifeShowDetailActivity) Steps.open(push("{\"type\":\"6\",\"type_id\":\"99\",\"ad_type\":\"\"}"));
+        idleUntil(() -> "点击屏幕 重新加载".equals(text(unknown, R.id.text_loading_hint)), 10);
+        assertEquals("点击屏幕 重新加载", text(unknown, R.id.text_loading_hint));
+    }
+
+    /** The intent that a tap on JPush's notification with the extras opens, through MessageReceiver. */
+    private static Intent push(String extras) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Opened before: not the push's.
+        }
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Types the text into the open comment dialog and sends it. */
+    private static void send(String text) throws InterruptedException {
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.edit_comment_dialog)).setText(text);
+        tapUntilToast(input.findViewById(R.id.image_comment_send), "评论成功");
     }
 
     private static String text(Activity screen, int id) {
