@@ -111,7 +111,7 @@ public class LifeShowJobsTest {
     }
 
     /** The list laid out on a 720 x 1280 screen, so that it holds the rows that fit. */
-    private static RecyclerView laidOut(RecyclerView list) {
+    private static <T extends View> T laidOut(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
@@ -334,10 +334,7 @@ public class LifeShowJobsTest {
         assertEquals(Arrays.asList("回复桥头客：下次一起", "拍得真好"), comments(all));
 
         // Pulled up at the list's end: the next page is empty.
-        PullToRefreshListView pull = (PullToRefreshListView) all.findViewById(R.id.lv_lifeshow_comment);
-        pull.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        pull.layout(0, 0, 720, 1280);
+        View pull = laidOut(all.findViewById(R.id.lv_lifeshow_comment));
         for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900},
                 {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) touch[0], 360, touch[1], 0));
