@@ -90,6 +90,7 @@ public final class ApiServer {
         registerStart();
         new AccountRoutes(this);
         new MerchantRoutes(this);
+        new WalletRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */

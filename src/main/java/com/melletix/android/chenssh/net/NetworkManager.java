@@ -2044,9 +2044,8 @@ public class NetworkManager {
 
     public static void changeZfbAccount(Context context, RequestParams params,
                                         CallBack.CommonCallback callback) {
-        // Built with false as the last handler flag. changePassword, right below, uses true.
         NetworkUtils.post(CHANGE_ZFB_ACCOUNT, params, new WrappedAsyncHttpResponseHandler(
-                context, null, callback, "data", false), context, callback);
+                context, null, callback, "data", true), context, callback);
     }
 
 
