@@ -29,6 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -73,6 +74,8 @@ public final class ApiServer {
     /** The accounts, seeded and registered; their passwords are kept apart, by user_id. */
     final JsonArray accounts;
     final Map<String, String> passwords = new HashMap<>();
+    /** Recharge card secret -> its money: the cards issued, none here (a card recharge is a payment). */
+    public final Map<String, String> rechargeCards = new ConcurrentHashMap<>();
     /** mobile -> the last code sent to it by SMS or voice. */
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
@@ -105,6 +108,7 @@ public final class ApiServer {
         new TopicRoutes(this);
         new UploadRoutes(this);
         new LifeShowRoutes(this);
+        new WalletRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
