@@ -42,10 +42,17 @@ public final class ApiServer {
 
     public static final String HOST = "http://api.service.example";
 
-    /** A refusal: answered with errcode 1 and the message. */
+    /** A refusal: answered with errcode 1 (or the code that the app tells apart) and the message. */
     static final class Refusal extends Exception {
+        final int code;
+
         Refusal(String message) {
+            this(message, 1);
+        }
+
+        Refusal(String message, int code) {
             super(message);
+            this.code = code;
         }
     }
 
@@ -91,6 +98,7 @@ public final class ApiServer {
         new MerchantRoutes(this);
         new MessageRoutes(this);
         new NewsRoutes(this);
+        new TaskRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
@@ -305,7 +313,7 @@ public final class ApiServer {
                     envelope.addProperty("count", 1);
                 }
             } catch (Refusal r) {
-                envelope.addProperty("errcode", 1);
+                envelope.addProperty("errcode", r.code);
                 envelope.addProperty("errmsg", r.getMessage());
             }
             send(exchange, 200, "application/json; charset=utf-8",

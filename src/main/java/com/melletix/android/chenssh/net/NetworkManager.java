@@ -2084,9 +2084,9 @@ public class NetworkManager {
 
     public static void submitTask(Context context, RequestParams params,
                                   CallBack.CommonCallback callback) {
-        // Built with false as the last handler flag. Every other task call here uses true.
+        // No result class is given.
         NetworkUtils.post(SUBMIT_TASK, params, new WrappedAsyncHttpResponseHandler(
-                context, null, callback, "data", false), context, callback);
+                context, null, callback, "data", true), context, callback);
     }
 
 

@@ -54,8 +54,8 @@ public class WrappedAsyncHttpResponseHandler<T> extends AsyncHttpResponseHandler
                         return;
                     }
                 } else {
-                    result = response;
                     handler.onSuccess((T) response);
+                    return;
                 }
             } catch (JSONException e) {
                 handler.onFailure("");

@@ -215,8 +215,8 @@ public class WelfareEventDetailActivity extends BaseActivity implements CallBack
             welfareTitle.setText(data.getAct_name());
             isJoin = data.getIs_join();
             linkUrl = data.getLink_url();
-            // The button is visible only when isJoin is 1.
-            if(isJoin == 1) {
+            // The button is visible when isJoin is 1 (the form) or 0 (the link).
+            if(isJoin == 1 || isJoin == 0) {
                 button.setVisibility(View.VISIBLE);
             } else {
                 button.setVisibility(View.GONE);

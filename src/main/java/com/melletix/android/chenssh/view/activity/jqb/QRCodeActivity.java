@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.jqb;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -34,7 +35,7 @@ public class QRCodeActivity extends BaseActivity implements CallBack.CommonCallb
     }
 
     @Override public void initView() {
-
+        bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
     @Override public void initData() {

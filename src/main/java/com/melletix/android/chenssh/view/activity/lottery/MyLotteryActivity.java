@@ -73,9 +73,7 @@ public class MyLotteryActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The clicked position is one ahead of the data index, so position 1 maps to
-                // list.get(0).
-                LotteryInfo lotteryInfo=list.get(position - 1);
+                LotteryInfo lotteryInfo=(LotteryInfo) parent.getItemAtPosition(position);
                 Intent intent = new Intent(MyLotteryActivity.this, LotteryDetailActivity.class);
                 intent.putExtra("type",lotteryInfo.getType());
                 intent.putExtra("id",lotteryInfo.getId());
