@@ -408,6 +408,21 @@ public class TaskJobsTest {
         assertEquals("http://h5.portal.example/food/festival", web.getStringExtra("url"));
     }
 
+    @Test
+    public void aWriteOffWithAnotherCodeIsRefused() throws Exception {
+        Activity writeOff = writeOff("33", "SC33XX");
+        idleUntil(() -> "确认核销".equals(text(writeOff, R.id.btn_ok)), 20);
+        tap(writeOff, R.id.btn_ok);
+        idleUntil(() -> "兑换码不正确".equals(toast()), 20);
+        assertEquals("确认核销", text(writeOff, R.id.btn_ok));
+    }
+
+    @Test
+    public void aTaskTheServerDoesNotKnowIsRefused() throws Exception {
+        task(3, "99");
+        idleUntil(() -> "任务不存在".equals(toast()), 20);
+    }
+
     // ---- helpers ----
 
     private Activity task(int adType, String id) throws Exception {
