@@ -47,10 +47,17 @@ public final class ApiServer {
 
     public static final String HOST = "http://api.service.example";
 
-    /** A refusal: answered with errcode 1 and the message. */
+    /** A refusal: answered with errcode 1 (or the code that the app tells apart) and the message. */
     static final class Refusal extends Exception {
+        final int code;
+
         Refusal(String message) {
+            this(message, 1);
+        }
+
+        Refusal(String message, int code) {
             super(message);
+            this.code = code;
         }
     }
 
@@ -74,6 +81,8 @@ public final class ApiServer {
     /** The accounts, seeded and registered; their passwords are kept apart, by user_id. */
     final JsonArray accounts;
     final Map<String, String> passwords = new HashMap<>();
+    /** Scores are kept by the wallet's paths; the task paths add to them. */
+    WalletRoutes wallet;
     /** Recharge card secret -> its money: the cards issued, none here (a card recharge is a payment). */
     public final Map<String, String> rechargeCards = new ConcurrentHashMap<>();
     /** mobile -> the last code sent to it by SMS or voice. */
@@ -108,7 +117,8 @@ public final class ApiServer {
         new TopicRoutes(this);
         new UploadRoutes(this);
         new LifeShowRoutes(this);
-        new WalletRoutes(this);
+        wallet = new WalletRoutes(this);
+        new TaskRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
@@ -320,7 +330,7 @@ public final class ApiServer {
                     envelope.addProperty("count", 1);
                 }
             } catch (Refusal r) {
-                envelope.addProperty("errcode", 1);
+                envelope.addProperty("errcode", r.code);
                 envelope.addProperty("errmsg", r.getMessage());
             }
             send(exchange, 200, "application/json; charset=utf-8",

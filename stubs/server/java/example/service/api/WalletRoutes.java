@@ -323,7 +323,7 @@ final class WalletRoutes {
         return scores.computeIfAbsent(uid, u -> seeded == null ? 0 : seeded.getAsInt());
     }
 
-    private void addScore(String uid, String name, int points) {
+    void addScore(String uid, String name, int points) {
         scores.put(uid, score(uid) + points);
         JsonObject record = new JsonObject();
         record.addProperty("score_name", name);
