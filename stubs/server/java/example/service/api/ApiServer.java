@@ -89,6 +89,7 @@ public final class ApiServer {
         }
         registerStart();
         new AccountRoutes(this);
+        new ShopRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
