@@ -90,7 +90,7 @@ final class ShopRoutes {
             line.addProperty("num", num);
             line.addProperty("spec_sids", specIds);
             line.addProperty("spec_string", p.getOrDefault("spec_string", ""));
-            line.addProperty("spec_strselect", p.getOrDefault("spec_string", ""));
+            line.addProperty("spec_strselect", specNames(item, specIds));
             if (specIds.isEmpty()) {
                 line.addProperty("spec_rel_id", "");
                 line.addProperty("stock", item.get("totalstock").getAsInt());
@@ -136,7 +136,7 @@ final class ShopRoutes {
                 line.add("stock", group.get("stock"));
                 line.addProperty("price", group.get("price").getAsFloat());
                 line.addProperty("spec_string", ApiServer.required(p, "spec_string"));
-                line.addProperty("spec_strselect", ApiServer.required(p, "spec_string"));
+                line.addProperty("spec_strselect", specNames(goods(line.get("goods_id").getAsString()), specIds));
             }
             return line;
         });
@@ -209,7 +209,9 @@ final class ShopRoutes {
             for (String id : ApiServer.required(p, "id").split(",")) {
                 JsonObject order = order(p, id);
                 JsonObject info = new JsonObject();
-                info.addProperty("surplus", "1800");
+                // Seconds left to pay, half an hour from placing; "-1" once it has run out.
+                long left = 1800 - (System.currentTimeMillis() / 1000 - order.get("add_time").getAsLong());
+                info.addProperty("surplus", left > 0 ? String.valueOf(left) : "-1");
                 info.add("order_money", order.get("order_money"));
                 info.add("content", order.get("content"));
                 JsonObject store = new JsonObject();
@@ -297,7 +299,7 @@ final class ShopRoutes {
         api.route("2/recharge/balance", p -> balance(p));
         api.route("2/recharge/balancepay", p -> {
             ApiServer.required(p, "money");
-            order(p, ApiServer.required(p, "orderids").split(",")[0]);
+            payable(p);
             JsonObject answer = balance(p);
             answer.addProperty("type", 0);
             return answer;
@@ -305,7 +307,7 @@ final class ShopRoutes {
         api.route("2/alipay/sign", p -> {
             String money = ApiServer.required(p, "total_amount");
             JsonObject answer = new JsonObject();
-            answer.addProperty("sign", "app_id=stand-in&out_trade_no=" + ApiServer.required(p, "orderids")
+            answer.addProperty("sign", "app_id=stand-in&out_trade_no=" + payable(p)
                     + "&total_amount=" + money + "&sign=unsigned");
             return answer;
         });
@@ -314,11 +316,22 @@ final class ShopRoutes {
             JsonObject answer = new JsonObject();
             answer.addProperty("appid", "WX_APP_ID_PLACEHOLDER");
             answer.addProperty("partnerid", "stand-in");
-            answer.addProperty("prepayid", "prepay-" + ApiServer.required(p, "orderids"));
+            answer.addProperty("prepayid", "prepay-" + payable(p));
             answer.addProperty("noncestr", String.valueOf(++lastId));
             answer.addProperty("api_key", "stand-in");
             return answer;
         });
+    }
+
+    /** The order ids to pay: the account's shop orders, or (type 1) an errand order, which the errand paths keep. */
+    private String payable(Map<String, String> p) throws Refusal {
+        String ids = ApiServer.required(p, "orderids");
+        if (!"1".equals(p.get("type"))) {
+            for (String id : ids.split(",")) {
+                order(p, id);
+            }
+        }
+        return ids;
     }
 
     private JsonObject balance(Map<String, String> p) throws Refusal {
@@ -345,6 +358,20 @@ final class ShopRoutes {
             }
         }
         throw new Refusal("规格不存在");
+    }
+
+    /** The names of the chosen specs, one a spec, joined by ";" as the spec dialog shows them. */
+    private static String specNames(JsonObject item, String specIds) {
+        List<String> ids = Arrays.asList(specIds.split(","));
+        List<String> names = new ArrayList<>();
+        for (JsonElement spec : item.getAsJsonArray("spec")) {
+            for (JsonElement child : spec.getAsJsonObject().getAsJsonArray("children")) {
+                if (ids.contains(child.getAsJsonObject().get("id").getAsString())) {
+                    names.add(child.getAsJsonObject().get("name").getAsString());
+                }
+            }
+        }
+        return String.join(";", names);
     }
 
     private boolean openGroup(String code) {

@@ -4,34 +4,46 @@ import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.events.DataSynEvent;
 import com.melletix.android.chenssh.receiver.MessageReceiver;
+import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.interactive.ShopJavaScriptInterface;
+import com.melletix.android.chenssh.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 
 import de.greenrobot.event.EventBus;
 
 import example.service.api.ApiServer;
 
+import java.util.function.Predicate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -93,20 +105,35 @@ public class ShopJobsTest {
         return details;
     }
 
-    /** The shown view whose text is the given one, or null. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
+    /** The first view under the root (itself included) that matches, or null. */
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    private static View find(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown());
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Taps the text where it is shown, or the row that holds it. */
@@ -120,7 +147,8 @@ public class ShopJobsTest {
         idleUntil(() -> false, 1);
     }
 
-    private static View dialog() {
+    private static View dialog() throws InterruptedException {
+        idleUntil(() -> false, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();
@@ -215,5 +243,238 @@ public class ShopJobsTest {
         BuyActivity buy = (BuyActivity) Steps.open(joined);
         idleUntil(() -> find(buy.findViewById(R.id.recycle_order), "万州烤鱼调料") != null, 20);
         assertEquals("收货人：江边人", ((TextView) buy.findViewById(R.id.text_name)).getText().toString());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Adds the goods to the cart from its detail page, with the specs chosen. */
+    private static void addToCart(String id, String... specs) throws InterruptedException {
+        GoodsDetailsActivity details = goods(id);
+        Steps.tap(details, R.id.text_input_cart);
+        choose(1, specs);
+        idleUntil(() -> "商品已放入购物车".equals(toast()), 20);
+        ShadowToast.reset();
+    }
+
+    /** "Buy now" on the goods' detail page, to the settlement of the new order. */
+    private static BuyActivity buyNow(String id, int count, String... specs) throws InterruptedException {
+        GoodsDetailsActivity details = goods(id);
+        Steps.tap(details, R.id.text_now_buy);
+        choose(count, specs);
+        BuyActivity buy = (BuyActivity) follow(details);
+        idleUntil(() -> !text(buy, R.id.text_price).isEmpty(), 20);
+        return buy;
+    }
+
+    private static BuyStyleActivity cashier(BuyActivity buy) throws InterruptedException {
+        Steps.tap(buy, R.id.text_customer_service);
+        BuyStyleActivity cashier = (BuyStyleActivity) follow(buy);
+        idleUntil(() -> text(cashier, R.id.tv_balance).startsWith("可用余额"), 20);
+        return cashier;
+    }
+
+    /** The screen is left for another and comes back to the front. */
+    private static void comeBack(Activity screen) throws InterruptedException {
+        new Instrumentation().callActivityOnPause(screen);
+        new Instrumentation().callActivityOnResume(screen);
+        idleUntil(() -> false, 3);
+    }
+
+    @Test
+    public void cartChangesDeletesAndSettlesItsLines() throws Exception {
+        addToCart("201", "麻辣", "500g");
+        addToCart("202");
+        ShopMainActivity shop = openShop();
+        Steps.tap(shop, R.id.shoppingCartLayout);
+        View cart = shop.findViewById(R.id.recycle_shopping_cart);
+        idleUntil(() -> find(cart, "万州红橘") != null, 20);
+        Steps.tap(shop, R.id.tv_settlement);
+        assertEquals("请选择需要购买的商品", toast());
+
+        View oranges = row(cart, "万州红橘");
+        oranges.findViewById(R.id.image_bianji).performClick();
+        oranges.findViewById(R.id.image_add).performClick();
+        oranges.findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> find(cart, "x2") != null, 20);
+        assertEquals("x2", text(row(cart, "万州红橘"), R.id.tv_goods_num));
+
+        View spice = row(cart, "万州烤鱼调料");
+        spice.findViewById(R.id.image_bianji).performClick();
+        spice.findViewById(R.id.tv_type).performClick();
+        idleUntil(() -> false, 3);
+        choose(1, "香辣");
+        spice.findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> find(cart, "口味:香辣,规格:500g") != null, 20);
+        assertEquals("口味:香辣,规格:500g", text(row(cart, "万州烤鱼调料"), R.id.tv_goods_info));
+
+        Steps.tap(shop, R.id.text_right);
+        row(cart, "万州红橘").findViewById(R.id.checkbox).performClick();
+        Steps.tap(shop, R.id.btn_clear);
+        dialog().findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> find(cart, "万州红橘") == null, 20);
+        assertEquals("删除成功", toast());
+
+        row(cart, "万州烤鱼调料").findViewById(R.id.checkbox).performClick();
+        Steps.tap(shop, R.id.tv_settlement);
+        BuyActivity buy = (BuyActivity) follow(shop);
+        idleUntil(() -> "￥31.00".equals(text(buy, R.id.text_price)), 20);
+        assertNotNull(find(buy.findViewById(R.id.recycle_order), "口味:香辣,规格:500g"));
+    }
+
+    @Test
+    public void settlementWithCouponAndMessageGoesToTheCashier() throws Exception {
+        BuyActivity buy = buyNow("203", 2);
+        View order = buy.findViewById(R.id.recycle_order);
+        assertNotNull(find(order, "奉节脐橙"));
+        assertEquals("收货人：江边人", text(buy, R.id.text_name));
+        assertEquals("重庆市,重庆市,万州区", text(buy, R.id.text_addr));
+        assertEquals("￥85.00", text(buy, R.id.text_price));
+
+        order.findViewById(R.id.relative_goods_parameter).performClick();
+        tapText(dialog(), "满60减10");
+        assertEquals("￥80.00", text(buy, R.id.text_price));
+        ((EditText) order.findViewById(R.id.edit_message)).setText("周末送到");
+        BuyStyleActivity cashier = cashier(buy);
+        assertEquals("80.00", cashier.getIntent().getStringExtra("price"));
+    }
+
+    @Test
+    public void addressesAddedAndEditedFromTheH5ListBecomeTheDefault() throws Exception {
+        BuyActivity buy = buyNow("202", 1);
+        Steps.tap(buy, R.id.rl_addr);
+        Activity page = follow(buy);
+        WebView web = (WebView) find(page.getWindow().getDecorView(), v -> v instanceof WebView);
+        HomeJavaScriptInterface bridge = (HomeJavaScriptInterface) shadowOf(web).getJavascriptInterface("android");
+        bridge.openNative("24", "{\"index\":2}");
+        NewAddrActivity add = (NewAddrActivity) follow(page);
+        Steps.tap(add, R.id.btn_add);
+        assertEquals("请输入收货联系人姓名", toast());
+
+        Steps.type(add, R.id.et_name, "江边人");
+        Steps.type(add, R.id.et_phone, "13800000001");
+        Steps.tap(add, R.id.rl_addr);
+        tapText(dialog(), "四川省");
+        tapText(dialog(), "成都市");
+        tapText(dialog(), "武侯区");
+        Steps.type(add, R.id.et_addr, "锦里1号");
+        Steps.tap(add, R.id.btn_add);
+        idleUntil(add::isFinishing, 20);
+        assertEquals("新增地址成功", toast());
+        comeBack(buy);
+        assertEquals("四川省,成都市,武侯区", text(buy, R.id.text_addr));
+
+        bridge.openNative("24", "{\"id\":\"1\",\"index\":1}");
+        NewAddrActivity edit = (NewAddrActivity) follow(page);
+        idleUntil(() -> "滨江路8号".equals(text(edit, R.id.et_addr)), 20);
+        assertEquals("重庆市,重庆市,万州区", text(edit, R.id.tv_addr));
+        Steps.type(edit, R.id.et_addr, "滨江路10号");
+        Steps.tap(edit, R.id.checkbox);
+        Steps.tap(edit, R.id.btn_add);
+        idleUntil(edit::isFinishing, 20);
+        assertEquals("编辑成功", toast());
+        comeBack(buy);
+        assertEquals("滨江路10号", text(buy, R.id.text_detial_addr));
+    }
+
+    @Test
+    public void cashierLeavesTheGroupOrderUnpaidUntilWeChatAnswersPaid() throws Exception {
+        BuyActivity buy;
+        GoodsDetailsActivity details = goods("201");
+        Steps.tap(details, R.id.btn_open_group);
+        choose(2, "麻辣", "250g");
+        buy = (BuyActivity) follow(details);
+        idleUntil(() -> !text(buy, R.id.text_price).isEmpty(), 20);
+        BuyStyleActivity cashier = cashier(buy);
+        assertEquals("可用余额0.00元", text(cashier, R.id.tv_balance));
+
+        Steps.tap(cashier, R.id.btn_ok);
+        idleUntil(() -> "支付已取消".equals(toast()), 20);
+        assertEquals("支付已取消", toast());
+        Steps.tap(cashier, R.id.rl_wx);
+        Steps.tap(cashier, R.id.btn_ok);
+        idleUntil(() -> false, 3);
+        assertFalse(cashier.isFinishing());
+
+        Steps.tap(cashier, R.id.rl_card);
+        Steps.tap(cashier, R.id.btn_ok);
+        Intent combined = Steps.nextIntent(cashier);
+        assertEquals(ZuHePayActivity.class.getName(), combined.getComponent().getClassName());
+        assertEquals("0.00", combined.getStringExtra("balancePrice"));
+
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        Intent group = Steps.nextIntent(cashier);
+        assertTrue(group.getStringExtra("url").contains("Tuanhead-id-" + cashier.getIntent().getStringExtra("code")));
+    }
+
+    @Test
+    public void combinedPaymentPaysTheRestByAlipayOrWeChat() throws Exception {
+        BuyStyleActivity cashier = cashier(buyNow("203", 1));
+        Steps.tap(cashier, R.id.rl_card);
+        Steps.tap(cashier, R.id.btn_ok);
+        ZuHePayActivity combined = (ZuHePayActivity) follow(cashier);
+        assertEquals("￥0.00", text(combined, R.id.tv_price_card));
+        assertEquals("￥40.00", text(combined, R.id.tv_price_ali));
+
+        Steps.tap(combined, R.id.btn_ok);
+        idleUntil(() -> "支付已取消".equals(toast()), 20);
+        assertEquals("支付已取消", toast());
+        Steps.tap(combined, R.id.rl_more_group);
+        dialog().findViewById(R.id.text_pay_wechat).performClick();
+        assertEquals(View.VISIBLE, combined.findViewById(R.id.rl_wx).getVisibility());
+        Steps.tap(combined, R.id.btn_ok);
+        idleUntil(() -> false, 3);
+        assertFalse(combined.isFinishing());
+    }
+
+    @Test
+    public void shopHomeShowsTheMallPageAndKeepsWhatItsBridgeHandsBack() throws Exception {
+        ShopMainActivity shop = openShop();
+        WebView web = (WebView) find(shop.getWindow().getDecorView(), v -> v instanceof WebView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://mall.example/shop/index?token="));
+        ShopJavaScriptInterface bridge = (ShopJavaScriptInterface) shadowOf(web).getJavascriptInterface("android");
+        bridge.getSource("<body><h1>江边特产</h1></body>");
+        bridge.openNative("21", "{\"id\":\"202\",\"code\":\"\"}");
+        assertEquals("202", shadowOf(shop).getNextStartedActivity().getStringExtra("id"));
+
+        ShopMainActivity again = openShop();
+        WebView cached = (WebView) find(again.getWindow().getDecorView(), v -> v instanceof WebView);
+        assertTrue(shadowOf(cached).getLastLoadDataWithBaseURL().data.contains("江边特产"));
+    }
+
+    @Test
+    public void goodsSoldOutOrUnknownCannotBeBought() throws Exception {
+        GoodsDetailsActivity soldOut = goods("204");
+        Steps.tap(soldOut, R.id.text_input_cart);
+        assertEquals("商品已下架", toast());
+        GoodsDetailsActivity spice = goods("201");
+        Steps.tap(spice, R.id.text_now_buy);
+        choose(1, "香辣", "250g");
+        assertEquals("此规格的商品已售完", toast());
+
+        GoodsDetailsActivity unknown = (GoodsDetailsActivity) openPush("{\"type\":\"20\",\"type_id\":\"299\"}");
+        idleUntil(() -> unknown.findViewById(R.id.include_xiajia).getVisibility() == View.VISIBLE, 20);
+        assertEquals(View.VISIBLE, unknown.findViewById(R.id.include_xiajia).getVisibility());
+    }
+
+    @Test
+    public void joiningAGroupThatIsNotOpenIsRefused() throws Exception {
+        ShopMainActivity shop = openShop();
+        WebView web = (WebView) find(shop.getWindow().getDecorView(), v -> v instanceof WebView);
+        ((ShopJavaScriptInterface) shadowOf(web).getJavascriptInterface("android"))
+                .openNative("21", "{\"id\":\"201\",\"code\":\"PT9999\"}");
+        GoodsDetailsActivity details = (GoodsDetailsActivity) follow(shop);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20);
+        choose(1, "麻辣", "250g");
+        idleUntil(() -> "拼团不存在或已结束".equals(toast()), 20);
+        assertEquals("拼团不存在或已结束", toast());
+        assertFalse(details.isFinishing());
     }
 }
