@@ -25,15 +25,12 @@ import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
-import com.melletix.android.chenssh.events.DataSynEvent;
 import com.melletix.android.chenssh.receiver.MessageReceiver;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.interactive.ShopJavaScriptInterface;
 import com.melletix.android.chenssh.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
-
-import de.greenrobot.event.EventBus;
 
 import example.service.api.ApiServer;
 
@@ -87,8 +84,9 @@ public class ShopJobsTest {
         assertEquals(0, pager.getCurrentItem());
         Steps.tap(shop, R.id.shoppingCartLayout);
         assertEquals(2, pager.getCurrentItem());
-        EventBus.getDefault().post(new DataSynEvent(4, "setFragmentView"));
-        idleUntil(() -> false, 1);
+
+        ShopMainActivity pushed = (ShopMainActivity) openPush("{\"type\":\"19\"}");
+        assertEquals(4, ((ViewPager) pushed.findViewById(R.id.myViewPager)).getCurrentItem());
         assertEquals(4, pager.getCurrentItem());
     }
 
@@ -199,6 +197,10 @@ public class ShopJobsTest {
         Intent comments = shadowOf(details).getNextStartedActivity();
         assertEquals(AllCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("201", comments.getStringExtra("goodsId"));
+        Steps.tap(details, R.id.rl_kefu);
+        Activity chat = follow(details);
+        assertNotNull(find(chat.getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains("release31")));
     }
 
     @Test
