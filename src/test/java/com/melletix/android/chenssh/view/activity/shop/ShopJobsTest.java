@@ -51,6 +51,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /** The shop jobs: shell and home, specialties by origin, goods detail, cart, buying, settlement, addresses, paying. */
 @RunWith(RobolectricTestRunner.class)
+// A tall phone: the spec dialog takes 3/5 of the screen, and each of its spec rows must be laid out to be tapped.
 @Config(qualifiers = "w360dp-h1400dp")
 public class ShopJobsTest {
 
