@@ -69,6 +69,8 @@ public final class ApiServer {
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
     private final Map<String, String> pushRegistrations = new HashMap<>();
+    /** The shop's paths; the orders they keep (shop.orders) are there for the order paths. */
+    final ShopRoutes shop;
 
     private ApiServer(File dir) throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()),
@@ -89,7 +91,7 @@ public final class ApiServer {
         }
         registerStart();
         new AccountRoutes(this);
-        new ShopRoutes(this);
+        shop = new ShopRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
