@@ -89,7 +89,6 @@ public final class ApiServer {
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
     final List<String> wifiCheckIns = new ArrayList<>();
-    private final Map<String, String> pushRegistrations = new HashMap<>();
     /** The shop's paths; the orders they keep (shop.orders) are there for the order paths. */
     final ShopRoutes shop;
 
