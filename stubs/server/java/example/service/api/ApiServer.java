@@ -91,6 +91,7 @@ public final class ApiServer {
         new MerchantRoutes(this);
         new MessageRoutes(this);
         new NewsRoutes(this);
+        new ErrandRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */

@@ -135,7 +135,7 @@ public class PictureConfig {
 
     /**
      * Writes a JPEG copy into the app's cache, shrunk to the compress size when pixel compression
-     * is on and at the compress quality when quality compression is on. A file that cannot be
+     * is on and at the compress quality (at most 100) when quality compression is on. A file that cannot be
      * decoded or written is handed on as it is.
      */
     private static String compress(Context context, File file, FunctionConfig run) {
@@ -160,7 +160,7 @@ public class PictureConfig {
         OutputStream stream = null;
         try {
             stream = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, run.enableQualityCompress ? run.compressQuality : 100, stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, run.enableQualityCompress ? Math.min(100, run.compressQuality) : 100, stream);
             return out.getAbsolutePath();
         } catch (IOException e) {
             return file.getAbsolutePath();
