@@ -17,6 +17,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +28,12 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.map.MapView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
@@ -33,7 +41,10 @@ import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 
+import cn.jpush.android.api.JPushInterface;
+
 import example.service.api.ApiServer;
+import example.service.api.ErrandRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +52,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /** The errand jobs: the errand home, an order with its addresses and confirmation, the runner and the order hall. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +87,11 @@ public class ErrandJobsTest {
     public void theErrandHomeShowsTheTickerAndOpensTheRunnerApplicationAndMyOrders() throws Exception {
         Activity home = errandHome();
         assertEquals("成为跑腿员", text(home, R.id.tv_type));
+        TextSwitcher ticker = home.findViewById(R.id.text_message);
+        assertEquals("李先生的快件已送达", ((TextView) ticker.getCurrentView()).getText().toString());
+        View window = infoWindow(home);
+        assertEquals("附近有超过12位跑腿员为您服务", ((TextView) window.findViewById(R.id.tv_order_number)).getText().toString());
+        assertEquals("我从北山大道发货", ((TextView) window.findViewById(R.id.tv_start_addr)).getText().toString());
 
         tap(home, R.id.text_right);
         Intent orders = nextIntent(home);
@@ -197,17 +215,185 @@ public class ErrandJobsTest {
         assertEquals("4.2公里,6公斤", text(confirm, R.id.tv_weight_distance));
     }
 
+    @Test
+    public void theConfirmationFromTheBridgeShowsTheOrderToPayAndAPaidOneReachesTheRunners() throws Exception {
+        becomeRunner();
+        String first = placeOrder("易碎轻放");
+        String second = placeOrder("");
+        bridge().openNative("27", "{\"id\":\"" + first + "\"}");
+        Activity confirm = follow(main);
+        idleUntil(() -> !text(confirm, R.id.tv_price).isEmpty(), 20);
+        assertEquals("中国重庆市万州区江南大道", text(confirm, R.id.tv_title_zhong));
+        assertEquals("易碎轻放", text(confirm, R.id.tv_remark));
+        assertEquals("可用余额0.00元", text(confirm, R.id.tv_balance));
+        assertTrue(((CheckBox) confirm.findViewById(R.id.cb_alpay)).isChecked());
+        assertTrue(text(confirm, R.id.tv_remaining_time).startsWith("支付剩余时间:  14分"));
+
+        ErrandRoutes.paid(second);
+        Activity hall = push("{\"type\":\"21\"}");
+        RecyclerView open = list(hall, 0);
+        idleUntil(() -> open.getChildCount() == 1, 20);
+        assertEquals("￥13.00", ((TextView) open.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void theRunnerGrabsPicksUpAndDeliversWithTheReceiptCodeFromTabToTab() throws Exception {
+        Activity hall = hallWithTwoPaidOrders();
+        RecyclerView open = list(hall, 0);
+        assertEquals("江边人", ((TextView) open.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("￥13.00", ((TextView) open.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+
+        open.getChildAt(0).findViewById(R.id.btn_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.relative_confirm) != null, 20);
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_confirm).performClick();
+        RecyclerView toPickUp = list(hall, 1);
+        idleUntil(() -> open.getChildCount() == 1 && toPickUp.getChildCount() == 1, 20);
+
+        toPickUp.getChildAt(0).findViewById(R.id.btn_addressee).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(hall, R.id.ll_sendding);
+        RecyclerView delivering = list(hall, 2);
+        idleUntil(() -> toPickUp.getChildCount() == 0, 20);
+        pullDown(delivering);
+        idleUntil(() -> delivering.getChildCount() == 1, 20);
+        assertEquals("我已送达", ((TextView) delivering.getChildAt(0).findViewById(R.id.btn_addressee)).getText().toString());
+
+        delivering.getChildAt(0).findViewById(R.id.btn_addressee).performClick();
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        String code = server.lastCode("13700000002");
+        ((TextView) ((ViewGroup) receipt.findViewById(R.id.verificationcodeview)).getChildAt(0))
+                .setText(code.equals("1111") ? "2222" : "1111");
+        receipt.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> "收货码错误".equals(text(receipt, R.id.tv_tishi)), 20);
+        ((TextView) ((ViewGroup) receipt.findViewById(R.id.verificationcodeview)).getChildAt(0)).setText(code);
+        receipt.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> "配送成功".equals(toast()), 20);
+        tap(hall, R.id.ll_over);
+        RecyclerView done = list(hall, 3);
+        idleUntil(() -> done.getChildCount() == 1, 20);
+        assertEquals("查看订单", ((TextView) done.getChildAt(0).findViewById(R.id.btn_addressee)).getText().toString());
+    }
+
+    @Test
+    public void anOpenOrderShowsItsDetailAndIsGrabbedThere() throws Exception {
+        Activity hall = hallWithTwoPaidOrders();
+        RecyclerView open = list(hall, 0);
+        open.getChildAt(1).performClick();
+        Activity detail = follow(hall);
+        idleUntil(() -> !text(detail, R.id.tv_price).isEmpty(), 20);
+        assertEquals("13.00", text(detail, R.id.tv_price));
+        assertEquals("中国重庆市万州区北山大道", text(detail, R.id.tv_start_addr));
+        assertEquals("易碎轻放", text(detail, R.id.tv_remark));
+        assertEquals("4.2km", text(detail, R.id.tv_distance));
+
+        tap(detail, R.id.btn_qiangdan);
+        idleUntil(() -> open.getChildCount() == 1, 20);
+        assertEquals("恭喜抢到订单\n请尽快取货", text(ShadowDialog.getLatestDialog(), R.id.tv_number));
+        tap(detail, R.id.btn_qiangdan);
+        idleUntil(() -> "Sorry，晚了一步\n订单已被抢".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_number)), 20);
+    }
+
     /** The errand home from the home page's bridge, once its page has come. */
     private Activity errandHome() throws InterruptedException {
-        WebView page = find(main.getWindow().getDecorView(), WebView.class);
         try {
-            ((HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android")).openNative("28", "{}");
+            bridge().openNative("28", "{}");
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
         Activity home = follow(main);
         idleUntil(() -> !text(home, R.id.tv_type).isEmpty(), 20);
         return home;
+    }
+
+    /** The view of the info window that the errand home's map shows over the marker. */
+    private static View infoWindow(Activity home) throws ReflectiveOperationException {
+        BaiduMap map = ((MapView) home.findViewById(R.id.map_view)).getMap();
+        Field shown = BaiduMap.class.getDeclaredField("infoWindow");
+        shown.setAccessible(true);
+        Object window = shown.get(map);
+        Field view = InfoWindow.class.getDeclaredField("view");
+        view.setAccessible(true);
+        return (View) view.get(window);
+    }
+
+    private HomeJavaScriptInterface bridge() {
+        WebView page = find(main.getWindow().getDecorView(), WebView.class);
+        return (HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
+    }
+
+    /** The seeded user applies from the errand home with a code, a place, both ID photos and the agreement. */
+    private void becomeRunner() throws Exception {
+        twoPhotos();
+        Activity home = errandHome();
+        tap(home, R.id.iv_become_runner);
+        Activity form = follow(home);
+        type(form, R.id.et_name, "江跑跑");
+        type(form, R.id.et_phone, "13800000001");
+        tap(form, R.id.btn_send);
+        idleUntil(() -> server.lastCode("13800000001") != null, 20);
+        type(form, R.id.et_code, server.lastCode("13800000001"));
+        tap(form, R.id.btn_addr);
+        pickPlace(form, "北山大道");
+        tap(form, R.id.btn_photo_positive);
+        tap(form, R.id.btn_photo_opposite);
+        idleUntil(() -> false, 2);
+        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
+        tap(form, R.id.btn_updata);
+        idleUntil(form::isFinishing, 20);
+        home.finish();
+    }
+
+    /** An order of 5 kg of food for tomorrow, from the order form (the addresses of the last order, or two new ones); its id. */
+    private String placeOrder(String remark) throws Exception {
+        Activity errand = errandForm();
+        if (text(errand, R.id.tv_title_start).isEmpty()) {
+            address(errand, R.id.btn_select_start_addr, "万达广场", "江先生", "13800000001");
+            elsewhere();
+            address(errand, R.id.btn_select_end_addr, "江南新区", "周女士", "13700000002");
+        }
+        tap(errand, R.id.btn_check_type);
+        Dialog kind = ShadowDialog.getLatestDialog();
+        ((GridView) kind.findViewById(R.id.grid_select_type)).performItemClick(null, 0, 0);
+        kind.findViewById(R.id.btn_select_type_sure).performClick();
+        tap(errand, R.id.btn_time);
+        Dialog time = ShadowDialog.getLatestDialog();
+        drag(time.findViewById(R.id.wheel_view1), -200);
+        time.findViewById(R.id.tv_confirm).performClick();
+        type(errand, R.id.et_beizhu, remark);
+        ((CheckBox) errand.findViewById(R.id.checkbox)).setChecked(true);
+        tap(errand, R.id.ll_bottom);
+        Intent confirm = nextIntent(errand);
+        errand.finish();
+        return confirm.getStringExtra("orderId");
+    }
+
+    /** The seeded user, a runner, pays two orders (the first with a remark) and opens the runner's push. */
+    private Activity hallWithTwoPaidOrders() throws Exception {
+        becomeRunner();
+        ErrandRoutes.paid(placeOrder("易碎轻放"));
+        ErrandRoutes.paid(placeOrder(""));
+        Activity hall = push("{\"type\":\"21\"}");
+        RecyclerView open = list(hall, 0);
+        idleUntil(() -> open.getChildCount() == 2, 20);
+        return hall;
+    }
+
+    /** The user opens the notification of a JPush message with these extras. */
+    private static Activity push(String extras) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        idleUntil(() -> app.peekNextStartedActivity() != null, 10);
+        return Steps.open(app.getNextStartedActivity());
+    }
+
+    /** The order list of the hall's tab. */
+    private static RecyclerView list(Activity hall, int tab) {
+        ViewPager pager = hall.findViewById(R.id.order_viewpager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return page.getView().findViewById(R.id.recycler);
     }
 
     /** The order form, from the errand home's call button. */
@@ -257,6 +443,17 @@ public class ErrandJobsTest {
         return ((TextView) line.findViewById(R.id.text_charges_price)).getText().toString();
     }
 
+    /** A finger pulls the list's page down from its top, to reload it. */
+    private static void pullDown(View list) throws InterruptedException {
+        View page = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        idleUntil(() -> false, 1);
+    }
+
     /** A finger turns the wheel by the distance (negative: up, to later entries). */
     private static void drag(View wheel, float by) {
         long t = SystemClock.uptimeMillis();
@@ -278,6 +475,10 @@ public class ErrandJobsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
