@@ -294,6 +294,15 @@ public class ErrandJobsTest {
         idleUntil(() -> "Sorry，晚了一步\n订单已被抢".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_number)), 20);
     }
 
+    @Test
+    public void theHallRefusesItsListsToAUserWhoIsNotARunner() throws Exception {
+        Activity hall = push("{\"type\":\"21\"}");
+        View page = (View) list(hall, 0).getParent().getParent();
+        idleUntil(() -> ((TextView) page.findViewById(R.id.text_loading_hint)).getText().length() > 0, 20);
+        assertEquals("点击屏幕 重新加载", ((TextView) page.findViewById(R.id.text_loading_hint)).getText().toString());
+        assertEquals(0, list(hall, 0).getChildCount());
+    }
+
     /** The errand home from the home page's bridge, once its page has come. */
     private Activity errandHome() throws InterruptedException {
         try {
