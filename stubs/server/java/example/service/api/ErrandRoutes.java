@@ -197,28 +197,24 @@ public final class ErrandRoutes {
         });
         api.route("3/order/Editstatus", p -> {
             // 1 grab an open order, 2 picked up (the receiver gets the receipt code by SMS), 3 delivered with
-            // the receipt code, 5 remove a cancelled order.
+            // the receipt code; each step follows the one before it.
             String runner = runner(p);
             JsonObject order = order(p);
             String status = ApiServer.required(p, "status");
-            String now = order.get("order_status").getAsString();
-            boolean mine = order.get("runner").getAsString().equals(runner);
-            if (status.equals("1")) {
-                if (!now.equals("0")) {
-                    throw new Refusal("订单已被抢");
-                }
+            String before = order.get("order_status").getAsString();
+            if (status.equals("1") && before.equals("0")) {
                 order.addProperty("runner", runner);
-            } else if (!mine || !now.equals(status.equals("5") ? "4" : String.valueOf(Integer.parseInt(status) - 1))) {
+            } else if (status.equals("1")) {
+                throw new Refusal("订单已被抢");
+            } else if (!order.get("runner").getAsString().equals(runner)
+                    || !(status.equals("2") && before.equals("1") || status.equals("3") && before.equals("2"))) {
                 throw new Refusal("订单状态已改变");
             } else if (status.equals("2")) {
                 String code = String.valueOf(1000 + random.nextInt(9000));
                 order.addProperty("code", code);
                 api.codes.put(addresses.get(order.get("end_addr_id").getAsString()).get("tel").getAsString(), code);
-            } else if (status.equals("3") && !order.get("code").getAsString().equals(p.get("code"))) {
+            } else if (!order.get("code").getAsString().equals(p.get("code"))) {
                 throw new Refusal("收货码错误");
-            } else if (status.equals("5")) {
-                orders.remove(order.get("id").getAsString());
-                return JsonNull.INSTANCE;
             }
             order.addProperty("order_status", status);
             return JsonNull.INSTANCE;
