@@ -122,6 +122,7 @@ public final class ApiServer {
         wallet = new WalletRoutes(this);
         new TaskRoutes(this);
         shop = new ShopRoutes(this);
+        new ErrandRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
