@@ -71,6 +71,10 @@ public final class ApiServer {
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
     final List<String> wifiCheckIns = new ArrayList<>();
+    /** The areas whose kept data another area's paths read: news comments, follows, posts and their comments. */
+    final NewsRoutes news;
+    final ProfileRoutes profiles;
+    final TopicRoutes topics;
 
     private ApiServer(File dir) throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()),
@@ -93,10 +97,11 @@ public final class ApiServer {
         new AccountRoutes(this);
         new MerchantRoutes(this);
         new MessageRoutes(this);
-        new NewsRoutes(this);
-        new ProfileRoutes(this);
+        news = new NewsRoutes(this);
+        profiles = new ProfileRoutes(this);
         new MainShellRoutes(this);
-        new TopicRoutes(this);
+        topics = new TopicRoutes(this);
+        new UploadRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */

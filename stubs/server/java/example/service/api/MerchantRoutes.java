@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * The merchant paths of the backend stand-in (categories, list, detail, nearby shops, reviews, search,
- * settle-in application), the picture upload, and the publish forms for houses, storefronts and flea-market
+ * settle-in application) and the publish forms for houses, storefronts and flea-market
  * items. Merchants, reviews, categories and areas come from seed.json; reviews written are kept with the
  * seeded ones, and applications, houses and flea-market items are kept per account.
  */
@@ -33,7 +33,6 @@ public final class MerchantRoutes {
     private final JsonArray reviews;
     /** path -> what the app published there, each with the user_id that sent it. */
     private final Map<String, JsonArray> published = new HashMap<>();
-    private int uploads;
 
     MerchantRoutes(ApiServer api) {
         this.api = api;
@@ -155,14 +154,6 @@ public final class MerchantRoutes {
             review.add("pictures", pictures);
             reviews.add(review);
             return JsonNull.INSTANCE;
-        });
-        api.route("1/upload/image", p -> {
-            if (!p.getOrDefault("image", "").startsWith("file:")) {
-                throw new Refusal("请选择图片");
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("src", ApiServer.HOST + "/pic/upload" + (++uploads) + ".png");
-            return answer;
         });
         api.route("1/shopenter/shopfl", p -> api.seed("1/shopenter/shopfl"));
         api.route("1/shopenter/enter", p -> {

@@ -8,15 +8,13 @@ import com.google.gson.JsonObject;
 import example.service.api.ApiServer.Refusal;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The message paths of the backend stand-in: the message centre (its messages, deleting one, the chat's
- * push relay that leaves a message for the peer), "related to me" with replies kept under their item,
- * system notices and the pushes waiting for an account's push service. Messages and pushes are kept per
- * account, seeded from seed.json.
+ * push relay that leaves a message for the peer), "related to me" with the replies under each item (kept by
+ * TopicRoutes for a post, by NewsRoutes for a news item, here for a life show), system notices and the pushes
+ * waiting for an account's push service. Messages and pushes are kept per account, seeded from seed.json.
  */
 final class MessageRoutes {
 
@@ -25,7 +23,7 @@ final class MessageRoutes {
     private final Map<String, JsonArray> messages = new HashMap<>();
     /** user_id -> the pushes waiting for the account's push service, oldest first. */
     private final Map<String, JsonArray> pushes = new HashMap<>();
-    /** "kind:id" -> the replies under the item; the kinds are those of the related items. */
+    /** life show id -> the replies under it. */
     private final Map<String, JsonArray> replies = new HashMap<>();
     private int nextId = 100;
 
@@ -35,7 +33,9 @@ final class MessageRoutes {
         perAccount("1/user/pushMsg", pushes);
         for (Map.Entry<String, JsonElement> related : api.seed("1/user/relate").getAsJsonObject().entrySet()) {
             for (JsonElement item : related.getValue().getAsJsonArray()) {
-                replies.put(key(item.getAsJsonObject()), new JsonArray());
+                if (item.getAsJsonObject().get("tz_type").getAsInt() == 2) {
+                    replies.put(item.getAsJsonObject().get("tz_id").getAsString(), new JsonArray());
+                }
             }
         }
         api.route("1/msg/user", p -> page(list(messages, api.account(p)), p, "limit"));
@@ -68,13 +68,21 @@ final class MessageRoutes {
             JsonElement seeded = api.seed("1/user/relate").getAsJsonObject().get(id(api.account(p)));
             JsonArray list = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
             for (JsonElement item : list) {
-                item.getAsJsonObject().add("rep", ApiServer.copy(replies.get(key(item.getAsJsonObject()))));
+                item.getAsJsonObject().add("rep", replies(item.getAsJsonObject()));
             }
             return page(list, p, "limit");
         });
-        api.route("1/subject/commentSubject", p -> reply(p, "1"));
-        api.route("1/lifeshow/plinface", p -> reply(p, "2"));
-        api.route("1/hybrid/textCmt", p -> reply(p, "hybrid" + ApiServer.required(p, "datatype")));
+        api.route("1/lifeshow/plinface", p -> {
+            // A reply (content to the comment cid) kept under the life show; an unknown one is refused.
+            JsonObject from = api.account(p);
+            JsonArray under = replies.get(ApiServer.required(p, "id"));
+            if (under == null) {
+                throw new Refusal("内容不存在");
+            }
+            under.add(reply(String.valueOf(nextId++), ApiServer.required(p, "content"), from.get("user_id").getAsString(),
+                    from.get("user_account").getAsString(), p.getOrDefault("cid", "")));
+            return JsonNull.INSTANCE;
+        });
         api.route("1/user/getMsgList", p -> page(api.seed("1/user/getMsgList").getAsJsonArray(), p, "count"));
         api.route("1/user/getMsgInfo", p -> {
             JsonElement notice = api.seed("1/user/getMsgInfo").getAsJsonObject().get(ApiServer.required(p, "msg_id"));
@@ -95,27 +103,29 @@ final class MessageRoutes {
         }
     }
 
-    /** A reply (content to the comment cid) kept under the item id of the kind; an unknown item is refused. */
-    private JsonElement reply(Map<String, String> p, String kind) throws Refusal {
-        JsonObject from = api.account(p);
-        JsonArray under = replies.get(kind + ":" + ApiServer.required(p, "id"));
-        if (under == null) {
-            throw new Refusal("内容不存在");
+    /** The replies under a related item: a post (1), a life show (2) or a news item (3). */
+    private JsonArray replies(JsonObject item) throws Refusal {
+        String id = item.get("tz_id").getAsString();
+        String cid = item.get("rel_id").getAsString();
+        switch (item.get("tz_type").getAsInt()) {
+            case 1:
+                return api.topics.replies(id, cid);
+            case 3:
+                return api.news.replies(id, cid);
+            default:
+                return ApiServer.copy(replies.get(id)).getAsJsonArray();
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("id", String.valueOf(nextId++));
-        reply.addProperty("content", ApiServer.required(p, "content"));
-        reply.add("c_user_id", from.get("user_id"));
-        reply.add("c_user_account", from.get("user_account"));
-        reply.addProperty("b_comment_id", p.getOrDefault("cid", ""));
-        under.add(reply);
-        return JsonNull.INSTANCE;
     }
 
-    /** The item's kind and id: a post (1), a life show (2), or a news item (3), which is replied to as hybrid datatype 2. */
-    private static String key(JsonObject item) {
-        String type = item.get("tz_type").getAsString();
-        return ("3".equals(type) ? "hybrid2" : type) + ":" + item.get("tz_id").getAsString();
+    /** A reply as "related to me" lists it under its item (AboutMe.RepBean). */
+    static JsonObject reply(String id, String content, String userId, String userAccount, String cid) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", id);
+        reply.addProperty("content", content);
+        reply.addProperty("c_user_id", userId);
+        reply.addProperty("c_user_account", userAccount);
+        reply.addProperty("b_comment_id", cid);
+        return reply;
     }
 
     private JsonObject accountOf(String userId) throws Refusal {

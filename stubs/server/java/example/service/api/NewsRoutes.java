@@ -9,15 +9,18 @@ import example.service.api.ApiServer.Refusal;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * The news paths of the backend stand-in: the news of a category, an article in its legacy (news/info) and
- * its second version (new/newsInfo, with ads and related news), and its comments in both shapes, commenting
- * and liking a comment. Articles are seed data; comments (seeded and sent) and likes are kept here.
+ * The news paths of the backend stand-in: the categories, the news of a category (or of all, newest first),
+ * an article in its legacy (news/info) and its second version (new/newsInfo, with ads and related news), and
+ * its comments in both shapes, commenting and liking a comment. Articles are seed data; comments (seeded,
+ * sent here or from the H5 pages through TopicRoutes' hybrid/textCmt) and likes are kept here.
  */
 final class NewsRoutes {
 
@@ -34,16 +37,29 @@ final class NewsRoutes {
         for (Map.Entry<String, JsonElement> e : api.seed("1/news/getCmtList").getAsJsonObject().entrySet()) {
             comments.put(e.getKey(), e.getValue().getAsJsonArray());
         }
+        api.route("1/news/type", p -> api.seed("1/news/type"));
         api.route("1/news/list", p -> {
-            JsonElement rows = api.seed("1/news/list").getAsJsonObject().get(ApiServer.required(p, "type_id1"));
-            if (rows == null) {
-                throw new Refusal("分类不存在");
+            String type = ApiServer.required(p, "type_id1");
+            JsonObject categories = api.seed("1/news/list").getAsJsonObject();
+            int count = Integer.parseInt(p.getOrDefault("count", "10"));
+            if (!"-1".equals(type)) {
+                if (!categories.has(type)) {
+                    throw new Refusal("分类不存在");
+                }
+                return page(categories.getAsJsonArray(type), p, count);
             }
-            return page(rows.getAsJsonArray(), p, Integer.parseInt(p.getOrDefault("count", "10")));
+            // the news home's own "最新" tab: every category, newest first
+            List<JsonElement> all = new ArrayList<>();
+            categories.entrySet().forEach(c -> c.getValue().getAsJsonArray().forEach(all::add));
+            all.sort((a, b) -> b.getAsJsonObject().get("dateline").getAsString()
+                    .compareTo(a.getAsJsonObject().get("dateline").getAsString()));
+            JsonArray rows = new JsonArray();
+            all.forEach(rows::add);
+            return page(rows, p, count);
         });
         api.route("1/news/info", p -> {
             JsonObject detail = article("1/news/info", ApiServer.required(p, "news_id"));
-            detail.addProperty("cmt_count", commentsOf(p).size());
+            detail.addProperty("cmt_count", commentsOf(p.get("news_id")).size());
             return detail;
         });
         api.route("1/new/newsInfo", p -> {
@@ -58,7 +74,7 @@ final class NewsRoutes {
         });
         api.route("1/new/zxinfocmt", p -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : page(commentsOf(p), p, COMMENT_PAGE)) {
+            for (JsonElement e : page(commentsOf(ApiServer.required(p, "news_id")), p, COMMENT_PAGE)) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.add("user_tx_pic", c.get("user_pic"));
@@ -73,33 +89,21 @@ final class NewsRoutes {
             String userId = api.sessions.containsKey(p.getOrDefault("token", ""))
                     ? api.account(p).get("user_id").getAsString() : "";
             JsonArray list = new JsonArray();
-            for (JsonElement e : page(commentsOf(p), p, COMMENT_PAGE)) {
+            for (JsonElement e : page(commentsOf(ApiServer.required(p, "news_id")), p, COMMENT_PAGE)) {
                 JsonObject row = ApiServer.copy(e).getAsJsonObject();
+                row.remove("user_id");
+                row.remove("cid");
                 row.addProperty("is_zan", likes.contains(row.get("id").getAsString() + "/" + userId) ? 1 : 0);
                 list.add(row);
             }
             return list;
         });
-        api.route("1/news/sendCmt", p -> {
-            JsonObject account = api.account(p);
-            JsonArray list = commentsOf(p);
-            JsonObject comment = new JsonObject();
-            comment.addProperty("id", String.valueOf(nextCommentId()));
-            comment.add("user_pic", account.get("tx_pic"));
-            comment.add("user_nickname", account.get("user_account"));
-            comment.addProperty("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-            comment.addProperty("content", ApiServer.required(p, "content"));
-            comment.addProperty("zan_num", "0");
-            JsonArray newestFirst = new JsonArray();
-            newestFirst.add(comment);
-            newestFirst.addAll(list);
-            comments.put(p.get("news_id"), newestFirst);
-            return JsonNull.INSTANCE;
-        });
+        api.route("1/news/sendCmt", p -> comment(api.account(p), ApiServer.required(p, "news_id"),
+                ApiServer.required(p, "content"), ""));
         api.route("1/news/zan", p -> {
             String userId = api.account(p).get("user_id").getAsString();
             String cmtId = ApiServer.required(p, "cmt_id");
-            for (JsonElement e : commentsOf(p)) {
+            for (JsonElement e : commentsOf(ApiServer.required(p, "news_id"))) {
                 JsonObject c = e.getAsJsonObject();
                 if (c.get("id").getAsString().equals(cmtId)) {
                     // A like counts once per account: a second one takes it back.
@@ -125,10 +129,41 @@ final class NewsRoutes {
         return detail.getAsJsonObject();
     }
 
-    /** The comments of the request's news_id, which must name an article. */
-    private JsonArray commentsOf(Map<String, String> p) throws Refusal {
-        String id = ApiServer.required(p, "news_id");
-        article("1/news/info", id);
+    /** A comment by the account on the article, or a reply to its comment cid; it shows first. */
+    JsonElement comment(JsonObject account, String newsId, String content, String cid) throws Refusal {
+        JsonArray list = commentsOf(newsId);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(nextCommentId()));
+        comment.add("user_id", account.get("user_id"));
+        comment.add("user_pic", account.get("tx_pic"));
+        comment.add("user_nickname", account.get("user_account"));
+        comment.addProperty("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        comment.addProperty("content", content);
+        comment.addProperty("zan_num", "0");
+        comment.addProperty("cid", cid);
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(comment);
+        newestFirst.addAll(list);
+        comments.put(newsId, newestFirst);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The replies to the article's comment cid, oldest first, as "related to me" lists them. */
+    JsonArray replies(String newsId, String cid) throws Refusal {
+        JsonArray replies = new JsonArray();
+        for (JsonElement e : commentsOf(newsId)) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("cid") && c.get("cid").getAsString().equals(cid)) {
+                replies.add(MessageRoutes.reply(c.get("id").getAsString(), c.get("content").getAsString(),
+                        c.get("user_id").getAsString(), c.get("user_nickname").getAsString(), cid));
+            }
+        }
+        return replies;
+    }
+
+    /** The comments of the news id, which must name an article. */
+    private JsonArray commentsOf(String id) throws Refusal {
+        article("1/news/info", id == null ? "" : id);
         return comments.computeIfAbsent(id, k -> new JsonArray());
     }
 

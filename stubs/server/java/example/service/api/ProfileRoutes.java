@@ -8,7 +8,6 @@ import example.service.api.ApiServer.Refusal;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -17,23 +16,20 @@ import java.util.TreeSet;
 
 /**
  * The profile and social paths of the backend stand-in: editing one's details (avatar, signature,
- * interests), uploading a picture, a user's home page (info, posts, photos), following, liking and deleting
- * posts, following and fans lists, nearby people, the QR card, feedback and business cooperation. Users'
- * profiles (sex, area, topics joined, place) come from seed.json and join ApiServer's accounts; follows,
- * likes, feedback and applications are kept here.
+ * interests), a user's home page (info, photos; its posts are TopicRoutes'), following, following and fans
+ * lists, nearby people, the QR card, feedback and business cooperation. Users' profiles (sex, area, topics
+ * joined, place) come from seed.json and join ApiServer's accounts; follows, feedback and applications are
+ * kept here.
  */
 final class ProfileRoutes {
 
     private static final String[] EDITABLE = {"tx_pic", "signature", "interest", "user_account", "sex", "birthday"};
 
     private final ApiServer api;
-    private final JsonArray posts;
     private final JsonObject photos;
     private final List<String> interests = new ArrayList<>();
     /** user_id -> the users that it follows. */
     private final Map<String, Set<String>> follows = new HashMap<>();
-    /** "user_id/post id" of each like. */
-    private final Set<String> likes = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> cooperations = new ArrayList<>();
 
@@ -50,7 +46,6 @@ final class ProfileRoutes {
                 }
             }
         }
-        posts = api.seed("1/user/homePageSubject").getAsJsonArray();
         photos = api.seed("1/user/homePagePhoto").getAsJsonObject();
         for (JsonElement e : api.seed("1/user/getUserExtSet").getAsJsonObject().getAsJsonArray("interest_list")) {
             interests.add(e.getAsString());
@@ -93,18 +88,6 @@ final class ProfileRoutes {
             answer.addProperty("is_focus", viewer != null && following(id(viewer)).contains(id(user)) ? 1 : 0);
             return answer;
         });
-        api.route("1/user/homePageSubject", p -> {
-            String uid = id(user(ApiServer.required(p, "uid")));
-            JsonObject viewer = api.sessions.get(p.getOrDefault("token", ""));
-            JsonArray list = new JsonArray();
-            for (JsonElement e : posts) {
-                JsonObject post = e.getAsJsonObject();
-                if (post.get("user_id").getAsString().equals(uid)) {
-                    list.add(post(post, viewer));
-                }
-            }
-            return page(list, p, "limit");
-        });
         api.route("1/user/homePagePhoto", p -> {
             String uid = id(user(ApiServer.required(p, "uid")));
             return page(photos.has(uid) ? photos.getAsJsonArray(uid) : new JsonArray(), p, "limit");
@@ -123,22 +106,6 @@ final class ProfileRoutes {
             JsonObject answer = new JsonObject();
             answer.addProperty("is_follow", follow ? 1 : 0);
             return answer;
-        });
-        api.route("1/subject/zanSubject", p -> {
-            String like = id(api.account(p)) + "/" + post(ApiServer.required(p, "id")).get("id").getAsString();
-            boolean liked = likes.add(like) || !likes.remove(like);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("type", liked ? 1 : 0);
-            return answer;
-        });
-        api.route("1/subject/deleteSubject", p -> {
-            JsonObject account = api.account(p);
-            JsonObject post = post(ApiServer.required(p, "id"));
-            if (!post.get("user_id").getAsString().equals(id(account))) {
-                throw new Refusal("只能删除自己的帖子");
-            }
-            posts.remove(post);
-            return new JsonObject();
         });
         api.route("1/user/getfocus", p -> {
             String me = id(api.account(p));
@@ -232,36 +199,6 @@ final class ProfileRoutes {
         return names.toString();
     }
 
-    /** A post as the home page lists it: with its author, the likes and whether the viewer may delete it. */
-    private JsonObject post(JsonObject post, JsonObject viewer) throws Refusal {
-        JsonObject row = ApiServer.copy(post).getAsJsonObject();
-        JsonObject author = user(post.get("user_id").getAsString());
-        row.add("user_account", author.get("user_account"));
-        row.add("tx_pic", author.get("tx_pic"));
-        row.addProperty("sex", author.has("sex") ? author.get("sex").getAsString() : "");
-        String viewerId = viewer == null ? "" : id(viewer);
-        String postId = post.get("id").getAsString();
-        int count = 0;
-        for (String like : likes) {
-            if (like.endsWith("/" + postId)) {
-                count++;
-            }
-        }
-        row.addProperty("zan", post.get("zan").getAsInt() + count);
-        row.addProperty("is_zan", likes.contains(viewerId + "/" + postId) ? 1 : 0);
-        row.addProperty("is_pub", viewerId.equals(id(author)) ? "1" : "0");
-        return row;
-    }
-
-    private JsonObject post(String postId) throws Refusal {
-        for (JsonElement e : posts) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(postId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new Refusal("帖子不存在");
-    }
-
     private static JsonObject row(JsonObject user, int isFocus) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"user_id", "tx_pic", "user_account", "signature"}) {
@@ -289,6 +226,11 @@ final class ProfileRoutes {
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
+
+    /** Whether the one user follows the other, as following answers it. */
+    boolean follows(String follower, String followed) {
+        return follows.getOrDefault(follower, Set.of()).contains(followed);
     }
 
     private Set<String> following(String userId) {

@@ -17,9 +17,10 @@ import java.util.Set;
 
 /**
  * The topic and post paths of the backend stand-in: the topics (groups) by category, a topic's home, detail,
- * members and master applications, posts with their comments and likes, and following a member. The topics
- * and the first posts and comments come from seed.json; joins, follows, posts, comments, likes and reports
- * that the app sends are kept, per account, and come back from the matching paths.
+ * members and master applications, posts (in the feeds and on a user's home page) with their comments, likes
+ * and reports, and the comments from the H5 pages. The topics and the first posts and comments come from
+ * seed.json; joins, posts, comments, likes and reports that the app sends are kept, per account, and come back
+ * from the matching paths. Follows are ProfileRoutes', news comments NewsRoutes'.
  */
 final class TopicRoutes {
 
@@ -31,18 +32,14 @@ final class TopicRoutes {
     private final Map<String, Set<String>> members = new HashMap<>();
     /** The posts, newest last; each keeps its "group_id", "user_id", "zan_by" and "top". */
     private final List<JsonObject> posts = new ArrayList<>();
-    /** The comments, oldest first; each keeps its "subject_id" and "zan_by". */
+    /** The comments, oldest first; each keeps its "subject_id", "zan_by", and the "cid" it replies to with its "to". */
     private final List<JsonObject> comments = new ArrayList<>();
     private int lastComment = 100;
-    /** "follower>followed" user ids. */
-    private final Set<String> follows = new HashSet<>();
     /** group id -> the user ids that asked to be its master. */
     private final Map<String, Set<String>> masterAsks = new HashMap<>();
-    /** The pictures uploaded through upload/image: the URL handed out -> the size of the file. */
-    private final Map<String, Integer> uploads = new HashMap<>();
     /** The news tips (subject/blinfo) that were sent, each with its "user_id". */
     private final List<JsonObject> tips = new ArrayList<>();
-    /** "datatype:id" -> the comments sent from the H5 pages on news (2) and goods (3). */
+    /** "datatype:id" -> the comments sent from the H5 pages on goods (3). */
     private final Map<String, List<JsonObject>> hybridComments = new HashMap<>();
     /** post id -> the user ids that reported it. */
     private final Map<String, Set<String>> reports = new HashMap<>();
@@ -135,7 +132,7 @@ final class TopicRoutes {
             for (String uid : members.get(id(group(p)))) {
                 JsonObject account = accountById(uid);
                 JsonObject user = new JsonObject();
-                user.addProperty("is_focus", follows.contains(me + ">" + uid) ? 1 : 0);
+                user.addProperty("is_focus", api.profiles.follows(me, uid) ? 1 : 0);
                 user.addProperty("user_id", uid);
                 user.add("tx_pic", account.get("tx_pic"));
                 user.add("user_account", account.get("user_account"));
@@ -143,20 +140,6 @@ final class TopicRoutes {
                 active.add(user);
             }
             return active;
-        });
-        api.route("1/user/follow", p -> {
-            String me = id(api.account(p));
-            String uid = ApiServer.required(p, "id");
-            accountById(uid);
-            if (uid.equals(me)) {
-                throw new Refusal("不能关注自己");
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("is_follow", follows.remove(me + ">" + uid) ? 0 : 1);
-            if (answer.get("is_follow").getAsInt() == 1) {
-                follows.add(me + ">" + uid);
-            }
-            return answer;
         });
         api.route("1/subject/joinGroup", p -> {
             String me = id(api.account(p));
@@ -219,21 +202,6 @@ final class TopicRoutes {
             answer.addProperty("last_get_time", String.valueOf(System.currentTimeMillis() / 1000));
             return answer;
         });
-        api.route("1/news/type", p -> api.seed("1/news/type"));
-        api.route("1/news/list", p -> {
-            String type = ApiServer.required(p, "type_id1");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : api.seed("1/news/list").getAsJsonArray()) {
-                // "-1" is the app's own "最新" tab: every category, newest first
-                if (e.getAsJsonObject().remove("type_id").getAsString().equals(type) || "-1".equals(type)) {
-                    rows.add(e.getAsJsonObject());
-                }
-            }
-            if ("-1".equals(type)) {
-                rows.sort((a, b) -> b.get("dateline").getAsString().compareTo(a.get("dateline").getAsString()));
-            }
-            return page(rows, p);
-        });
         api.route("1/subject/getSubjectInfo", p -> {
             JsonObject post = post(ApiServer.required(p, "id"));
             JsonObject author = accountById(post.get("user_id").getAsString());
@@ -269,6 +237,10 @@ final class TopicRoutes {
                     for (String key : new String[] {"id", "user_id", "ctime", "content"}) {
                         row.add(key, comment.get(key));
                     }
+                    if (comment.has("to")) {
+                        row.addProperty("content", "回复" + comment.get("to").getAsString() + "："
+                                + row.get("content").getAsString());
+                    }
                     row.add("tx_pic", author.get("tx_pic"));
                     row.add("user_account", author.get("user_account"));
                     row.addProperty("is_zan", zanBy(comment).contains(me) ? 1 : 0);
@@ -288,6 +260,14 @@ final class TopicRoutes {
                 throw new Refusal("您已举报过该帖子");
             }
             return JsonNull.INSTANCE;
+        });
+        api.route("1/subject/deleteSubject", p -> {
+            JsonObject post = post(ApiServer.required(p, "id"));
+            if (!post.get("user_id").getAsString().equals(id(api.account(p)))) {
+                throw new Refusal("只能删除自己的帖子");
+            }
+            posts.remove(post);
+            return new JsonObject();
         });
         api.route("1/subject/delcomment", p -> {
             JsonObject comment = comment(ApiServer.required(p, "id"));
@@ -312,18 +292,6 @@ final class TopicRoutes {
             }
             return names;
         });
-        api.route("1/upload/image", p -> {
-            api.account(p);
-            String file = ApiServer.required(p, "image");
-            if (!file.startsWith("file:")) {
-                throw new Refusal("请选择图片");
-            }
-            String src = ApiServer.HOST + "/pic/upload" + (uploads.size() + 1) + ".png";
-            uploads.put(src, Integer.parseInt(file.substring(5)));
-            JsonObject answer = new JsonObject();
-            answer.addProperty("src", src);
-            return answer;
-        });
         api.route("1/subject/addsubject", p -> {
             JsonObject post = new JsonObject();
             post.addProperty("id", String.valueOf(posts.size() + 100));
@@ -343,12 +311,16 @@ final class TopicRoutes {
         });
         api.route("1/user/homePageSubject", p -> {
             String uid = ApiServer.required(p, "uid");
-            accountById(uid);
+            JsonObject author = accountById(uid);
             String me = userOrEmpty(p);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject post : posts) {
                 if (post.get("user_id").getAsString().equals(uid)) {
-                    rows.add(0, feedRow(post, me));
+                    JsonObject row = feedRow(post, me);
+                    row.addProperty("sex", author.has("sex") ? author.get("sex").getAsString() : "");
+                    // "1": the viewer's own post, which may be deleted; another's may be reported
+                    row.addProperty("is_pub", uid.equals(me) ? "1" : "0");
+                    rows.add(0, row);
                 }
             }
             return page(rows, p);
@@ -372,7 +344,11 @@ final class TopicRoutes {
                 // on a topic's post: the comment shows under the post
                 return addComment(me, id, p.getOrDefault("cid", ""), content);
             }
-            if (!"2".equals(datatype) && !"3".equals(datatype)) {
+            if ("2".equals(datatype)) {
+                // on a news item: the comment shows with the article's comments
+                return api.news.comment(api.account(p), id, content, p.getOrDefault("cid", ""));
+            }
+            if (!"3".equals(datatype)) {
                 throw new Refusal("评论类型错误");
             }
             JsonObject comment = new JsonObject();
@@ -458,11 +434,11 @@ final class TopicRoutes {
     /** A comment on the post, or a reply to one of its comments (cid). */
     private JsonElement addComment(String me, String postId, String cid, String content) throws Refusal {
         JsonObject post = post(postId);
-        if (!cid.isEmpty()) {
-            content = "回复" + accountById(comment(cid).get("user_id").getAsString()).get("user_account").getAsString()
-                    + "：" + content;
-        }
         JsonObject comment = new JsonObject();
+        comment.addProperty("cid", cid);
+        if (!cid.isEmpty()) {
+            comment.add("to", accountById(comment(cid).get("user_id").getAsString()).get("user_account"));
+        }
         comment.addProperty("id", "c" + (++lastComment));
         comment.addProperty("subject_id", id(post));
         comment.addProperty("user_id", me);
@@ -471,6 +447,21 @@ final class TopicRoutes {
         comment.add("zan_by", new JsonArray());
         comments.add(comment);
         return JsonNull.INSTANCE;
+    }
+
+    /** The replies to the post's comment cid, oldest first, as "related to me" lists them. */
+    JsonArray replies(String postId, String cid) throws Refusal {
+        post(postId);
+        JsonArray replies = new JsonArray();
+        for (JsonObject comment : comments) {
+            if (comment.get("subject_id").getAsString().equals(postId) && comment.has("cid")
+                    && comment.get("cid").getAsString().equals(cid)) {
+                String uid = comment.get("user_id").getAsString();
+                replies.add(MessageRoutes.reply(id(comment), comment.get("content").getAsString(), uid,
+                        accountById(uid).get("user_account").getAsString(), cid));
+            }
+        }
+        return replies;
     }
 
     private static JsonArray pictures(Map<String, String> p) {

@@ -216,7 +216,7 @@ public class TopicJobsTest {
         ListView active = (ListView) detail.findViewById(R.id.lv_topic_detail);
         idleUntil(() -> active.getAdapter().getCount() == 1, 20);
         View member = active.getAdapter().getView(0, null, active);
-        assertTrue(texts(member).startsWith("桥头客|"));
+        assertTrue(texts(member).startsWith("老街茶馆|"));
         member.findViewById(R.id.image_item_topic_user_focus).performClick();
         idleUntil(() -> ((TopicActiveUser) active.getAdapter().getItem(0)).getIs_focus() == 1, 20);
         assertEquals(1, ((TopicActiveUser) active.getAdapter().getItem(0)).getIs_focus());
@@ -422,7 +422,7 @@ public class TopicJobsTest {
         assertEquals("评论成功", toast());
         assertTrue(told.get(0), told.get(0).contains("refreshH5"));
 
-        bridge.openNative("2", "{\"id\":\"8\",\"cid\":\"\",\"datatype\":\"2\"}");
+        bridge.openNative("2", "{\"id\":\"1\",\"cid\":\"\",\"datatype\":\"2\"}");
         dialog.getEditText().setText("消息很及时");
         dialog.getTextSend().performClick();
         idleUntil(() -> told.size() > 2, 20);
@@ -520,7 +520,7 @@ public class TopicJobsTest {
         idleUntilText(host, R.id.text_four, "周末去哪儿");
         assertEquals("万州美食", text(host, R.id.text_one));
         ListView feed = ((PullToRefreshListView) host.findViewById(R.id.lv_topic_home)).getRefreshableView();
-        idleUntil(() -> feed.getAdapter().getCount() == 5, 20);
+        idleUntil(() -> feed.getAdapter().getCount() == 7, 20);
         assertEquals("江对面的太白岩，六点半上山正好", ((SubIndexListInfo.ListBean) feed.getAdapter().getItem(0)).getContent());
         tap(host, R.id.relative_two);
         assertOpened(host, TopicHomeActivity_01.class, "2");
@@ -531,19 +531,19 @@ public class TopicJobsTest {
         FragmentActivity host = host(new HomeFragment_01());
         RadioGroup tabs = (RadioGroup) host.findViewById(R.id.rgChanne);
         idleUntil(() -> tabs.getChildCount() == 3, 20);
-        assertEquals("最新|本地|民生|", texts(tabs));
+        assertEquals("最新|万州新闻|民生|", texts(tabs));
         idleUntil(() -> views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).size() == 2
                 && views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).get(1)
                 .getRefreshableView().getAdapter().getCount() == 2, 20);
         List<PullToRefreshListView> lists = views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>());
         assertEquals(4, lists.get(0).getRefreshableView().getAdapter().getCount());
-        assertEquals("长江二桥夜间限行", ((News) lists.get(0).getRefreshableView().getAdapter().getItem(0)).getTitle());
-        assertEquals("万州滨江路亮化完工", ((News) lists.get(1).getRefreshableView().getAdapter().getItem(0)).getTitle());
+        assertEquals("长江大桥夜景亮灯", ((News) lists.get(0).getRefreshableView().getAdapter().getItem(0)).getTitle());
+        assertEquals("长江大桥夜景亮灯", ((News) lists.get(1).getRefreshableView().getAdapter().getItem(0)).getTitle());
         tabs.check(2);
         idleUntil(() -> views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).size() == 3
                 && views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>()).get(2)
                 .getRefreshableView().getAdapter().getCount() == 2, 20);
         List<PullToRefreshListView> all = views(host.getWindow().getDecorView(), PullToRefreshListView.class, new ArrayList<>());
-        assertEquals("冬季供暖报修电话公布", ((News) all.get(2).getRefreshableView().getAdapter().getItem(0)).getTitle());
+        assertEquals("公交新线路开通", ((News) all.get(2).getRefreshableView().getAdapter().getItem(0)).getTitle());
     }
 }

@@ -209,7 +209,7 @@ public class ProfileJobsTest {
         Activity home = tapOpen(main, R.id.ll_navigation_posts);
         ListView posts = rows(home, R.id.lv_home_posts);
         idleUntil(() -> posts.getAdapter().getCount() == 2, 20);
-        assertEquals("江边的早市", ((PersonalPostsInfo) posts.getAdapter().getItem(0)).getTitle());
+        assertEquals("太白岩的日出", ((PersonalPostsInfo) posts.getAdapter().getItem(0)).getTitle());
         View second = row(posts, 1);
         assertEquals("赞", text(second, R.id.text_zan));
         second.findViewById(R.id.relative_zan).performClick();
@@ -224,7 +224,7 @@ public class ProfileJobsTest {
         assertEquals("删除成功", toast());
 
         posts.performItemClick(null, 0, 0);
-        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").endsWith("/subject/info-app_id-1-id-502"));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").endsWith("/subject/info-app_id-1-id-2"));
         ListView again = rows(tapOpen(main, R.id.ll_navigation_posts), R.id.lv_home_posts);
         idleUntil(() -> again.getAdapter().getCount() > 0, 20);
         assertEquals(1, again.getAdapter().getCount());

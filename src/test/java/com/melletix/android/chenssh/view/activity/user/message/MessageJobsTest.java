@@ -185,8 +185,8 @@ public class MessageJobsTest {
         ListView rows = rows(follow(centre), R.id.lv_about_me, 3);
         View post = rows.getAdapter().getView(0, null, rows);
         assertEquals("桥头客", text(post, R.id.text_item_about_me_name));
-        assertEquals("早市几点开？", text(post, R.id.text_item_about_me_content));
-        assertEquals("江边的早市", text(post, R.id.text_item_about_me_posts));
+        assertEquals("推荐江边那家，鱼很新鲜", text(post, R.id.text_item_about_me_content));
+        assertEquals("北山烤鱼哪家强", text(post, R.id.text_item_about_me_posts));
 
         reply(rows, 0, "  ");
         assertEquals("请输入评论内容", toast());
@@ -209,7 +209,7 @@ public class MessageJobsTest {
         post.findViewById(R.id.image_item_about_me_reply_icon).performClick();
         assertEquals("102", nextIntent(aboutMe).getStringExtra("userId"));
         post.findViewById(R.id.rl_item_about_me_posts).performClick();
-        assertTrue(nextIntent(aboutMe).getStringExtra("url").endsWith("/subject/info-app_id-1-id-11"));
+        assertTrue(nextIntent(aboutMe).getStringExtra("url").endsWith("/subject/info-app_id-1-id-2"));
         again.getAdapter().getView(1, null, again).findViewById(R.id.rl_item_about_me_posts).performClick();
         Intent show = nextIntent(aboutMe);
         assertEquals(LifeShowDetailActivity.class.getName(), show.getComponent().getClassName());
