@@ -91,6 +91,11 @@ public final class ApiServer {
     final List<String> wifiCheckIns = new ArrayList<>();
     /** The shop's paths; the orders they keep (shop.orders) are there for the order paths. */
     final ShopRoutes shop;
+    /** The areas whose kept data another area's paths read: news comments, follows, posts and their comments. */
+    final NewsRoutes news;
+    final ProfileRoutes profiles;
+    final TopicRoutes topics;
+    LifeShowRoutes lifeShows;
 
     private ApiServer(File dir) throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()),
@@ -113,12 +118,12 @@ public final class ApiServer {
         new AccountRoutes(this);
         new MerchantRoutes(this);
         new MessageRoutes(this);
-        new NewsRoutes(this);
-        new ProfileRoutes(this);
+        news = new NewsRoutes(this);
+        profiles = new ProfileRoutes(this);
         new MainShellRoutes(this);
-        new TopicRoutes(this);
+        topics = new TopicRoutes(this);
         new UploadRoutes(this);
-        new LifeShowRoutes(this);
+        lifeShows = new LifeShowRoutes(this);
         wallet = new WalletRoutes(this);
         new TaskRoutes(this);
         shop = new ShopRoutes(this);

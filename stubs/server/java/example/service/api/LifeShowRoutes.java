@@ -139,6 +139,13 @@ final class LifeShowRoutes {
             }
             JsonArray list = new JsonArray();
             for (JsonObject comment : page(seen, p)) {
+                // A reply reads with the name of the comment it answers in front.
+                if (comment.has("cid")) {
+                    JsonObject reply = ApiServer.copy(comment).getAsJsonObject();
+                    reply.addProperty("content", "回复" + comment(commentsOf(show(p).get("id").getAsString()),
+                            comment.get("cid").getAsString()).get("user_account").getAsString() + "：" + comment.get("content").getAsString());
+                    comment = reply;
+                }
                 list.add(comment);
             }
             return list;
@@ -146,13 +153,13 @@ final class LifeShowRoutes {
         api.route("1/lifeshow/plinface", p -> {
             String uid = uid(p);
             List<JsonObject> list = commentsOf(show(p).get("id").getAsString());
-            String content = ApiServer.required(p, "content");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("content", ApiServer.required(p, "content"));
             String cid = p.getOrDefault("cid", "");
             if (!cid.isEmpty()) {
-                content = "回复" + comment(list, cid).get("user_account").getAsString() + "：" + content;
+                comment(list, cid);
+                comment.addProperty("cid", cid);
             }
-            JsonObject comment = new JsonObject();
-            comment.addProperty("content", content);
             list.add(0, comment(comment, account(uid)));
             return JsonNull.INSTANCE;
         });
@@ -309,6 +316,18 @@ final class LifeShowRoutes {
 
     private Set<String> likesOf(String id) {
         return likes.computeIfAbsent(id, k -> new HashSet<>());
+    }
+
+    /** The replies to the comment cid under the show, as "related to me" lists them. */
+    JsonArray replies(String showId, String cid) {
+        JsonArray replies = new JsonArray();
+        for (JsonObject comment : commentsOf(showId)) {
+            if (comment.has("cid") && comment.get("cid").getAsString().equals(cid)) {
+                replies.add(MessageRoutes.reply(comment.get("id").getAsString(), comment.get("content").getAsString(),
+                        comment.get("user_id").getAsString(), comment.get("user_account").getAsString(), cid));
+            }
+        }
+        return replies;
     }
 
     private List<JsonObject> commentsOf(String id) {

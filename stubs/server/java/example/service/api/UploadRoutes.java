@@ -11,7 +11,8 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * The uploads of the backend stand-in: a picture to upload/image, and a file to the qiniu upload host
+ * The uploads of the backend stand-in: a picture to upload/image (the avatar, the publish forms, the settle-in
+ * application and the H5 pages share it), and a file to the qiniu upload host
  * (upload.qiniu.example, which stubs/hosts points here) as the form post of the app's qiniu client, with a
  * token from qiniu/qntoken. Each file is kept in ApiServer's files and served at the URL handed back.
  */
@@ -24,7 +25,7 @@ final class UploadRoutes {
     UploadRoutes(ApiServer api) {
         this.api = api;
         api.route("1/upload/image", p -> {
-            api.account(p);
+            // No login asked: the settle-in application uploads its pictures before any login.
             JsonObject answer = new JsonObject();
             answer.addProperty("src", keep("image" + (api.files.size() + 1) + ".jpg", file(p, "image")));
             return answer;
