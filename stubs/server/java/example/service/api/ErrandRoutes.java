@@ -59,7 +59,7 @@ public final class ErrandRoutes {
                 throw new Refusal("请阅读并勾选合作协议");
             }
             for (String picture : ApiServer.required(p, "pictures").split("\\|", -1)) {
-                if (!picture.startsWith(ApiServer.HOST + "/pic/")) {
+                if (!picture.startsWith(ApiServer.HOST + "/files/")) {
                     throw new Refusal("请上传身份证正反面照片");
                 }
             }
