@@ -109,7 +109,7 @@ public final class ApiServer {
         new UploadRoutes(this);
         new LifeShowRoutes(this);
         new WalletRoutes(this);
-        new ShopRoutes(this);
+        new ShopOrderRoutes(this, new ShopRoutes(this));
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */

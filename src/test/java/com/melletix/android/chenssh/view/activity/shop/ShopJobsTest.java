@@ -92,7 +92,7 @@ public class ShopJobsTest {
     }
 
     /** The notification of a push opened, as JPush hands it to the app's receiver; the screen it starts, opened. */
-    private static Activity openPush(String extras) throws InterruptedException {
+    static Activity openPush(String extras) throws InterruptedException {
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extras);
         new MessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
         return Steps.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
