@@ -82,7 +82,7 @@ public class MyEvaluationActivity extends BaseShopActivity {
         CustomStatusBarUtil.addStatusViewWithColor(this, getResources().getColor(R.color.color_e), null);
         textGoodsTitleReturn.setText("我的评论");
         orderId = getIntent().getStringExtra("orderId");
-        type = getIntent().getStringExtra("type");
+        type = String.valueOf(getIntent().getExtras().get("type"));
         // A staggered grid with one vertical span works as a plain list. GAP_HANDLING_NONE stops
         // items from being shifted between spans when they are laid out again.
         MyStaggeredGridLayoutManager layoutManager = new MyStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL, this);

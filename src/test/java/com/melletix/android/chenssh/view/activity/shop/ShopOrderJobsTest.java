@@ -14,12 +14,15 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.MyApplication;
@@ -30,6 +33,7 @@ import com.melletix.android.chenssh.view.adapter.home.PageFragmentAdapter;
 
 import example.service.api.ApiServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,6 +41,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,20 +75,24 @@ public class ShopOrderJobsTest {
         server.stop();
     }
 
+    /** A request to the stand-in as the app sends it, with the logged-in token; the answer's body. */
+    private static String post(String path, String form) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(ApiServer.HOST + "/" + path).openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("token=" + MyApplication.token + "&" + form).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** An order of one goods placed on the stand-in through the app's own path (order/placeorder); its id. */
     private static String place(String goodsId, String name, int price) throws IOException {
         String content = "[{\"store_id\":\"31\",\"content\":[{\"goods_id\":\"" + goodsId + "\",\"goods_name\":\"" + name
                 + "\",\"price\":" + price + ",\"num\":1,\"thumb\":\"\",\"spec_string\":\"\"}]}]";
-        HttpURLConnection post = (HttpURLConnection) new URL(ApiServer.HOST + "/2/order/placeorder").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("token=" + MyApplication.token + "&is_group=0&content=" + URLEncoder.encode(content, "UTF-8"))
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = post.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return body.replaceFirst("(?s).*\"order_id\":\"(\\d+)\".*", "$1");
-        }
+        return post("2/order/placeorder", "is_group=0&content=" + URLEncoder.encode(content, "UTF-8"))
+                .replaceFirst("(?s).*\"order_id\":\"(\\d+)\".*", "$1");
     }
 
     private ShopMainActivity openShopTab(int tab) throws InterruptedException {
@@ -189,5 +200,154 @@ public class ShopOrderJobsTest {
         idleUntil(() -> "删除成功".equals(toast()), 20);
         idleUntil(() -> find(again, "订单编号：SN" + placed) == null, 20);
         assertNull(find(again, "订单编号：SN" + placed));
+    }
+
+    private static OrderDetailsActivity details(String id) throws InterruptedException {
+        OrderDetailsActivity details = (OrderDetailsActivity) ShopJobsTest.openPush("{\"type\":\"11\",\"type_id\":\"" + id + "\"}");
+        idleUntil(() -> !text(details, R.id.text_order_number).isEmpty(), 20);
+        return details;
+    }
+
+    @Test
+    public void orderDetailRemindsExtendsCopiesAndOpensTheStore() throws Exception {
+        ShopMainActivity shop = openShopTab(R.id.orderLayout);
+        View toSend = orderTab(shop, R.id.ll_waitsend, 3);
+        row(toSend, "订单编号：20261203090002").performClick();
+        OrderDetailsActivity paid = (OrderDetailsActivity) follow(shop);
+        idleUntil(() -> "订单编号：20261203090002".equals(text(paid, R.id.text_order_number)), 20);
+        assertEquals("待发货", text(paid, R.id.text_describe));
+        assertEquals("奉节果园", text(paid, R.id.tv_shop_name));
+        assertEquals("重庆市,重庆市,万州区", text(paid, R.id.text_addr));
+        Steps.tap(paid, R.id.btn_go_other);
+        idleUntil(() -> "已提醒卖家尽快发货".equals(toast()), 20);
+        Steps.tap(paid, R.id.btn_copy);
+        ClipboardManager clipboard = (ClipboardManager) paid.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("20261203090002", clipboard.getText().toString());
+        Steps.tap(paid, R.id.ll_shop);
+        assertTrue(shadowOf(paid).getNextStartedActivity().getStringExtra("url").contains("Storeindex-store_id-32"));
+
+        OrderDetailsActivity shipped = details("9001");
+        assertNotNull(find(shipped.findViewById(R.id.recycle_order_details), "万州红橘"));
+        assertEquals("延长收货", text(shipped, R.id.btn_comment));
+        Steps.tap(shipped, R.id.btn_comment);
+        idleUntil(() -> "已将您的收货时间延长7天".equals(toast()), 20);
+        Steps.tap(shipped, R.id.btn_comment);
+        idleUntil(() -> "延时收货失败".equals(toast()), 20);
+        assertEquals("延时收货失败", toast());
+
+        OrderDetailsActivity done = details("9004");
+        Steps.tap(done, R.id.btn_comment);
+        confirm(R.id.tv_ok);
+        idleUntil(done::isFinishing, 20);
+        assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void logisticsShowTheTimelineAndConfirmTheReceipt() throws Exception {
+        ViewLogisticsActivity logistics = (ViewLogisticsActivity) ShopJobsTest.openPush(
+                "{\"type\":\"12\",\"order_no\":\"YT9001\",\"type_id\":\"9001\"}");
+        View timeline = logistics.findViewById(R.id.recycle_view_logistics);
+        waitFor(timeline, "快件已到达万州集散中心");
+        assertNotNull(find(timeline, "卖家已发货"));
+        assertEquals("配送商：圆通速递", text(logistics, R.id.text_express_type));
+        assertEquals("运单编号：YT9001", text(logistics, R.id.text_number));
+        assertEquals("共2件商品", text(logistics, R.id.tv_goods_num));
+        Steps.tap(logistics, R.id.btn_evaluation);
+        confirm(R.id.btn_ok);
+        assertEquals("9001", Steps.nextIntent(logistics).getStringExtra("order_id"));
+        assertTrue(logistics.isFinishing());
+    }
+
+    @Test
+    public void afterReceiptTheOrderIsShownWithRecommendationsAndGoesToEvaluation() throws Exception {
+        OrderDetailsActivity shipped = details("9001");
+        Steps.tap(shipped, R.id.btn_go_other);
+        confirm(R.id.btn_ok);
+        ConfirmReceiptActivity receipt = (ConfirmReceiptActivity) follow(shipped);
+        idleUntil(() -> !text(receipt, R.id.text_order_number).isEmpty(), 20);
+        assertEquals("20261201090001", text(receipt, R.id.text_order_number));
+        assertEquals("收货人：江边人", text(receipt, R.id.text_name));
+        assertEquals("重庆市,重庆市,万州区", text(receipt, R.id.text_addr));
+        assertEquals("￥86.00", text(receipt, R.id.text_order_price));
+        View watching = receipt.findViewById(R.id.recycle_all_watching);
+        waitFor(watching, "万州红橘");
+        assertNotNull(find(watching, "奉节脐橙"));
+
+        Steps.tap(receipt, R.id.btn_evaluation);
+        Intent evaluate = Steps.nextIntent(receipt);
+        assertEquals(ShopCommentActivity.class.getName(), evaluate.getComponent().getClassName());
+        assertTrue(evaluate.getStringExtra("content").contains("万州红橘"));
+        assertEquals("9001", evaluate.getStringExtra("id"));
+    }
+
+    @Test
+    public void evaluatingAnOrderPublishesStarsTextAndPicturesPerGoods() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.copy(Paths.get("stubs/server/placeholder.png"), new File(pictures, "orange.png").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        ShopMainActivity shop = openShopTab(R.id.orderLayout);
+        row(orderTab(shop, R.id.ll_wait_evaluate, 5), "订单编号：20261120090003").findViewById(R.id.btn_view_evaluation).performClick();
+        ShopCommentActivity comment = (ShopCommentActivity) follow(shop);
+        RecyclerView goods = (RecyclerView) comment.findViewById(R.id.recycle_comment);
+        Steps.tap(comment, R.id.btn_ok);
+        assertEquals("请输入评论内容", toast());
+
+        String[] texts = {"够辣够香", "甜度一般"};
+        for (int i = 0; i < 2; i++) {
+            View item = goods.getChildAt(i);
+            for (int bar : new int[]{R.id.bar_goods_descrip, R.id.bar_logistics_service, R.id.bar_service_attitude}) {
+                ((RatingBar) item.findViewById(bar)).setRating(i == 0 ? 5 : 3);
+            }
+            ((EditText) item.findViewById(R.id.et_content)).setText(texts[i]);
+        }
+        goods.getChildAt(1).findViewById(R.id.text_good).performClick();
+        goods.getChildAt(0).findViewById(R.id.fiv).performClick();
+        idleUntil(() -> "图片上传成功".equals(toast()), 20);
+        Steps.tap(comment, R.id.btn_ok);
+        idleUntil(comment::isFinishing, 20);
+        assertEquals("评论成功", toast());
+        MyEvaluationActivity mine = (MyEvaluationActivity) follow(comment);
+        View list = mine.findViewById(R.id.recycle_my_evaluation);
+        waitFor(list, "够辣够香");
+        assertEquals("中评", ((TextView) row(list, "甜度一般").findViewById(R.id.tv_comment_type)).getText().toString());
+    }
+
+    @Test
+    public void myEvaluationShowsTheOrdersReviewsFromTheListAndFromAPush() throws Exception {
+        ShopMainActivity shop = openShopTab(R.id.orderLayout);
+        row(orderTab(shop, R.id.ll_all, 0), "订单编号：20261101090004").findViewById(R.id.btn_view_evaluation).performClick();
+        MyEvaluationActivity mine = (MyEvaluationActivity) follow(shop);
+        assertEquals("2", mine.getIntent().getExtras().get("type").toString());
+        View list = mine.findViewById(R.id.recycle_my_evaluation);
+        waitFor(list, "橙子很甜，汁多");
+        assertEquals("谢谢惠顾", ((TextView) row(list, "橙子很甜，汁多").findViewById(R.id.text_reply)).getText().toString());
+        assertNotNull(find(list, "有两个坏了"));
+
+        MyEvaluationActivity pushed = (MyEvaluationActivity) ShopJobsTest.openPush(
+                "{\"type\":\"13\",\"type_id\":\"9004\",\"order_type\":\"2\"}");
+        waitFor(pushed.findViewById(R.id.recycle_my_evaluation), "有两个坏了");
+    }
+
+    @Test
+    public void goodsReviewsShowPerTabWithTheNewReview() throws Exception {
+        String review = "[{\"pictures\":\"\",\"id\":\"9003\",\"goods_id\":\"201\",\"store_id\":\"31\",\"cmt_grade\":\"2,3,3\","
+                + "\"type\":3,\"content\":\"太辣了\",\"is_hide\":\"0\"}]";
+        post("2/ordercmt/pub", "content=" + URLEncoder.encode(review, "UTF-8"));
+        GoodsDetailsActivity details = (GoodsDetailsActivity) ShopJobsTest.openPush("{\"type\":\"20\",\"type_id\":\"201\"}");
+        idleUntil(() -> !text(details, R.id.text_name).isEmpty(), 20);
+        Steps.tap(details, R.id.btn_all_comment);
+        AllCommentActivity comments = (AllCommentActivity) follow(details);
+        idleUntil(() -> "全部(3)".equals(text(comments, R.id.tv_all)), 20);
+        assertEquals("好评(2)", text(comments, R.id.tv_perfect));
+        assertEquals("差评(1)", text(comments, R.id.tv_bad));
+        ViewPager pager = (ViewPager) comments.findViewById(R.id.viewpager_comment);
+        View all = ((PageFragmentAdapter) pager.getAdapter()).getItem(0).getView();
+        waitFor(all, "太辣了");
+        assertNotNull(find(all, "稍微有点咸"));
+        Steps.tap(comments, R.id.ll_bad);
+        View bad = ((PageFragmentAdapter) pager.getAdapter()).getItem(3).getView();
+        waitFor(bad, "太辣了");
+        assertNull(find(bad, "够味"));
     }
 }
