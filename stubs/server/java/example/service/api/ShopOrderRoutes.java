@@ -116,7 +116,7 @@ final class ShopOrderRoutes {
             answer.addProperty("coupon_money", 0);
             answer.addProperty("final_pro", 0);
             answer.addProperty("is_sh", 0);
-            answer.add("group", new JsonArray());
+            answer.add("group", order.has("group") ? order.get("group") : new JsonArray());
             if (order.has("take_dateline")) {
                 answer.add("suc_dateline", order.get("take_dateline"));
             }
@@ -435,6 +435,7 @@ final class ShopOrderRoutes {
         answer.add("store_id", order.get("store_id"));
         answer.add("tracking_num", order.get("tracking_num"));
         answer.add("code", order.get("code"));
+        answer.add("share", order.get("share"));
         return answer;
     }
 

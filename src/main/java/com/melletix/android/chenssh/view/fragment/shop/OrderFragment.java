@@ -120,6 +120,9 @@ public class OrderFragment extends BaseFragment{
         fragmentList.add(waitEvaluateFragment);
         pageFragmentAdapter = new PageFragmentAdapter(getChildFragmentManager(),fragmentList);
         myViewPager.setAdapter(pageFragmentAdapter);
+        // Each tab registers on the EventBus when its view is made and unregisters when it is
+        // destroyed: all six views are kept, as a view made again would register twice.
+        myViewPager.setOffscreenPageLimit(fragmentList.size() - 1);
         // Only the page and the underline are set here. The tab text colours keep their layout
         // values until the first click.
         setContent(content);

@@ -21,7 +21,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -29,6 +32,8 @@ import com.melletix.android.chenssh.MyApplication;
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
+import com.melletix.android.chenssh.view.activity.interactive.ShopJavaScriptInterface;
+import com.melletix.android.chenssh.view.widget.ShareDialog;
 import com.melletix.android.chenssh.view.adapter.home.PageFragmentAdapter;
 
 import example.service.api.ApiServer;
@@ -50,6 +55,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -164,8 +170,8 @@ public class ShopOrderJobsTest {
         ShopMainActivity shop = openShopTab(R.id.orderLayout);
         View all = orderTab(shop, R.id.ll_all, 0);
         waitFor(all, "订单编号：SN" + placed);
-        assertEquals("待收货", ((TextView) row(all, "订单编号：20261201090001").findViewById(R.id.text_order_state)).getText().toString());
-        assertNotNull(find(all, "订单编号：20261203090002"));
+        assertEquals("拼团中", ((TextView) row(all, "订单编号：20261205090005").findViewById(R.id.text_order_state)).getText().toString());
+        assertNotNull(find(all, "订单编号：20261101090004"));
 
         View toPay = orderTab(shop, R.id.ll_waitpay, 1);
         View unpaid = row(toPay, "订单编号：SN" + placed);
@@ -179,6 +185,12 @@ public class ShopOrderJobsTest {
         idleUntil(() -> "取消成功".equals(toast()), 20);
         View cancelled = row(orderTab(shop, R.id.ll_all, 0), "订单编号：SN" + placed);
         idleUntil(() -> "已取消".equals(((TextView) cancelled.findViewById(R.id.text_order_state)).getText().toString()), 20);
+
+        View groups = orderTab(shop, R.id.ll_spell_together, 2);
+        row(groups, "订单编号：20261205090005").findViewById(R.id.btn_view_evaluation).performClick();
+        idleUntil(() -> false, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(find(groups, "订单编号：20261201090001"));
 
         View toReceive = orderTab(shop, R.id.ll_wait_receipt, 4);
         View shipped = row(toReceive, "订单编号：20261201090001");
@@ -225,6 +237,11 @@ public class ShopOrderJobsTest {
         assertEquals("20261203090002", clipboard.getText().toString());
         Steps.tap(paid, R.id.ll_shop);
         assertTrue(shadowOf(paid).getNextStartedActivity().getStringExtra("url").contains("Storeindex-store_id-32"));
+
+        OrderDetailsActivity group = details("9005");
+        assertEquals(View.VISIBLE, group.findViewById(R.id.ll_pintuan).getVisibility());
+        Steps.tap(group, R.id.btn_groups_details);
+        assertTrue(shadowOf(group).getNextStartedActivity().getStringExtra("url").contains("Tuan-id-PT9005"));
 
         OrderDetailsActivity shipped = details("9001");
         assertNotNull(find(shipped.findViewById(R.id.recycle_order_details), "万州红橘"));
@@ -349,5 +366,179 @@ public class ShopOrderJobsTest {
         View bad = ((PageFragmentAdapter) pager.getAdapter()).getItem(3).getView();
         waitFor(bad, "太辣了");
         assertNull(find(bad, "够味"));
+    }
+
+    @Test
+    public void applyingForARefundKeepsItAndTheOrderFollows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyReturnGoodsActivity.class)
+                .putExtra("key", 1).putExtra("orderId", "9001");
+        ApplyReturnGoodsActivity apply = (ApplyReturnGoodsActivity) Steps.open(intent);
+        idleUntil(() -> "万州红橘".equals(text(apply, R.id.tv_title)), 20);
+        assertEquals("最多￥50.00", text(apply, R.id.tv_maxprice));
+        Steps.tap(apply, R.id.btn_refund);
+        confirm(R.id.tv_ok);
+        assertEquals("请选择货物状态", toast());
+
+        Steps.tap(apply, R.id.rl_goods_state);
+        choose("已收到货");
+        Steps.tap(apply, R.id.rl_refund_reason);
+        choose("商品破损");
+        assertEquals("商品破损", text(apply, R.id.tv_yuanying));
+        Steps.type(apply, R.id.tv_price, "25");
+        Steps.type(apply, R.id.tv_descript, "两个橘子压坏了");
+        Steps.tap(apply, R.id.btn_refund);
+        confirm(R.id.tv_ok);
+        idleUntil(apply::isFinishing, 20);
+        assertEquals("申请成功", toast());
+        ShopMainActivity shop = openShopTab(R.id.orderLayout);
+        View refunding = row(orderTab(shop, R.id.ll_all, 0), "订单编号：20261201090001");
+        assertEquals("退款中", ((TextView) refunding.findViewById(R.id.text_order_state)).getText().toString());
+    }
+
+    /** Chooses the line of the open RefundPopupWindow. */
+    private static void choose(String line) throws InterruptedException {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView lines = popup.getContentView().findViewById(R.id.lv_refund_reason);
+        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
+            if (line.equals(lines.getAdapter().getItem(i))) {
+                lines.performItemClick(null, i, i);
+                idleUntil(() -> false, 1);
+                return;
+            }
+        }
+        throw new AssertionError("no " + line);
+    }
+
+    @Test
+    public void theReturnTrackingNumberIsKeptAfterTheRefund() throws Exception {
+        post("2/order/applyrefund", "id=9001&key=0&is_take_key=1&reason_key=2&money=36");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInNumberActivity.class)
+                .putExtra("key", 0).putExtra("orderId", "9001");
+        FillInNumberActivity fill = (FillInNumberActivity) Steps.open(intent);
+        idleUntil(() -> "万州烤鱼调料".equals(text(fill, R.id.tv_title)), 20);
+        assertEquals("口味:麻辣,规格:500g", text(fill, R.id.tv_goods_flavor));
+        Steps.type(fill, R.id.et_name, "圆通速递");
+        Steps.tap(fill, R.id.btn_shenqing);
+        assertEquals("请输入快递单号", toast());
+
+        Steps.type(fill, R.id.et_number, "YT0001234");
+        Steps.tap(fill, R.id.btn_shenqing);
+        Dialog sent = ShadowDialog.getLatestDialog();
+        assertEquals("运单号：YT0001234", ((TextView) sent.findViewById(R.id.tv_trno)).getText().toString());
+        confirm(R.id.tv_ok);
+        idleUntil(() -> "退货成功".equals(toast()), 20);
+        assertTrue(post("2/order/info", "id=9001").contains("\"state\":\"退货中\""));
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), FillInNumberActivity.class)
+                .putExtra("key", 0).putExtra("orderId", "9002");
+        Steps.open(other);
+        idleUntil(() -> "请先申请退款".equals(toast()), 20);
+        assertEquals("请先申请退款", toast());
+    }
+
+    @Test
+    public void shopMeReceivesTheDailySubsidyOnceAndOpensItsLinks() throws Exception {
+        ShopMainActivity shop = openShopTab(R.id.personalCenterLayout);
+        idleUntil(() -> "今日待领取的补贴：2.00元".equals(text(shop, R.id.tv_subsidy_price)), 20);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_msg).getVisibility());
+        Steps.tap(shop, R.id.tv_receive_state);
+        idleUntil(() -> "今日待领取的补贴：0.00元".equals(text(shop, R.id.tv_subsidy_price)), 20);
+        assertEquals("领取成功", toast());
+        Steps.tap(shop, R.id.tv_receive_state);
+        idleUntil(() -> "今日补贴已领取".equals(toast()), 20);
+        assertEquals("今日补贴已领取", toast());
+
+        int[] links = {R.id.relative_my_wallet, R.id.relative_my_subsidy, R.id.relative_inviting_friends,
+                R.id.relative_my_coupons, R.id.relative_my_addr, R.id.relative_custom_service};
+        String[] screens = {"WalletActivity", "MySubsidyActivity", "InviteFriendActivity", "MyLotteryActivity",
+                "FoodActivity", "MessageActivity"};
+        for (int i = 0; i < links.length; i++) {
+            Steps.tap(shop, links[i]);
+            Intent opened = shadowOf(shop).getNextStartedActivity();
+            assertTrue(opened.getComponent().getClassName().endsWith("." + screens[i]));
+            if (links[i] == R.id.relative_inviting_friends) {
+                assertEquals(1, opened.getIntExtra("from", 0));
+            }
+        }
+    }
+
+    @Test
+    public void mySubsidyRecordsShowTheOneReceivedWithTheOlderOnes() throws Exception {
+        post("2/personal/Receive", "");
+        ShopMainActivity shop = openShopTab(R.id.homeLayout);
+        WebView web = webView(shop.getWindow().getDecorView());
+        ((ShopJavaScriptInterface) shadowOf(web).getJavascriptInterface("android")).openNative("26", "{}");
+        MySubsidyActivity records = (MySubsidyActivity) follow(shop);
+        View list = records.findViewById(R.id.rv_subsidy);
+        waitFor(list, "每日补贴");
+        assertNotNull(find(list, "购物返补贴"));
+        assertEquals("2.00", text(records, R.id.tv_yesterday));
+        assertEquals("7.00", text(records, R.id.tv_cumulative));
+    }
+
+    private static WebView webView(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** MainActivity's search icon on the home tab, and the keyword searched. */
+    private SearchHomeActivity search(String keyword) throws InterruptedException {
+        Steps.tap(main, R.id.image_top_title_right);
+        SearchHomeActivity search = (SearchHomeActivity) follow(main);
+        Steps.type(search, R.id.edit_content, keyword);
+        Steps.tap(search, R.id.text_search);
+        return search;
+    }
+
+    @Test
+    public void unifiedSearchShowsNineSectionsOrOpensTheRedirect() throws Exception {
+        SearchHomeActivity search = search("万州");
+        ViewGroup sections = (ViewGroup) search.findViewById(R.id.ll_all);
+        waitFor(sections, "万州新桥通车");
+        assertEquals(9, sections.getChildCount());
+        String[] adapters = {"ZiXunAdapter", "SubjectAdapter", "FuLiAdapter", "MarketAdapter", "HouseAdapter",
+                "ShopAdapter", "BenDiAdapter", "ZhaoPinAdapter", "ShopStoreAdapter"};
+        for (int i = 0; i < adapters.length; i++) {
+            RecyclerView.Adapter<?> section = ((RecyclerView) sections.getChildAt(i)).getAdapter();
+            assertEquals(adapters[i], section.getClass().getSimpleName());
+            assertEquals(2, section.getItemCount());
+        }
+        assertNotNull(find(sections, "万州哪里的烤鱼最好吃"));
+
+        sections.getChildAt(0).findViewById(R.id.relative_more).performClick();
+        idleUntil(() -> false, 2);
+        WebView page = webView(search.findViewById(R.id.ll_web));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("-type-1-appver-"));
+        assertNotNull(shadowOf(page).getJavascriptInterface("android"));
+        Steps.type(search, R.id.edit_content, "");
+        Steps.tap(search, R.id.text_search);
+        assertEquals("请输入搜索内容", toast());
+    }
+
+    @Test
+    public void searchForAPageKeywordOpensItsUrl() throws Exception {
+        SearchHomeActivity search = search("拼团");
+        Intent page = Steps.nextIntent(search);
+        assertEquals("http://h5.mall.example/shop/Tuanlist-cssh_shop_title_color_e", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void recommendShowsItsStaticTabs() throws Exception {
+        RecommendActivity recommend = Steps.open(RecommendActivity.class);
+        ViewGroup tabs = (ViewGroup) recommend.findViewById(R.id.ll_recommend_title);
+        assertEquals(10, tabs.getChildCount());
+        assertEquals("推荐", ((TextView) tabs.getChildAt(2)).getText().toString());
+        tabs.getChildAt(2).performClick();
+        assertEquals(recommend.getResources().getColor(R.color.color_ff3a5a), ((TextView) tabs.getChildAt(2)).getCurrentTextColor());
+        assertEquals(recommend.getResources().getColor(R.color.textColor_9), ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
     }
 }
