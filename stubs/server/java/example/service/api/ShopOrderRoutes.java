@@ -258,6 +258,7 @@ final class ShopOrderRoutes {
         });
         api.route("2/ordercmt/info", p -> {
             JsonObject order = order(p, ApiServer.required(p, "order_id"));
+            ApiServer.required(p, "type");
             if (!order.has("evaluations")) {
                 throw new Refusal("订单还没有评价");
             }
