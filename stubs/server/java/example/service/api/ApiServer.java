@@ -127,6 +127,7 @@ public final class ApiServer {
         wallet = new WalletRoutes(this);
         new TaskRoutes(this);
         shop = new ShopRoutes(this);
+        new ShopOrderRoutes(this, shop);
         new ErrandRoutes(this);
     }
 
