@@ -83,6 +83,8 @@ public final class ApiServer {
     final Map<String, String> passwords = new HashMap<>();
     /** Scores are kept by the wallet's paths; the task paths add to them. */
     WalletRoutes wallet;
+    /** Errand order id -> the order; its order_status stays "-1" (unpaid): a payment is not made here. */
+    public final Map<String, JsonObject> errandOrders = new ConcurrentHashMap<>();
     /** Recharge card secret -> its money: the cards issued, none here (a card recharge is a payment). */
     public final Map<String, String> rechargeCards = new ConcurrentHashMap<>();
     /** mobile -> the last code sent to it by SMS or voice. */

@@ -21,26 +21,23 @@ import java.util.Set;
  * detail. Price rules, goods types and the ticker come from seed.json; addresses and orders are kept per account,
  * runners by user_id. An order stays unpaid (hidden from the runners) until a test makes it paid.
  */
-public final class ErrandRoutes {
+final class ErrandRoutes {
 
     /** Seconds an unpaid order waits for its payment. */
     private static final int PAY_SECONDS = 15 * 60;
-
-    /** The routes of the stand-in started last, whose orders a test may make paid. */
-    private static ErrandRoutes latest;
 
     private final ApiServer api;
     private final Random random = new Random();
     /** id -> address kept, with the user_id that sent it. */
     private final Map<String, JsonObject> addresses = new HashMap<>();
     /** id -> order, with its user_id, runner ("" until grabbed), order_status ("-1" unpaid) and receipt code. */
-    private final Map<String, JsonObject> orders = new HashMap<>();
+    private final Map<String, JsonObject> orders;
     private final Set<String> runners = new HashSet<>();
     private int lastId;
 
     ErrandRoutes(ApiServer api) {
         this.api = api;
-        latest = this;
+        orders = api.errandOrders;
         api.route("3/main/index", p -> {
             JsonObject home = api.seed("3/main/index").getAsJsonObject();
             home.addProperty("is_run", runners.contains(user(p)) ? 1 : 0);
@@ -219,11 +216,6 @@ public final class ErrandRoutes {
             order.addProperty("order_status", status);
             return JsonNull.INSTANCE;
         });
-    }
-
-    /** For the tests alone: the order's payment went through, so the runners see it among the open orders. */
-    public static void paid(String orderId) {
-        latest.orders.get(orderId).addProperty("order_status", "0");
     }
 
     private String user(Map<String, String> p) throws Refusal {

@@ -40,11 +40,11 @@ import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.shop.ZuHePayActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
 import example.service.api.ApiServer;
-import example.service.api.ErrandRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,8 +228,18 @@ public class ErrandJobsTest {
         assertEquals("可用余额0.00元", text(confirm, R.id.tv_balance));
         assertTrue(((CheckBox) confirm.findViewById(R.id.cb_alpay)).isChecked());
         assertTrue(text(confirm, R.id.tv_remaining_time).startsWith("支付剩余时间:  14分"));
+        // Alipay answers unpaid; the balance is short, so it goes on to the combined payment.
+        tap(confirm, R.id.tv_confirm);
+        idleUntil(() -> "支付已取消".equals(toast()), 20);
+        assertEquals("支付已取消", toast());
+        tap(confirm, R.id.rl_card);
+        tap(confirm, R.id.tv_confirm);
+        Intent combined = nextIntent(confirm);
+        assertEquals(ZuHePayActivity.class.getName(), combined.getComponent().getClassName());
+        assertEquals(1, combined.getIntExtra("type", 0));
+        assertEquals(first, combined.getStringExtra("orderId"));
 
-        ErrandRoutes.paid(second);
+        paid(second);
         Activity hall = push("{\"type\":\"21\"}");
         RecyclerView open = list(hall, 0);
         idleUntil(() -> open.getChildCount() == 1, 20);
@@ -380,8 +390,8 @@ public class ErrandJobsTest {
     /** The seeded user, a runner, pays two orders (the first with a remark) and opens the runner's push. */
     private Activity hallWithTwoPaidOrders() throws Exception {
         becomeRunner();
-        ErrandRoutes.paid(placeOrder("易碎轻放"));
-        ErrandRoutes.paid(placeOrder(""));
+        paid(placeOrder("易碎轻放"));
+        paid(placeOrder(""));
         Activity hall = push("{\"type\":\"21\"}");
         RecyclerView open = list(hall, 0);
         idleUntil(() -> open.getChildCount() == 2, 20);
@@ -503,5 +513,10 @@ public class ErrandJobsTest {
             }
         }
         return null;
+    }
+
+    /** The order's payment went through, as only a test may make it: the runners see it among the open orders. */
+    private void paid(String orderId) {
+        server.errandOrders.get(orderId).addProperty("order_status", "0");
     }
 }
