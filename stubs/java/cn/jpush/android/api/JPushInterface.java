@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush.android.api.JPushInterface): keeps the alias and tags it is given and delivers nothing by itself.
+// Stand-in for JPush (cn.jpush.android.api.JPushInterface): keeps the alias and tags it is given and whether push is stopped, and delivers nothing by itself.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class JPushInterface {
 
     private static String alias = "";
     private static Set<String> tags = Collections.emptySet();
+    private static boolean stopped;
 
     // Nothing connects to a push server here, so these have nothing to switch.
     public static void setDebugMode(boolean debug) {
@@ -35,9 +36,15 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
+        stopped = true;
     }
 
     public static void resumePush(Context context) {
+        stopped = false;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return stopped;
     }
 
     public static void onResume(Context context) {

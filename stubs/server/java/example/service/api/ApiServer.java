@@ -92,11 +92,17 @@ public final class ApiServer {
         new MessageRoutes(this);
         new NewsRoutes(this);
         new ProfileRoutes(this);
+        new SettingsRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
     public String lastCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The invite code that the install of the device with this uuid was recorded with, or null. */
+    public String firstRecord(String uuid) {
+        return firstRecords.get(uuid);
     }
 
     /** Starts the stand-in on 127.0.0.1:80 with the seed data in stubs/server. */
@@ -141,9 +147,13 @@ public final class ApiServer {
             return site;
         });
         routes.put("1/appversion/upGradeall", p -> {
-            // A newer version is offered only to an app that reports another version name.
+            // A newer version is offered only to an app that reports another version name; the latest is
+            // refused with no message, which the start passes over and the settings show as the latest.
             JsonObject latest = seed("1/appversion/upGradeall").getAsJsonObject();
-            return latest.get("name").getAsString().equals(p.getOrDefault("app_ver", "")) ? JsonNull.INSTANCE : latest;
+            if (latest.get("name").getAsString().equals(p.getOrDefault("app_ver", ""))) {
+                throw new Refusal("");
+            }
+            return latest;
         });
         routes.put("1/pub/app", p -> {
             JsonArray list = new JsonArray();
@@ -261,6 +271,11 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("pic/")) {
                 send(exchange, 200, "image/png", placeholder);
+                return;
+            }
+            if (path.startsWith("download/")) {
+                // The new version's package: the stand-in has no real one and hands out the placeholder's bytes.
+                send(exchange, 200, "application/vnd.android.package-archive", placeholder);
                 return;
             }
             if (path.startsWith("html/")) {

@@ -35,6 +35,7 @@ import butterknife.BindView;
 
 import com.melletix.android.chenssh.MyApplication;
 import com.melletix.android.chenssh.R;
+import com.melletix.android.chenssh.events.CloseActivityEvent;
 import com.melletix.android.chenssh.events.OpenJsEvent;
 import com.melletix.android.chenssh.util.AppUtils;
 import com.melletix.android.chenssh.util.GetAppId;
@@ -434,6 +435,11 @@ public class FoodActivity extends BaseWebviewActivity {
             e.printStackTrace();
         }
 
+    }
+
+    public void onEventMainThread(CloseActivityEvent event) {
+        if (isTop)
+            finish();
     }
 
     @Override

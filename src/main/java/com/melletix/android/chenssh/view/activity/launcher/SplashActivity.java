@@ -37,6 +37,7 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.model.HtmlCatch;
 import com.melletix.android.chenssh.model.OpenAdInfo;
 import com.melletix.android.chenssh.model.TrackInfo;
+import com.melletix.android.chenssh.model.UrlCacheInfo;
 import com.melletix.android.chenssh.net.CallBack;
 import com.melletix.android.chenssh.net.NetworkManager;
 import com.melletix.android.chenssh.util.AppUtils;
@@ -548,6 +549,17 @@ public class SplashActivity extends AutoLayoutActivity implements AppInstallList
 
             }
         });
+        NetworkManager.getUrlCache(this, params, new CallBack.ListCallback<ArrayList<UrlCacheInfo>>() {
+            @Override
+            public void onSuccess(ArrayList<UrlCacheInfo> data, int totalNum, int currentPage) {
+                MyApplication.urlCacheInfos.clear();
+                MyApplication.urlCacheInfos.addAll(data);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        }, 1);
     }
 
     public void saveJson(String spfName, String editName, String content) {
