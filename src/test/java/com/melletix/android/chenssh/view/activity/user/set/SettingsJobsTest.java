@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -147,8 +148,8 @@ public class SettingsJobsTest {
     @Test
     public void aNewerVersionIsOfferedAndItsPackageDownloaded() throws Exception {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), 1000, 500, 500);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), 100000, 50000, 50000);
         MainActivity main = Steps.launch();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("升级到新版本(1.0)", ((TextView) offer.findViewById(R.id.text_update_dialog_title)).getText().toString());
