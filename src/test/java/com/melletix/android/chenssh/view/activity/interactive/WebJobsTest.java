@@ -219,6 +219,9 @@ public class WebJobsTest {
         }
         android.openNative("8", "{\"id\":\"02358881234\"}");
         assertEquals("tel:02358881234", next(food).getDataString());
+        android.openNative("17", "{\"name\":\"积分兑换\",\"body\":\"电影票\",\"price\":\"9.90\",\"trade\":\"T1217001\"}");
+        idleUntil(() -> "支付已取消".equals(toast()), 10);
+        assertEquals("支付已取消", toast());
     }
 
     @Test
