@@ -23,8 +23,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -42,10 +47,17 @@ public final class ApiServer {
 
     public static final String HOST = "http://api.service.example";
 
-    /** A refusal: answered with errcode 1 and the message. */
+    /** A refusal: answered with errcode 1 (or the code that the app tells apart) and the message. */
     static final class Refusal extends Exception {
+        final int code;
+
         Refusal(String message) {
+            this(message, 1);
+        }
+
+        Refusal(String message, int code) {
             super(message);
+            this.code = code;
         }
     }
 
@@ -54,6 +66,10 @@ public final class ApiServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** Paths whose route answers the whole body itself, not the data of the envelope. */
+    private final Set<String> bare = new HashSet<>();
+    /** Uploaded files by path ("files/<name>"), served as they came. */
+    final Map<String, byte[]> files = new HashMap<>();
     private final JsonObject seed;
     private final byte[] placeholder;
     private final HttpServer http;
@@ -65,9 +81,21 @@ public final class ApiServer {
     /** The accounts, seeded and registered; their passwords are kept apart, by user_id. */
     final JsonArray accounts;
     final Map<String, String> passwords = new HashMap<>();
+    /** Scores are kept by the wallet's paths; the task paths add to them. */
+    WalletRoutes wallet;
+    /** Recharge card secret -> its money: the cards issued, none here (a card recharge is a payment). */
+    public final Map<String, String> rechargeCards = new ConcurrentHashMap<>();
     /** mobile -> the last code sent to it by SMS or voice. */
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> firstRecords = new HashMap<>();
+    final List<String> wifiCheckIns = new ArrayList<>();
+    /** The shop's paths; the orders they keep (shop.orders) are there for the order paths. */
+    final ShopRoutes shop;
+    /** The areas whose kept data another area's paths read: news comments, follows, posts and their comments. */
+    final NewsRoutes news;
+    final ProfileRoutes profiles;
+    final TopicRoutes topics;
+    LifeShowRoutes lifeShows;
 
     private ApiServer(File dir) throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()),
@@ -90,8 +118,16 @@ public final class ApiServer {
         new AccountRoutes(this);
         new MerchantRoutes(this);
         new MessageRoutes(this);
-        new NewsRoutes(this);
-        new ProfileRoutes(this);
+        news = new NewsRoutes(this);
+        profiles = new ProfileRoutes(this);
+        new MainShellRoutes(this);
+        topics = new TopicRoutes(this);
+        new UploadRoutes(this);
+        lifeShows = new LifeShowRoutes(this);
+        wallet = new WalletRoutes(this);
+        new TaskRoutes(this);
+        shop = new ShopRoutes(this);
+        new ErrandRoutes(this);
         new SettingsRoutes(this);
     }
 
@@ -103,6 +139,11 @@ public final class ApiServer {
     /** The invite code that the install of the device with this uuid was recorded with, or null. */
     public String firstRecord(String uuid) {
         return firstRecords.get(uuid);
+    }
+
+    /** The device addresses that the free-WiFi partner's getinfo.py was called with, in order. */
+    public List<String> wifiCheckIns() {
+        return wifiCheckIns;
     }
 
     /** Starts the stand-in on 127.0.0.1:80 with the seed data in stubs/server. */
@@ -186,26 +227,19 @@ public final class ApiServer {
             firstRecords.put(required(p, "uuid"), required(p, "invite_code"));
             return JsonNull.INSTANCE;
         });
-        routes.put("1/user/getweather", p -> seed("1/user/getweather"));
-        routes.put("1/user/getNoRead", p -> {
-            account(p);
-            JsonObject counts = new JsonObject();
-            counts.addProperty("relate", 0);
-            counts.addProperty("notice", 0);
-            counts.addProperty("lastaccess", 0);
-            return counts;
-        });
         routes.put("1/user/getpersonal", p -> account(p));
-        routes.put("2/personal/BackTuan", p -> {
-            required(p, "code");
-            throw new Refusal("拼团不存在或已结束");
-        });
     }
 
     void route(String path, Route route) {
         if (routes.put(path, route) != null) {
             throw new IllegalStateException("two routes for " + path);
         }
+    }
+
+    /** A route whose answer is the whole body; a refusal answers status 400 with {"error": message}. */
+    void bareRoute(String path, Route route) {
+        route(path, route);
+        bare.add(path);
     }
 
     private void seeded(String path) {
@@ -286,6 +320,10 @@ public final class ApiServer {
                 }
                 return;
             }
+            if (files.containsKey(path)) {
+                send(exchange, 200, "application/octet-stream", files.get(path));
+                return;
+            }
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(exchange.getRequestBody());
@@ -294,6 +332,10 @@ public final class ApiServer {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
             } else {
                 parseForm(new String(body, StandardCharsets.ISO_8859_1), params);
+            }
+            if (bare.contains(path)) {
+                answerBare(exchange, routes.get(path), params);
+                return;
             }
             JsonObject envelope = new JsonObject();
             Route route = routes.get(path);
@@ -312,7 +354,7 @@ public final class ApiServer {
                     envelope.addProperty("count", 1);
                 }
             } catch (Refusal r) {
-                envelope.addProperty("errcode", 1);
+                envelope.addProperty("errcode", r.code);
                 envelope.addProperty("errmsg", r.getMessage());
             }
             send(exchange, 200, "application/json; charset=utf-8",
@@ -320,6 +362,22 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private void answerBare(HttpExchange exchange, Route route, Map<String, String> params) throws IOException {
+        JsonElement body;
+        int status = 200;
+        try {
+            synchronized (this) {
+                body = route.answer(params);
+            }
+        } catch (Refusal r) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", r.getMessage());
+            body = error;
+            status = 400;
+        }
+        send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
@@ -351,7 +409,7 @@ public final class ApiServer {
         }
     }
 
-    /** Text parts become parameters; a file part is kept under its field name as "file:<bytes>". */
+    /** Text parts become parameters; a file part is kept under its field name as "file:<bytes>", a byte a char. */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
@@ -367,7 +425,7 @@ public final class ApiServer {
             String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
             String value = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
             if (headers.contains("filename=\"")) {
-                into.put(name, "file:" + value.length());
+                into.put(name, "file:" + value);
             } else {
                 into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

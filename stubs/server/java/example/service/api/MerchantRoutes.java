@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * The merchant paths of the backend stand-in (categories, list, detail, nearby shops, reviews, search,
- * settle-in application), the picture upload, and the publish forms for houses, storefronts and flea-market
+ * settle-in application) and the publish forms for houses, storefronts and flea-market
  * items. Merchants, reviews, categories and areas come from seed.json; reviews written are kept with the
  * seeded ones, and applications, houses and flea-market items are kept per account.
  */
@@ -33,7 +33,6 @@ public final class MerchantRoutes {
     private final JsonArray reviews;
     /** path -> what the app published there, each with the user_id that sent it. */
     private final Map<String, JsonArray> published = new HashMap<>();
-    private int uploads;
 
     MerchantRoutes(ApiServer api) {
         this.api = api;
@@ -156,14 +155,6 @@ public final class MerchantRoutes {
             reviews.add(review);
             return JsonNull.INSTANCE;
         });
-        api.route("1/upload/image", p -> {
-            if (!p.getOrDefault("image", "").startsWith("file:")) {
-                throw new Refusal("请选择图片");
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("src", ApiServer.HOST + "/pic/upload" + (++uploads) + ".png");
-            return answer;
-        });
         api.route("1/shopenter/shopfl", p -> api.seed("1/shopenter/shopfl"));
         api.route("1/shopenter/enter", p -> {
             JsonObject kinds = api.seed("1/shopenter/shopfl").getAsJsonObject();
@@ -174,13 +165,6 @@ public final class MerchantRoutes {
             return keep("1/shopenter/enter", p, "shop_name", "shop_addr", "link_man", "shop_tel");
         });
         api.route("1/shop/getlarea", p -> api.seed("1/shop/getlarea"));
-        api.route("1/shops/getloaclarea", p -> {
-            JsonElement level = api.seed("1/shops/getloaclarea").getAsJsonObject().get(p.getOrDefault("pid", "0"));
-            if (level == null) {
-                throw new Refusal("区域不存在");
-            }
-            return level;
-        });
         api.route("1/shop/housepub", p -> {
             api.account(p);
             String type = ApiServer.required(p, "type");

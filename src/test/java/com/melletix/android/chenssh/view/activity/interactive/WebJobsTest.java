@@ -222,6 +222,9 @@ public class WebJobsTest {
         android.openNative("17", "{\"name\":\"积分兑换\",\"body\":\"电影票\",\"price\":\"9.90\",\"trade\":\"T1217001\"}");
         idleUntil(() -> "支付已取消".equals(toast()), 10);
         assertEquals("支付已取消", toast());
+        android.openNative("23", "{\"orderids\":\"999\",\"total_fee\":\"9.90\"}");
+        idleUntil(() -> "支付失败".equals(toast()), 10);
+        assertEquals("支付失败", toast());
     }
 
     @Test
@@ -235,6 +238,12 @@ public class WebJobsTest {
                 true, NetworkInfo.State.CONNECTED));
         assertTrue(android.getIsWifi());
 
+        // The page's own life show: the sheet offers delete, which the server carries out.
+        android.openShare("{\"title\":\"格桑花海\",\"url\":\"" + PORTAL + "\",\"open_type\":\"1\",\"data_id\":\"11\",\"user_id\":\"101\",\"data_type\":\"2\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_delete).performClick();
+        idleUntil(() -> "删除成功".equals(toast()), 10);
+        assertEquals("删除成功", toast());
+
         android.shareByApp("{\"title\":\"万州烤鱼节\",\"img\":\"" + ApiServer.HOST + "/pic/fish.png\",\"url\":\"" + PORTAL
                 + "\",\"content\":\"周末来吃\",\"from\":\"城市生活\"}");
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -243,9 +252,6 @@ public class WebJobsTest {
         idleUntil(() -> "分享失败".equals(toast()), 5);
         assertEquals("分享失败", toast());
 
-        android.openShare("{\"title\":\"我的生活秀\",\"url\":\"" + PORTAL + "\",\"open_type\":\"1\",\"data_id\":\"21\",\"user_id\":\"101\",\"data_type\":\"2\"}");
-        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.text_share_delete).getVisibility());
-
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "street.png"))) {
@@ -253,7 +259,7 @@ public class WebJobsTest {
         }
         android.uploadImg();
         idleUntil(() -> String.valueOf(shadowOf(web(food)).getLastEvaluatedJavascript()).startsWith("javascript:putimg"), 20);
-        assertTrue(shadowOf(web(food)).getLastEvaluatedJavascript().matches("javascript:putimg\\('" + ApiServer.HOST + "/pic/upload\\d+\\.png'\\)"));
+        assertTrue(shadowOf(web(food)).getLastEvaluatedJavascript().matches("javascript:putimg\\('" + ApiServer.HOST + "/files/image\\d+\\.jpg'\\)"));
 
         android.showBigImg("{\"firpic\":\"" + ApiServer.HOST + "/pic/b.png\",\"imgs\":[{\"img\":\"" + ApiServer.HOST
                 + "/pic/a.png\"},{\"img\":\"" + ApiServer.HOST + "/pic/b.png\"}]}");

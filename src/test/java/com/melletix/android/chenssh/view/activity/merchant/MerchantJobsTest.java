@@ -183,8 +183,11 @@ public class MerchantJobsTest {
         Activity district = follow(top);
         idleUntil(() -> ((ListView) district.findViewById(R.id.listView)).getCount() == 2, 20);
         ((ListView) district.findViewById(R.id.listView)).performItemClick(null, 0, 0);
-        assertTrue(top.isFinishing() && district.isFinishing());
-        assertEquals("高笋塘", text(form, R.id.edit_area));
+        Activity street = follow(district);
+        idleUntil(() -> ((ListView) street.findViewById(R.id.listView)).getCount() == 2, 20);
+        ((ListView) street.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        assertTrue(top.isFinishing() && district.isFinishing() && street.isFinishing());
+        assertEquals("高笋塘街道", text(form, R.id.edit_area));
         type(form, R.id.edit_area_name, "江南名苑");
         type(form, R.id.edit_addr, "江南大道18号");
         type(form, R.id.edit_price, "1200");
@@ -435,7 +438,7 @@ public class MerchantJobsTest {
         JsonObject kept = release(form, "1/shop/housepub");
         assertEquals("2", kept.get("type").getAsString());
         assertEquals("2", kept.get("house_type").getAsString());
-        assertEquals("11", kept.get("area_id").getAsString());
+        assertEquals("500101001", kept.get("area_id").getAsString());
         assertEquals("2", kept.get("user_type").getAsString());
         assertTrue(kept.get("address").getAsString().contains("北山大道"));
     }
