@@ -131,11 +131,17 @@ public final class ApiServer {
         shop = new ShopRoutes(this);
         new ShopOrderRoutes(this, shop);
         new ErrandRoutes(this);
+        new SettingsRoutes(this);
     }
 
     /** The last code that the stand-in sent to the mobile, as the user reads it in the message. */
     public String lastCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The invite code that the install of the device with this uuid was recorded with, or null. */
+    public String firstRecord(String uuid) {
+        return firstRecords.get(uuid);
     }
 
     /** The device addresses that the free-WiFi partner's getinfo.py was called with, in order. */
@@ -185,9 +191,13 @@ public final class ApiServer {
             return site;
         });
         routes.put("1/appversion/upGradeall", p -> {
-            // A newer version is offered only to an app that reports another version name.
+            // A newer version is offered only to an app that reports another version name; the latest is
+            // refused with no message, which the start passes over and the settings show as the latest.
             JsonObject latest = seed("1/appversion/upGradeall").getAsJsonObject();
-            return latest.get("name").getAsString().equals(p.getOrDefault("app_ver", "")) ? JsonNull.INSTANCE : latest;
+            if (latest.get("name").getAsString().equals(p.getOrDefault("app_ver", ""))) {
+                throw new Refusal("");
+            }
+            return latest;
         });
         routes.put("1/pub/app", p -> {
             JsonArray list = new JsonArray();
@@ -298,6 +308,11 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("pic/")) {
                 send(exchange, 200, "image/png", placeholder);
+                return;
+            }
+            if (path.startsWith("download/")) {
+                // The new version's package: the stand-in has no real one and hands out the placeholder's bytes.
+                send(exchange, 200, "application/vnd.android.package-archive", placeholder);
                 return;
             }
             if (path.startsWith("html/")) {
