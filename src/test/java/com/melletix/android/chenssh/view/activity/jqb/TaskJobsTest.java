@@ -1,9 +1,11 @@
 package com.melletix.android.chenssh.view.activity.jqb;
 
+import static com.melletix.android.chenssh.Steps.find;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
 import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +21,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -490,24 +491,5 @@ public class TaskJobsTest {
         int position = list.getHeaderViewsCount() + row;
         list.performItemClick(null, position, list.getAdapter().getItemId(position));
         idleUntil(() -> false, 1);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

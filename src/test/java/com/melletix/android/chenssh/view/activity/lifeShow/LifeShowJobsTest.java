@@ -4,6 +4,7 @@ import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -374,10 +375,6 @@ public class LifeShowJobsTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.edit_comment_dialog)).setText(text);
         tapUntilToast(input.findViewById(R.id.image_comment_send), "评论成功");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The comment texts of the screen's comment list. */

@@ -1,10 +1,12 @@
 package com.melletix.android.chenssh.view.activity.merchant;
 
+import static com.melletix.android.chenssh.Steps.find;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.open;
 import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -19,12 +21,10 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -107,10 +107,6 @@ public class MerchantJobsTest {
         idleUntil(() -> false, 2);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Two photos in the phone's Pictures folder, where the picker stand-ins find them. */
     private static void twoPhotos() throws Exception {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -126,21 +122,6 @@ public class MerchantJobsTest {
     private static HomeJavaScriptInterface bridge(MainActivity main) {
         WebView page = find(main.getWindow().getDecorView(), WebView.class);
         return (HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Activity detail(String id) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.shop;
 
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
+import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
 
 /** The shop jobs after an order is placed: orders, detail, logistics, receipt, evaluations, refunds, "me", search. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,10 +142,6 @@ public class ShopOrderJobsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the button of the open dialog. */

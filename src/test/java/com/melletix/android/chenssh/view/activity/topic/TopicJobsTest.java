@@ -6,6 +6,7 @@ import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.nextIntent;
 import static com.melletix.android.chenssh.Steps.open;
 import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -142,10 +143,6 @@ public class TopicJobsTest {
         Intent next = nextIntent(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("id"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void idleUntilText(Activity screen, int id, String text) throws InterruptedException {

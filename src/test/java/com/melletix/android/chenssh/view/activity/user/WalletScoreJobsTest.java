@@ -1,11 +1,13 @@
 package com.melletix.android.chenssh.view.activity.user;
 
+import static com.melletix.android.chenssh.Steps.find;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.open;
 import static com.melletix.android.chenssh.Steps.returnResult;
 import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
@@ -143,10 +145,6 @@ public class WalletScoreJobsTest {
         assertEquals(screen.getName(), Steps.nextIntent(from).getComponent().getClassName());
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Dialog shownDialog() throws InterruptedException {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20);
         return ShadowDialog.getLatestDialog();
@@ -158,21 +156,6 @@ public class WalletScoreJobsTest {
         try (InputStream in = call.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"errcode\":0"));
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The JavaScript bridge that MainActivity's home page registered, as the H5 page calls it. */

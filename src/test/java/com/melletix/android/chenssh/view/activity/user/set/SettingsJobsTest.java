@@ -3,6 +3,7 @@ package com.melletix.android.chenssh.view.activity.user.set;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.tap;
+import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,10 +79,6 @@ public class SettingsJobsTest {
     private static SetActivity settings(MainActivity main) throws InterruptedException {
         tap(main, R.id.ll_navigation_setting);
         return (SetActivity) follow(main);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String shownHtml(Activity screen) throws InterruptedException {
