@@ -242,15 +242,19 @@ final class ErrandRoutes {
         return item.get("id").getAsInt();
     }
 
-    /** The price by the seeded rules: start fee, then each started distance unit beyond the start distance
-     * and each weight unit beyond the start weight, plus the extra charge. */
+    /** The price by the seeded rules: start fee, the work-hours or off-hours charge by the pickup's time of day
+     * (both ends of the work hours included), then each started distance unit beyond the start distance and each
+     * weight unit beyond the start weight, plus the extra charge. */
     private float price(Map<String, String> p) throws Refusal {
         JsonObject rules = api.seed("3/order/config").getAsJsonObject();
         int distance = Integer.parseInt(ApiServer.required(p, "distance"));
         int weight = Integer.parseInt(ApiServer.required(p, "weight"));
-        ApiServer.required(p, "dateline");
+        String at = new SimpleDateFormat("HH:mm").format(new Date(Long.parseLong(ApiServer.required(p, "dateline")) * 1000));
+        String from = String.format("%5s", rules.get("s_work_time").getAsString()).replace(' ', '0');
+        String to = String.format("%5s", rules.get("e_work_time").getAsString()).replace(' ', '0');
         float money = rules.get("start_money").getAsFloat() + rules.get("start_wei_money").getAsFloat()
-                + rules.get("add_price").getAsFloat();
+                + rules.get("add_price").getAsFloat()
+                + rules.get(at.compareTo(from) >= 0 && at.compareTo(to) <= 0 ? "w_time_money" : "nw_time_money").getAsFloat();
         int beyond = distance - rules.get("start_dis").getAsInt();
         if (beyond > 0) {
             money += (beyond + 999) / 1000 / rules.get("dis_unit").getAsFloat() * rules.get("dis_unit_money").getAsFloat();
