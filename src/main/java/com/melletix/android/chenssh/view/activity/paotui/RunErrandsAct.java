@@ -657,7 +657,6 @@ public class RunErrandsAct extends BaseShopActivity {
                 // with add_minute 10 shows 30.
                 tvBudgetaryTime.setText("预计" + (yujiTime / 60+orderConfigInfo.getAdd_minute()) + "分钟内送达");
                 calculationPrice();
-                getMoney();
             } catch (Exception e) {
                 e.printStackTrace();
             }
