@@ -176,13 +176,6 @@ public class ErrandJobsTest {
         Activity errand = errandForm();
         tap(errand, R.id.ll_bottom);
         assertEquals("请选择送货起始位置", toast());
-        address(errand, R.id.btn_select_start_addr, "万达广场", "江先生", "13800000001");
-        tap(errand, R.id.ll_bottom);
-        assertEquals("请选择送货到达位置", toast());
-        elsewhere();
-        address(errand, R.id.btn_select_end_addr, "江南新区", "周女士", "13700000002");
-        idleUntil(() -> "13.00元".equals(text(errand, R.id.tv_price)), 20);
-
         tap(errand, R.id.btn_check_type);
         Dialog kind = ShadowDialog.getLatestDialog();
         ((GridView) kind.findViewById(R.id.grid_select_type)).performItemClick(null, 1, 1);
@@ -196,20 +189,26 @@ public class ErrandJobsTest {
         Dialog time = ShadowDialog.getLatestDialog();
         drag(time.findViewById(R.id.wheel_view1), -200);
         drag(time.findViewById(R.id.wheel_view2), 4000);
-        drag(time.findViewById(R.id.wheel_view2), -400);
         time.findViewById(R.id.tv_confirm).performClick();
         assertTrue(text(errand, R.id.tv_time).startsWith("(预约)"));
         type(errand, R.id.et_beizhu, "易碎轻放");
         ((CheckBox) errand.findViewById(R.id.checkbox)).setChecked(true);
+        // The addresses last: the route prices the night order (off-hours charge) with its tip.
+        address(errand, R.id.btn_select_start_addr, "万达广场", "江先生", "13800000001");
+        tap(errand, R.id.ll_bottom);
+        assertEquals("请选择送货到达位置", toast());
+        elsewhere();
+        address(errand, R.id.btn_select_end_addr, "江南新区", "周女士", "13700000002");
+        idleUntil(() -> !text(errand, R.id.tv_distance).isEmpty(), 20);
 
         tap(errand, R.id.tv_price);
-        assertEquals("￥19.00", chargesRow(5));
+        assertEquals("￥22.00", chargesRow(5));
         assertEquals("￥1.00", chargesRow(1));
-        assertEquals("19.00元", text(errand, R.id.tv_price));
+        assertEquals("22.00元", text(errand, R.id.tv_price));
         tap(errand, R.id.ll_bottom);
         Activity confirm = follow(errand);
         idleUntil(() -> !text(confirm, R.id.tv_price).isEmpty(), 20);
-        assertEquals("￥19.00", text(confirm, R.id.tv_price));
+        assertEquals("￥22.00", text(confirm, R.id.tv_price));
         assertEquals("中国重庆市万州区北山大道", text(confirm, R.id.tv_start_addr));
         assertEquals("周女士", text(confirm, R.id.tv_name_end));
         assertEquals("易碎轻放", text(confirm, R.id.tv_remark));
@@ -253,6 +252,7 @@ public class ErrandJobsTest {
         RecyclerView open = list(hall, 0);
         assertEquals("江边人", ((TextView) open.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("￥13.00", ((TextView) open.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("抢单", ((TextView) open.getChildAt(0).findViewById(R.id.btn_ok)).getText().toString());
 
         open.getChildAt(0).findViewById(R.id.btn_ok).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -379,6 +379,8 @@ public class ErrandJobsTest {
         tap(errand, R.id.btn_time);
         Dialog time = ShadowDialog.getLatestDialog();
         drag(time.findViewById(R.id.wheel_view1), -200);
+        drag(time.findViewById(R.id.wheel_view2), 4000);
+        drag(time.findViewById(R.id.wheel_view2), -400);
         time.findViewById(R.id.tv_confirm).performClick();
         type(errand, R.id.et_beizhu, remark);
         ((CheckBox) errand.findViewById(R.id.checkbox)).setChecked(true);
