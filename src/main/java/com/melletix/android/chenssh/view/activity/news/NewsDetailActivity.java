@@ -327,7 +327,7 @@ public class NewsDetailActivity extends BaseActivity implements CallBack.CommonC
                     dialog.getEditText().setText("");
                 }
                 Intent intent = new Intent(this, NewsCommentActivity.class);
-                intent.putExtra("number", commentNum.getText().toString());
+                intent.putExtra("number", commentNumber + "");
                 intent.putExtra("id", id);
                 startActivity(intent);
                 break;

@@ -141,6 +141,21 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void theFirstCommentOnAnArticleWithNoneCountsOne() throws Exception {
+        logIn();
+        Activity article = Steps.open(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("id", "2"));
+        idleUntil(() -> "评论".equals(text(article, R.id.text_news_detail_comment_number)), 20);
+        tap(article, R.id.text_news_detail_comment_number);
+        Activity comments = follow(article);
+        tap(comments, R.id.text_news_comment);
+        sendComment("烤鱼排队两小时");
+        idleUntil(() -> "1".equals(text(comments, R.id.text_news_comment_number)), 20);
+        assertEquals("评论成功", toast());
+        assertEquals("1", text(comments, R.id.text_news_comment_number));
+    }
+
+    @Test
     public void theCommentsPageGrowsByACommentAndALikeCountsOnce() throws Exception {
         logIn();
         Activity comments = comments("3");
