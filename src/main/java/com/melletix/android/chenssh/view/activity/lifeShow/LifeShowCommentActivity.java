@@ -275,9 +275,6 @@ public class LifeShowCommentActivity extends BaseActivity {
     };
     private CommentItemLongClickDialog commentDialog;
     public void showCommentDialog(final String uId, final String pId, int position) {
-        // The dialog is built only on the first long press. Its constructor keeps the uId, pId and
-        // position from that call; later calls only show it again.
-        if (commentDialog == null) {
             commentDialog =new CommentItemLongClickDialog(this, new OnDialogItemClickListener() {
                 @Override
                 public void onClick(View v, String uId, String id, int position, String type, TextView textView) {
@@ -321,7 +318,6 @@ public class LifeShowCommentActivity extends BaseActivity {
                     }
                 }
             }, uId, pId, position,"3",list.get(position).getContent());
-        }
         commentDialog.show();
     }
 

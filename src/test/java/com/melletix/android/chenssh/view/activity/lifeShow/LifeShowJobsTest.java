@@ -312,24 +312,28 @@ public class LifeShowJobsTest {
         assertEquals("请输入评论内容", toast());
         send("我也坐过这班船");
         idleUntil(() -> comments(all).size() == 3, 10);
-        commentRow(all, 1).findViewById(R.id.text_item_comment_reply).performClick();
+        TextView reply = commentRow(all, 1).findViewById(R.id.text_item_comment_reply);
+        assertEquals("回复", reply.getText().toString());
+        reply.performClick();
         send("下次一起");
         idleUntil(() -> comments(all).size() == 4, 10);
         assertEquals(Arrays.asList("回复桥头客：下次一起", "我也坐过这班船", "谢谢，江边随手拍的", "拍得真好"), comments(all));
 
+        // Each long press acts on the comment pressed: 桥头客's first, then mine.
+        commentRow(all, 2).performLongClick();
+        tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog), "举报成功");
         commentRow(all, 1).performLongClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.text_copy_dialog).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_copy_dialog).performClick();
         ClipboardManager clipboard = (ClipboardManager) all.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("我也坐过这班船", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         commentRow(all, 1).performLongClick();
-        tapUntilToast(menu.findViewById(R.id.text_report_dialog), "举报成功");
-        commentRow(all, 1).performLongClick();
-        tapUntilToast(menu.findViewById(R.id.text_delete), "删除成功");
+        tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.text_delete), "删除成功");
         idleUntil(() -> comments(all).size() == 3, 10);
         assertFalse(comments(all).contains("我也坐过这班船"));
 
-        commentRow(all, 1).findViewById(R.id.text_shield_comments).performClick();
+        TextView block = commentRow(all, 1).findViewById(R.id.text_shield_comments);
+        assertEquals("屏蔽", block.getText().toString());
+        block.performClick();
         idleUntil(() -> comments(all).size() == 2, 10);
         assertEquals("屏蔽成功", toast());
         assertEquals(Arrays.asList("回复桥头客：下次一起", "拍得真好"), comments(all));
