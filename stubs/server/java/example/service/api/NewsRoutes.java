@@ -167,6 +167,26 @@ final class NewsRoutes {
         return comments.computeIfAbsent(id, k -> new JsonArray());
     }
 
+    /** The articles whose title holds the word, as the unified search (2/newsearch/list) lists news. */
+    JsonArray search(String word) {
+        JsonArray found = new JsonArray();
+        for (Map.Entry<String, JsonElement> category : api.seed("1/news/list").getAsJsonObject().entrySet()) {
+            for (JsonElement e : category.getValue().getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("title").getAsString().contains(word)) {
+                    JsonObject news = new JsonObject();
+                    news.add("id", row.get("news_id"));
+                    news.add("title", row.get("title"));
+                    news.add("thumb", row.get("pic"));
+                    news.add("ctime", row.get("dateline"));
+                    news.add("view", row.get("click_count"));
+                    found.add(news);
+                }
+            }
+        }
+        return found;
+    }
+
     /** An article's row of its category's list, in the shape of the related news. */
     private JsonObject related(String id) {
         for (Map.Entry<String, JsonElement> category : api.seed("1/news/list").getAsJsonObject().entrySet()) {

@@ -62,7 +62,8 @@ final class ShopOrderRoutes {
         registerRefunds();
         registerSubsidy();
         api.route("2/newsearch/list", p -> {
-            // A keyword that names a page answers its URL; any other finds its words in the seeded titles.
+            // A keyword that names a page answers its URL; any other finds its words in the seeded titles,
+            // and in the titles of NewsRoutes' articles for the news (zixun).
             String title = ApiServer.required(p, "title");
             JsonObject seed = api.seed("2/newsearch/list").getAsJsonObject();
             JsonObject answer = new JsonObject();
@@ -78,6 +79,7 @@ final class ShopOrderRoutes {
                 }
                 list.add(kind.getKey(), found);
             }
+            list.add("zixun", api.news.search(title));
             answer.add("list", list);
             return answer;
         });

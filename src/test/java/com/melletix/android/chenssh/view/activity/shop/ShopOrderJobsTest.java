@@ -505,16 +505,21 @@ public class ShopOrderJobsTest {
     public void unifiedSearchShowsNineSectionsOrOpensTheRedirect() throws Exception {
         SearchHomeActivity search = search("万州");
         ViewGroup sections = (ViewGroup) search.findViewById(R.id.ll_all);
-        waitFor(sections, "万州新桥通车");
+        waitFor(sections, "万州烤鱼节开幕");
         assertEquals(9, sections.getChildCount());
         String[] adapters = {"ZiXunAdapter", "SubjectAdapter", "FuLiAdapter", "MarketAdapter", "HouseAdapter",
                 "ShopAdapter", "BenDiAdapter", "ZhaoPinAdapter", "ShopStoreAdapter"};
         for (int i = 0; i < adapters.length; i++) {
             RecyclerView.Adapter<?> section = ((RecyclerView) sections.getChildAt(i)).getAdapter();
             assertEquals(adapters[i], section.getClass().getSimpleName());
-            assertEquals(2, section.getItemCount());
+            assertEquals(i == 0 ? 1 : 2, section.getItemCount());
         }
         assertNotNull(find(sections, "万州哪里的烤鱼最好吃"));
+        // The news row is NewsRoutes' article 2, which opens.
+        row(sections, "万州烤鱼节开幕").performClick();
+        Activity article = follow(search);
+        idleUntil(() -> "三峡都市报".equals(text(article, R.id.text_from2)), 20);
+        assertEquals("三峡都市报", text(article, R.id.text_from2));
 
         sections.getChildAt(0).findViewById(R.id.relative_more).performClick();
         idleUntil(() -> false, 2);
