@@ -28,8 +28,8 @@ final class LifeShowRoutes {
     private static final int PAGE = 10;
 
     private final ApiServer api;
-    /** The shows, newest first. */
-    private final List<JsonObject> shows = new ArrayList<>();
+    /** The shows, newest first (the community search reads them too). */
+    final List<JsonObject> shows = new ArrayList<>();
     /** user_id -> the user_ids of the friends whose shows make the "friends" feed. */
     private final JsonObject friends;
     /** show id -> the user_ids that like it. */

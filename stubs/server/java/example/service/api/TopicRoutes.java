@@ -318,8 +318,6 @@ final class TopicRoutes {
                 if (post.get("user_id").getAsString().equals(uid)) {
                     JsonObject row = feedRow(post, me);
                     row.addProperty("sex", author.has("sex") ? author.get("sex").getAsString() : "");
-                    // "1": the viewer's own post, which may be deleted; another's may be reported
-                    row.addProperty("is_pub", uid.equals(me) ? "1" : "0");
                     rows.add(0, row);
                 }
             }
@@ -408,12 +406,12 @@ final class TopicRoutes {
         return found;
     }
 
+    /** The life shows that LifeShowRoutes keeps whose text holds the word, newest first. */
     private JsonArray searchLifeShows(String word) throws Refusal {
         JsonArray found = new JsonArray();
-        for (JsonElement e : api.seed("1/search/getlifeshowinfo").getAsJsonArray()) {
-            JsonObject show = e.getAsJsonObject();
+        for (JsonObject show : api.lifeShows.shows) {
             if (show.get("content").getAsString().contains(word)) {
-                found.add(searchItem(show, show.get("content").getAsString(), show.get("ctime")));
+                found.add(searchItem(show, show.get("content").getAsString(), show.get("dateline")));
             }
         }
         return found;
@@ -568,6 +566,8 @@ final class TopicRoutes {
         row.add("group_name", groups.get(post.get("group_id").getAsString()).get("group_name"));
         row.addProperty("is_zan", zanBy(post).contains(me) ? 1 : 0);
         row.addProperty("zan", zanBy(post).size());
+        // "1": the viewer's own post, which may be deleted; another's may be reported
+        row.addProperty("is_pub", post.get("user_id").getAsString().equals(me) ? "1" : "0");
         return row;
     }
 

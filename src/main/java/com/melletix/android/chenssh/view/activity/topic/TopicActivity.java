@@ -43,7 +43,7 @@ public class TopicActivity extends BaseActivity implements CallBack.ListCallback
     LinearLayout myTopic;
     /**
      * Set when the my-topics request fails or returns nothing, so the second tab shows the no-data
-     * view instead of the list. Nothing here sets it back to false.
+     * view instead of the list; a reply with topics sets it back to false.
      */
     private boolean flg = false;
     private ArrayList<TopicList> topicLists;
@@ -89,6 +89,7 @@ public class TopicActivity extends BaseActivity implements CallBack.ListCallback
             public void onSuccess(ArrayList<MyTopicList> data, int totalNum, int currentPage) {
                 if (data != null && data.size()>0) {
                     myTopicLists = data;
+                    flg = false;
                     initMyTopicAdapter();
                 }else{
                     flg = true;

@@ -37,6 +37,7 @@ import com.melletix.android.chenssh.model.PostsCommentList;
 import com.melletix.android.chenssh.model.News;
 import com.melletix.android.chenssh.model.PostsList;
 import com.melletix.android.chenssh.model.SubIndexListInfo;
+import com.melletix.android.chenssh.model.SearchItem;
 import com.melletix.android.chenssh.model.SearchResult;
 import com.melletix.android.chenssh.model.TopicActiveUser;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
@@ -60,6 +61,8 @@ import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListVie
 import de.greenrobot.event.EventBus;
 
 import example.service.api.ApiServer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -246,7 +249,7 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void aNewLevelOneAccountIsSentToTheScoreAndCannotApply() throws Exception {
+    public void aNewLevelOneAccountCannotApplyAndFindsTheTopicItJoinsInItsList() throws Exception {
         String mobile = "13800000007";
         Activity login = open(new Intent(main, LoginActivity.class).putExtra("show", 2));
         type(login, R.id.text_register_mobile, mobile);
@@ -268,6 +271,25 @@ public class TopicJobsTest {
         assertEquals(null, toast());
         tap(apply, R.id.text_apply_topic_upgrade);
         assertEquals(MyScoreActivity.class.getName(), nextIntent(apply).getComponent().getClassName());
+
+        TopicActivity topics = open(TopicActivity.class);
+        RecyclerView all = (RecyclerView) topics.findViewById(R.id.recycle_topic);
+        idleUntil(() -> all.getAdapter() != null, 20);
+        tap(topics, R.id.rb_title_2);
+        assertEquals(View.VISIBLE, topics.findViewById(R.id.linear_no_data).getVisibility());
+        tap(topics, R.id.rb_title_1);
+        row(all, 5).performClick();
+        Activity home = follow(topics);
+        tap(home, R.id.rl_topic_home_info);
+        Activity detail = follow(home);
+        tap(detail, R.id.btn_topic_detail_join);
+        idleUntil(() -> "加入话题成功".equals(toast()), 20);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(topics);
+        RecyclerView mine = (RecyclerView) topics.findViewById(R.id.recycle_my_topic);
+        idleUntil(() -> mine.getAdapter() != null, 20);
+        tap(topics, R.id.rb_title_2);
+        assertEquals(View.VISIBLE, topics.findViewById(R.id.ll_my_topic).getVisibility());
+        assertTrue(texts(row(mine, 0)).startsWith("周末去哪儿|"));
     }
 
     @Test
@@ -465,7 +487,7 @@ public class TopicJobsTest {
         assertEquals("江", input.getText().toString());
         ListView posts = (ListView) search.findViewById(R.id.lv_search_posts);
         idleUntil(() -> posts.getAdapter().getCount() == 2, 20);
-        assertEquals(2, ((ListView) search.findViewById(R.id.lv_search_life_show)).getAdapter().getCount());
+        assertEquals(4, ((ListView) search.findViewById(R.id.lv_search_life_show)).getAdapter().getCount());
         ListView people = (ListView) search.findViewById(R.id.lv_search_friend);
         assertEquals("江边人", ((SearchResult.UserListBean) people.getAdapter().getItem(0)).getUser_account());
         posts.performItemClick(null, 1, 1);
@@ -481,8 +503,9 @@ public class TopicJobsTest {
         Activity shows = follow(again);
         ListView found = ((PullToRefreshListView) shows.findViewById(R.id.lv_search_result)).getRefreshableView();
         idleUntil(() -> found.getAdapter() != null && found.getAdapter().getCount() > 1, 20);
+        assertEquals("江上的轮船开过来了", ((SearchItem) found.getItemAtPosition(0)).getContent());
         found.performItemClick(null, 0, 0);
-        assertOpened(shows, LifeShowDetailActivity.class, "1");
+        assertOpened(shows, LifeShowDetailActivity.class, "12");
     }
 
     /** A plain activity showing the fragment, as nothing in the app hosts it. */
@@ -519,6 +542,10 @@ public class TopicJobsTest {
         ListView feed = ((PullToRefreshListView) host.findViewById(R.id.lv_topic_home)).getRefreshableView();
         idleUntil(() -> feed.getAdapter().getCount() == 7, 20);
         assertEquals("江对面的太白岩，六点半上山正好", ((SubIndexListInfo.ListBean) feed.getAdapter().getItem(0)).getContent());
+        feed.getAdapter().getView(0, null, feed).findViewById(R.id.relative_comments).performClick();
+        assertOpened(host, PostsDetailActivity.class, "5");
+        feed.getAdapter().getView(1, null, feed).findViewById(R.id.image_photo).performClick();
+        assertEquals("102", nextIntent(host).getStringExtra("userId"));
         tap(host, R.id.relative_two);
         assertOpened(host, TopicHomeActivity_01.class, "2");
     }
