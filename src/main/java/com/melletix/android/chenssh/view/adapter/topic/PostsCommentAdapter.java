@@ -31,7 +31,8 @@ import java.util.List;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Comments of a post or life show (type "1" or "2"). Icon, shield and reply taps go to the child
+ * Comments of a post or life show (type "1" or "2"); only a life show's screens block, so only they show
+ * the shield. Icon, shield and reply taps go to the child
  * listener with the commenter's user id (icon, shield) or the comment id (reply); a like is toggled
  * on the server and the row updated in place; a long press reports the commenter and the comment.
  */
@@ -85,6 +86,7 @@ public class PostsCommentAdapter extends MyBaseAdapter<PostsCommentList> {
         final PostsCommentList comment = list.get(position);
         ImageLoadUtil.loadIcon(context, comment.getTx_pic(), holder.icon);
         holder.nickname.setText(comment.getUser_account());
+        holder.shield.setVisibility("2".equals(type) ? View.VISIBLE : View.GONE);
         holder.time.setText(comment.getCtime());
         try {
             EmojiUtil.handlerEmojiText(holder.content, comment.getContent(), context);
