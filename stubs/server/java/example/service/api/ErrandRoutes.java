@@ -155,7 +155,7 @@ final class ErrandRoutes {
             answer.addProperty("remark", order.get("remark").getAsString());
             answer.addProperty("distance", order.get("distance").getAsFloat());
             answer.addProperty("total_money", order.get("total_money").getAsString());
-            answer.addProperty("balance", "0.00");
+            answer.addProperty("balance", api.wallet.balance(api.account(p)));
             return answer;
         });
         api.route("3/order/OrderList", p -> {

@@ -4,10 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import example.service.api.ApiServer.Refusal;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,8 +42,6 @@ final class ShopOrderRoutes {
     private final ApiServer api;
     private final ShopRoutes shop;
     private final JsonObject goods;
-    /** goods_id -> the reviews published on it, newest first. */
-    private final Map<String, JsonArray> reviews = new HashMap<>();
     /** user_id -> the subsidy records, seeded and received, newest first. */
     private final Map<String, JsonArray> subsidies = new HashMap<>();
     /** user_id -> the day the subsidy was last received. */
@@ -113,8 +113,15 @@ final class ShopOrderRoutes {
             answer.add("store_anme", order.get("store_name"));
             answer.add("logo", order.get("store_logo"));
             answer.addProperty("order_dateline", order.get("add_time").getAsString());
+            // The settlement's coupon (by the id order/payorder kept) and subsidy; none before it.
             answer.addProperty("coupon_money", 0);
-            answer.addProperty("final_pro", 0);
+            JsonElement coupons = api.seed("2/coupons").getAsJsonObject().get(order.get("user_id").getAsString());
+            for (JsonElement coupon : coupons == null ? new JsonArray() : coupons.getAsJsonArray()) {
+                if (coupon.getAsJsonObject().get("couponid").equals(order.get("coupon_id"))) {
+                    answer.add("coupon_money", coupon.getAsJsonObject().get("money"));
+                }
+            }
+            answer.add("final_pro", order.has("final_pro") ? order.get("final_pro") : new JsonPrimitive(0));
             answer.addProperty("is_sh", 0);
             answer.add("group", order.has("group") ? order.get("group") : new JsonArray());
             if (order.has("take_dateline")) {
@@ -222,8 +229,9 @@ final class ShopOrderRoutes {
                 review.add("user_pic", hidden ? null : account.get("tx_pic"));
                 review.addProperty("user_name", hidden ? "匿名用户" : account.get("user_account").getAsString());
                 review.addProperty("goods_grade", Integer.parseInt(grades[0]));
-                review.addProperty("type", String.valueOf(type));
+                review.addProperty("type", COMMENT_TYPES[type]);
                 review.addProperty("dateline", System.currentTimeMillis() / 1000);
+                review.addProperty("date", LocalDate.now().toString());
                 review.addProperty("content", content);
                 review.addProperty("reply", "");
                 JsonArray pictures = new JsonArray();
@@ -235,7 +243,7 @@ final class ShopOrderRoutes {
                 review.add("pictures", pictures);
                 review.add("pic_urls", pictures);
                 String goodsId = item.get("goods_id").getAsString();
-                reviews.computeIfAbsent(goodsId, id -> new JsonArray()).add(review);
+                shop.reviews.computeIfAbsent(goodsId, id -> new JsonArray()).add(review);
                 JsonObject evaluation = new JsonObject();
                 evaluation.addProperty("content", content);
                 JsonArray info = new JsonArray();
@@ -265,14 +273,14 @@ final class ShopOrderRoutes {
             return "1".equals(p.getOrDefault("page", "1")) ? order.get("evaluations") : new JsonArray();
         });
         api.route("2/ordercmt/goodslist", p -> {
-            // The seeded reviews and the published ones, newest first; type 1..3 keeps that kind, 0 all.
+            // The seeded reviews and the published ones, newest first; type 1..3 keeps that kind (好评, 中评, 差评), 0 all.
             String goodsId = ApiServer.required(p, "goods_id");
             JsonElement item = goods.get(goodsId);
             if (item == null) {
                 throw new Refusal("该商品不存在!");
             }
             JsonArray all = new JsonArray();
-            JsonArray published = reviews.getOrDefault(goodsId, new JsonArray());
+            JsonArray published = shop.reviews.getOrDefault(goodsId, new JsonArray());
             for (int i = published.size() - 1; i >= 0; i--) {
                 all.add(published.get(i));
             }
@@ -287,7 +295,7 @@ final class ShopOrderRoutes {
             String type = p.getOrDefault("type", "0");
             JsonArray list = new JsonArray();
             for (JsonElement e : all) {
-                int kind = e.getAsJsonObject().get("type").getAsInt();
+                int kind = Arrays.asList(COMMENT_TYPES).indexOf(e.getAsJsonObject().get("type").getAsString());
                 counts[kind]++;
                 if ("0".equals(type) || type.equals(String.valueOf(kind))) {
                     list.add(e);
@@ -331,12 +339,23 @@ final class ShopOrderRoutes {
             refund.addProperty("reason_key", ApiServer.required(p, "reason_key"));
             refund.addProperty("money", money);
             refund.addProperty("detail", p.getOrDefault("detail", ""));
-            refund.addProperty("pic", p.getOrDefault("pic", ""));
+            // The uploaded pictures come as pic[0], pic[1] ...
+            JsonArray pictures = new JsonArray();
+            for (int i = 0; p.containsKey("pic[" + i + "]"); i++) {
+                pictures.add(p.get("pic[" + i + "]"));
+            }
+            refund.add("pic", pictures);
             order.add("refund", refund);
             order.addProperty("status", 7);
             return done();
         });
-        api.route("2/order/gorefund", p -> refundGoods(line(refunded(p), p)));
+        api.route("2/order/gorefund", p -> {
+            // The refund's goods, and the refund as applied for.
+            JsonObject order = refunded(p);
+            JsonObject answer = refundGoods(line(order, p));
+            answer.add("refund", order.get("refund"));
+            return answer;
+        });
         api.route("2/order/gorefunddo", p -> {
             JsonObject refund = refunded(p).getAsJsonObject("refund");
             refund.addProperty("com", ApiServer.required(p, "com"));
@@ -374,7 +393,7 @@ final class ShopOrderRoutes {
             return done();
         });
         api.route("2/personal/ButieList", p -> {
-            // Newest first, 10 a page; day_sum is today's, all_sum every record's.
+            // Newest first, 10 a page; day_sum is yesterday's, all_sum every record's, in yuan and fen.
             JsonArray records = subsidies.getOrDefault(api.account(p).get("user_id").getAsString(), new JsonArray());
             int page = Integer.parseInt(p.getOrDefault("page", "1"));
             JsonArray all = new JsonArray();
@@ -384,15 +403,15 @@ final class ShopOrderRoutes {
                 JsonObject record = records.get(i).getAsJsonObject();
                 float money = record.get("money").getAsFloat();
                 sum += money;
-                day += LocalDate.now().toString().equals(record.get("time").getAsString()) ? money : 0;
+                day += LocalDate.now().minusDays(1).toString().equals(record.get("time").getAsString()) ? money : 0;
                 if (i < records.size() - (page - 1) * 10 && i >= records.size() - page * 10) {
                     all.add(record);
                 }
             }
             JsonObject answer = new JsonObject();
             answer.add("all", all);
-            answer.addProperty("day_sum", Math.round(day));
-            answer.addProperty("all_sum", Math.round(sum));
+            answer.addProperty("day_sum", String.format("%.2f", day));
+            answer.addProperty("all_sum", String.format("%.2f", sum));
             return answer;
         });
     }
@@ -423,7 +442,7 @@ final class ShopOrderRoutes {
         return order.has("trade_no") ? order.get("trade_no").getAsString() : "SN" + order.get("id").getAsString();
     }
 
-    /** The order as the list and the detail read it. */
+    /** The order as the list and the detail read it: once settled (order/payorder), its delivery and final money. */
     private static JsonObject shown(JsonObject order) {
         JsonObject answer = new JsonObject();
         answer.add("id", order.get("id"));
@@ -431,8 +450,8 @@ final class ShopOrderRoutes {
         answer.addProperty("status", status(order));
         answer.addProperty("state", state(order));
         answer.add("content", order.get("content"));
-        answer.add("money", order.get("order_money"));
-        answer.addProperty("mail_money", 0);
+        answer.add("money", order.has("final_money") ? order.get("final_money") : order.get("order_money"));
+        answer.add("mail_money", order.has("mail_money") ? order.get("mail_money") : new JsonPrimitive(0));
         answer.add("store_id", order.get("store_id"));
         answer.add("tracking_num", order.get("tracking_num"));
         answer.add("code", order.get("code"));

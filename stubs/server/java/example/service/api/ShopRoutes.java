@@ -29,6 +29,8 @@ final class ShopRoutes {
     private final Map<String, JsonArray> addresses = new HashMap<>();
     /** user_id -> the orders placed, oldest first; each keeps its goods, store, state (0 unpaid), group code and settlement. */
     final Map<String, JsonArray> orders = new HashMap<>();
+    /** goods_id -> the reviews published on it (ShopOrderRoutes), oldest first. */
+    final Map<String, JsonArray> reviews = new HashMap<>();
     private int lastId = 1000;
 
     ShopRoutes(ApiServer api) {
@@ -45,7 +47,20 @@ final class ShopRoutes {
             }
             return "1".equals(p.getOrDefault("page", "1")) ? list : new JsonArray();
         });
-        api.route("2/goods/info", p -> goods(ApiServer.required(p, "id")));
+        api.route("2/goods/info", p -> {
+            // The published reviews, newest first, before the seeded ones, and counted with them.
+            JsonObject item = goods(ApiServer.required(p, "id"));
+            JsonObject cmt = item.getAsJsonObject("cmt");
+            JsonArray published = reviews.getOrDefault(item.get("id").getAsString(), new JsonArray());
+            JsonArray comments = new JsonArray();
+            for (int i = published.size() - 1; i >= 0; i--) {
+                comments.add(published.get(i));
+            }
+            comments.addAll(cmt.getAsJsonArray("comment"));
+            cmt.add("comment", comments);
+            cmt.addProperty("totalcmt", cmt.get("totalcmt").getAsInt() + published.size());
+            return item;
+        });
         api.route("2/goods/spec", p -> {
             // The line's spec group comes back selected.
             JsonObject item = goods(ApiServer.required(p, "id"));
@@ -263,7 +278,8 @@ final class ShopRoutes {
             throw new Refusal("没有收货地址");
         });
         api.route("2/personal/Address", p -> {
-            // is_edit 1 reads an address (by id, or the one an order was settled with); 0 saves it (new without id).
+            // is_edit 1 reads an address (by id, or the one an order was settled with); 0 saves it (new without id),
+            // or with an order_id as that order's address, the addresses left as they are.
             JsonArray list = list(addresses, p);
             String id = p.getOrDefault("id", "");
             if ("1".equals(ApiServer.required(p, "is_edit"))) {
@@ -276,11 +292,16 @@ final class ShopRoutes {
                 }
                 return address(list, id);
             }
-            JsonObject address = id.isEmpty() ? new JsonObject() : address(list, id);
+            String orderId = p.getOrDefault("order_id", "");
+            JsonObject address = id.isEmpty() || !orderId.isEmpty() ? new JsonObject() : address(list, id);
             address.addProperty("consignee", ApiServer.required(p, "consignee"));
             address.addProperty("tel", ApiServer.required(p, "tel"));
             address.addProperty("area", ApiServer.required(p, "area"));
             address.addProperty("address", ApiServer.required(p, "address"));
+            if (!orderId.isEmpty()) {
+                order(p, orderId).add("address_info", address);
+                return address;
+            }
             int isDefault = "1".equals(p.get("is_default")) || list.size() == 0 ? 1 : 0;
             if (isDefault == 1) {
                 list.forEach(e -> e.getAsJsonObject().addProperty("is_default", 0));
@@ -295,12 +316,16 @@ final class ShopRoutes {
     }
 
     private void registerPayments() {
-        // The account holds no balance here: a balance payment answers type 0 with the balance it has.
+        // The balance is the wallet's (WalletRoutes). A balance payment stays unpaid: one that the balance covers is
+        // refused; a short balance answers type 0 with the balance, for the combined payment.
         api.route("2/recharge/balance", p -> balance(p));
         api.route("2/recharge/balancepay", p -> {
-            ApiServer.required(p, "money");
+            float money = Float.parseFloat(ApiServer.required(p, "money"));
             payable(p);
             JsonObject answer = balance(p);
+            if (answer.get("balance").getAsFloat() >= money) {
+                throw new Refusal("余额支付暂不可用，请选择其他支付方式");
+            }
             answer.addProperty("type", 0);
             return answer;
         });
@@ -335,9 +360,8 @@ final class ShopRoutes {
     }
 
     private JsonObject balance(Map<String, String> p) throws Refusal {
-        api.account(p);
         JsonObject answer = new JsonObject();
-        answer.addProperty("balance", "0.00");
+        answer.addProperty("balance", api.wallet.balance(api.account(p)));
         return answer;
     }
 

@@ -305,6 +305,11 @@ final class WalletRoutes {
         });
     }
 
+    /** The account's usable balance, as the cashiers show it. */
+    String balance(JsonObject account) {
+        return money(wallet(account).get("usable_balance").getAsFloat());
+    }
+
     /** The balance changed by the amount, with a record at the top of the wallet's list. */
     private static void change(JsonObject wallet, String remark, float amount) {
         wallet.addProperty("usable_balance", wallet.get("usable_balance").getAsFloat() + amount);

@@ -4,8 +4,8 @@ import java.util.List;
 
 public class SubsidyInfo {
     private List<AllBean> all;
-    private int day_sum;
-    private int all_sum;
+    private float day_sum;
+    private float all_sum;
 
     public List<AllBean> getAll() {
         return all;
@@ -15,19 +15,19 @@ public class SubsidyInfo {
         this.all = all;
     }
 
-    public int getDay_sum() {
+    public float getDay_sum() {
         return day_sum;
     }
 
-    public void setDay_sum(int day_sum) {
+    public void setDay_sum(float day_sum) {
         this.day_sum = day_sum;
     }
 
-    public int getAll_sum() {
+    public float getAll_sum() {
         return all_sum;
     }
 
-    public void setAll_sum(int all_sum) {
+    public void setAll_sum(float all_sum) {
         this.all_sum = all_sum;
     }
 

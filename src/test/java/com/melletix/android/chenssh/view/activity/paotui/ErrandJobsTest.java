@@ -41,7 +41,6 @@ import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
-import com.melletix.android.chenssh.view.activity.shop.ZuHePayActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -226,19 +225,17 @@ public class ErrandJobsTest {
         idleUntil(() -> !text(confirm, R.id.tv_price).isEmpty(), 20);
         assertEquals("中国重庆市万州区江南大道", text(confirm, R.id.tv_title_zhong));
         assertEquals("易碎轻放", text(confirm, R.id.tv_remark));
-        assertEquals("可用余额0.00元", text(confirm, R.id.tv_balance));
-        assertTrue(((CheckBox) confirm.findViewById(R.id.cb_alpay)).isChecked());
+        assertEquals("可用余额120.00元", text(confirm, R.id.tv_balance));
+        assertTrue(((CheckBox) confirm.findViewById(R.id.cb_card)).isChecked());
         assertTrue(text(confirm, R.id.tv_remaining_time).startsWith("支付剩余时间:  14分"));
-        // Alipay answers unpaid; the balance is short, so it goes on to the combined payment.
+        // The balance covers the order, and its payment is refused; Alipay answers unpaid.
+        tap(confirm, R.id.tv_confirm);
+        idleUntil(() -> "余额支付暂不可用，请选择其他支付方式".equals(toast()), 20);
+        assertEquals("余额支付暂不可用，请选择其他支付方式", toast());
+        tap(confirm, R.id.rl_ali);
         tap(confirm, R.id.tv_confirm);
         idleUntil(() -> "支付已取消".equals(toast()), 20);
         assertEquals("支付已取消", toast());
-        tap(confirm, R.id.rl_card);
-        tap(confirm, R.id.tv_confirm);
-        Intent combined = nextIntent(confirm);
-        assertEquals(ZuHePayActivity.class.getName(), combined.getComponent().getClassName());
-        assertEquals(1, combined.getIntExtra("type", 0));
-        assertEquals(first, combined.getStringExtra("orderId"));
 
         paid(second);
         Activity hall = push("{\"type\":\"21\"}");

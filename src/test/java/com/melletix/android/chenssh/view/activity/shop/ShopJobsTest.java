@@ -342,9 +342,16 @@ public class ShopJobsTest {
         order.findViewById(R.id.relative_goods_parameter).performClick();
         tapText(dialog(), "满60减10");
         assertEquals("￥80.00", text(buy, R.id.text_price));
+        order.findViewById(R.id.relative_distribution_mode).performClick();
+        tapText(dialog(), "顺丰 ￥12.00");
         ((EditText) order.findViewById(R.id.edit_message)).setText("周末送到");
         BuyStyleActivity cashier = cashier(buy);
-        assertEquals("80.00", cashier.getIntent().getStringExtra("price"));
+        assertEquals("92.00", cashier.getIntent().getStringExtra("price"));
+
+        Activity detail = openPush("{\"type\":\"11\",\"type_id\":\"" + cashier.getIntent().getStringExtra("orderId") + "\"}");
+        idleUntil(() -> "￥92.00".equals(text(detail, R.id.text_price)), 20);
+        assertEquals("运费：￥12.00", text(detail, R.id.text_freight));
+        assertEquals("优惠券：￥-10", text(detail, R.id.text_coupon));
     }
 
     @Test
@@ -394,8 +401,12 @@ public class ShopJobsTest {
         buy = (BuyActivity) follow(details);
         idleUntil(() -> !text(buy, R.id.text_price).isEmpty(), 20);
         BuyStyleActivity cashier = cashier(buy);
-        assertEquals("可用余额0.00元", text(cashier, R.id.tv_balance));
+        assertEquals("可用余额120.00元", text(cashier, R.id.tv_balance));
 
+        Steps.tap(cashier, R.id.btn_ok);
+        idleUntil(() -> "余额支付暂不可用，请选择其他支付方式".equals(toast()), 20);
+        assertEquals("余额支付暂不可用，请选择其他支付方式", toast());
+        Steps.tap(cashier, R.id.rl_ali);
         Steps.tap(cashier, R.id.btn_ok);
         idleUntil(() -> "支付已取消".equals(toast()), 20);
         assertEquals("支付已取消", toast());
@@ -403,12 +414,6 @@ public class ShopJobsTest {
         Steps.tap(cashier, R.id.btn_ok);
         idleUntil(() -> false, 3);
         assertFalse(cashier.isFinishing());
-
-        Steps.tap(cashier, R.id.rl_card);
-        Steps.tap(cashier, R.id.btn_ok);
-        Intent combined = Steps.nextIntent(cashier);
-        assertEquals(ZuHePayActivity.class.getName(), combined.getComponent().getClassName());
-        assertEquals("0.00", combined.getStringExtra("balancePrice"));
 
         PayResp paid = new PayResp();
         paid.errCode = 0;
@@ -419,12 +424,12 @@ public class ShopJobsTest {
 
     @Test
     public void combinedPaymentPaysTheRestByAlipayOrWeChat() throws Exception {
-        BuyStyleActivity cashier = cashier(buyNow("203", 1));
+        BuyStyleActivity cashier = cashier(buyNow("203", 3));
         Steps.tap(cashier, R.id.rl_card);
         Steps.tap(cashier, R.id.btn_ok);
         ZuHePayActivity combined = (ZuHePayActivity) follow(cashier);
-        assertEquals("￥0.00", text(combined, R.id.tv_price_card));
-        assertEquals("￥40.00", text(combined, R.id.tv_price_ali));
+        assertEquals("￥120.00", text(combined, R.id.tv_price_card));
+        assertEquals("￥10.00", text(combined, R.id.tv_price_ali));
 
         Steps.tap(combined, R.id.btn_ok);
         idleUntil(() -> "支付已取消".equals(toast()), 20);

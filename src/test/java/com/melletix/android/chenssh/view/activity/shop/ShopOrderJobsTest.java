@@ -221,10 +221,18 @@ public class ShopOrderJobsTest {
     public void orderDetailRemindsExtendsCopiesAndOpensTheStore() throws Exception {
         ShopMainActivity shop = openShopTab(R.id.orderLayout);
         View toSend = orderTab(shop, R.id.ll_waitsend, 3);
+        row(toSend, "订单编号：20261203090002").findViewById(R.id.btn_view_logistics).performClick();
+        NewAddrActivity address = (NewAddrActivity) follow(shop);
+        idleUntil(() -> "滨江路8号".equals(text(address, R.id.et_addr)), 20);
+        Steps.type(address, R.id.et_addr, "滨江路12号");
+        Steps.tap(address, R.id.btn_add);
+        idleUntil(address::isFinishing, 20);
+        assertEquals("编辑成功", toast());
         row(toSend, "订单编号：20261203090002").performClick();
         OrderDetailsActivity paid = (OrderDetailsActivity) follow(shop);
         idleUntil(() -> "订单编号：20261203090002".equals(text(paid, R.id.text_order_number)), 20);
         assertEquals("待发货", text(paid, R.id.text_describe));
+        assertEquals("滨江路12号", text(paid, R.id.text_detial_addr));
         assertEquals("奉节果园", text(paid, R.id.tv_shop_name));
         assertEquals("重庆市,重庆市,万州区", text(paid, R.id.text_addr));
         Steps.tap(paid, R.id.btn_go_other);
@@ -294,12 +302,17 @@ public class ShopOrderJobsTest {
         assertEquals("9001", evaluate.getStringExtra("id"));
     }
 
-    @Test
-    public void evaluatingAnOrderPublishesStarsTextAndPicturesPerGoods() throws Exception {
+    /** A picture in the device's Pictures folder, for the picker to hand out. */
+    private static void aPicture() throws IOException {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.copy(Paths.get("stubs/server/placeholder.png"), new File(pictures, "orange.png").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    @Test
+    public void evaluatingAnOrderPublishesStarsTextAndPicturesPerGoods() throws Exception {
+        aPicture();
         ShopMainActivity shop = openShopTab(R.id.orderLayout);
         row(orderTab(shop, R.id.ll_wait_evaluate, 5), "订单编号：20261120090003").findViewById(R.id.btn_view_evaluation).performClick();
         ShopCommentActivity comment = (ShopCommentActivity) follow(shop);
@@ -350,6 +363,9 @@ public class ShopOrderJobsTest {
         post("2/ordercmt/pub", "content=" + URLEncoder.encode(review, "UTF-8"));
         GoodsDetailsActivity details = (GoodsDetailsActivity) ShopJobsTest.openPush("{\"type\":\"20\",\"type_id\":\"201\"}");
         idleUntil(() -> !text(details, R.id.text_name).isEmpty(), 20);
+        assertEquals("共3条", text(details, R.id.text_evauade_num));
+        View shown = row(details.findViewById(R.id.recycle_evauade), "太辣了");
+        assertEquals("差评", ((TextView) shown.findViewById(R.id.text_evaluate_type)).getText().toString());
         Steps.tap(details, R.id.btn_all_comment);
         AllCommentActivity comments = (AllCommentActivity) follow(details);
         idleUntil(() -> "全部(3)".equals(text(comments, R.id.tv_all)), 20);
@@ -358,7 +374,7 @@ public class ShopOrderJobsTest {
         ViewPager pager = (ViewPager) comments.findViewById(R.id.viewpager_comment);
         View all = ((PageFragmentAdapter) pager.getAdapter()).getItem(0).getView();
         waitFor(all, "太辣了");
-        assertNotNull(find(all, "稍微有点咸"));
+        assertEquals("好评", ((TextView) row(all, "稍微有点咸").findViewById(R.id.text_evaluate_type)).getText().toString());
         Steps.tap(comments, R.id.ll_bad);
         View bad = ((PageFragmentAdapter) pager.getAdapter()).getItem(3).getView();
         waitFor(bad, "太辣了");
@@ -388,10 +404,14 @@ public class ShopOrderJobsTest {
         assertFalse(apply.isFinishing());
         Steps.type(apply, R.id.tv_price, "25");
         Steps.type(apply, R.id.tv_descript, "两个橘子压坏了");
+        aPicture();
+        ((RecyclerView) apply.findViewById(R.id.recycle_upload_image)).getChildAt(0).findViewById(R.id.fiv).performClick();
+        idleUntil(() -> "图片上传成功".equals(toast()), 20);
         Steps.tap(apply, R.id.btn_refund);
         confirm(R.id.tv_ok);
         idleUntil(apply::isFinishing, 20);
         assertEquals("申请成功", toast());
+        assertTrue(post("2/order/gorefund", "id=9001&key=1").contains("\"pic\":[\"" + ApiServer.HOST + "/files/"));
         ShopMainActivity shop = openShopTab(R.id.orderLayout);
         View refunding = row(orderTab(shop, R.id.ll_all, 0), "订单编号：20261201090001");
         assertEquals("退款中", ((TextView) refunding.findViewById(R.id.text_order_state)).getText().toString());
@@ -473,8 +493,8 @@ public class ShopOrderJobsTest {
         View list = records.findViewById(R.id.rv_subsidy);
         waitFor(list, "每日补贴");
         assertNotNull(find(list, "购物返补贴"));
-        assertEquals("2.00", text(records, R.id.tv_yesterday));
-        assertEquals("7.00", text(records, R.id.tv_cumulative));
+        assertEquals("0.00", text(records, R.id.tv_yesterday));
+        assertEquals("7.50", text(records, R.id.tv_cumulative));
     }
 
     private static WebView webView(View root) {
