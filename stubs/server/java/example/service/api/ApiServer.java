@@ -230,7 +230,12 @@ public final class ApiServer {
             firstRecords.put(required(p, "uuid"), required(p, "invite_code"));
             return JsonNull.INSTANCE;
         });
-        routes.put("1/user/getpersonal", p -> account(p));
+        routes.put("1/user/getpersonal", p -> {
+            // The account as saved for the logged-in user, with the session's token.
+            JsonObject user = copy(account(p)).getAsJsonObject();
+            user.addProperty("token_key", p.get("token"));
+            return user;
+        });
     }
 
     void route(String path, Route route) {

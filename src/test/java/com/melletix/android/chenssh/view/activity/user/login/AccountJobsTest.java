@@ -221,6 +221,11 @@ public class AccountJobsTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && storedUser().getMobile_verify() == 2, 20);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, storedUser().getMobile_verify());
+        // The app starts again: what the old process had asked the system for goes with it.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        Steps.newProcess();
+        assertEquals("江边人", Steps.text(Steps.launch(), R.id.text_user_nickname));
     }
 
     @Test
