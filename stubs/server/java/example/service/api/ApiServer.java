@@ -211,12 +211,14 @@ public final class ApiServer {
         });
         routes.put("1/allcity/getuseapp", p -> seed("1/allcity/getuseapp"));
         routes.put("1/allcity/getlocalapp", p -> {
-            // "citys" is "province,city,district" as located; the site whose city name it holds answers.
-            String citys = required(p, "citys");
-            for (Map.Entry<String, JsonElement> letter : seed("1/allcity/getuseapp").getAsJsonObject().entrySet()) {
-                for (JsonElement site : letter.getValue().getAsJsonArray()) {
-                    if (citys.contains(site.getAsJsonObject().get("cityname").getAsString())) {
-                        return site;
+            // "citys" is "province,city,district" as located; the district's site answers, else the city's, else the province's.
+            String[] citys = required(p, "citys").split(",");
+            for (int i = citys.length - 1; i >= 0; i--) {
+                for (Map.Entry<String, JsonElement> letter : seed("1/allcity/getuseapp").getAsJsonObject().entrySet()) {
+                    for (JsonElement site : letter.getValue().getAsJsonArray()) {
+                        if (citys[i].contains(site.getAsJsonObject().get("cityname").getAsString())) {
+                            return site;
+                        }
                     }
                 }
             }

@@ -596,8 +596,11 @@ public class MainShellJobsTest {
                 long now = SystemClock.uptimeMillis();
                 bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
                 assertEquals("W", ((TextView) select.findViewById(R.id.dialog)).getText().toString());
+                // The located city (重庆市, 重庆市, 万州区): the district's site.
+                tap(select, R.id.location_city_name);
+            } else {
+                Steps.chooseCity(select, cities[i]);
             }
-            Steps.chooseCity(select, cities[i]);
             main = (MainActivity) follow(select);
             idleUntil(() -> false, 2);
             assertEquals(cities[i] + "生活圈", ((TextView) main.findViewById(R.id.title)).getText().toString());
