@@ -8,31 +8,24 @@ import example.service.api.ApiServer.Refusal;
 
 /**
  * The main shell's paths of the backend stand-in: the weather of the located city (a known city answers an
- * empty object: the app's Weather reads no key), the unread counts of the drawer's badge, the region tree of
- * the region picker, the group-buy code read from the clipboard, and the free-WiFi partner's check-in
- * (getinfo.py on its own host, which stubs/hosts points here too).
+ * empty object: the app's Weather reads no key), the region tree of the region picker, the group-buy code
+ * read from the clipboard, and the free-WiFi partner's check-in (getinfo.py on its own host, which
+ * stubs/hosts points here too).
  */
 final class MainShellRoutes {
 
     MainShellRoutes(ApiServer api) {
         api.route("1/user/getweather", p -> entry(api, "1/user/getweather", ApiServer.required(p, "city"),
                 "暂无该城市天气"));
-        api.route("1/user/getNoRead", p -> {
-            // An account with nothing unread in the seed has none of each.
-            JsonElement counts = api.seed("1/user/getNoRead").getAsJsonObject()
-                    .get(api.account(p).get("user_id").getAsString());
-            if (counts == null) {
-                counts = new JsonObject();
-                for (String kind : new String[]{"relate", "notice", "lastaccess"}) {
-                    counts.getAsJsonObject().addProperty(kind, 0);
-                }
-            }
-            return counts;
-        });
         api.route("1/shops/getloaclarea", p -> entry(api, "1/shops/getloaclarea", ApiServer.required(p, "pid"),
                 "地区不存在"));
-        api.route("2/personal/BackTuan", p -> entry(api, "2/personal/BackTuan", ApiServer.required(p, "code"),
-                "拼团不存在或已结束"));
+        api.route("2/personal/BackTuan", p -> {
+            // A group ends within days: the seed gives the seconds it has left from now.
+            JsonObject group = entry(api, "2/personal/BackTuan", ApiServer.required(p, "code"), "拼团不存在或已结束")
+                    .getAsJsonObject();
+            group.addProperty("endtime", System.currentTimeMillis() / 1000 + group.remove("ends_in").getAsLong());
+            return group;
+        });
         api.route("getinfo.py", p -> {
             api.wifiCheckIns.add(ApiServer.required(p, "ip"));
             return JsonNull.INSTANCE;

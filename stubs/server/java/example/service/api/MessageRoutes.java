@@ -8,13 +8,16 @@ import com.google.gson.JsonObject;
 import example.service.api.ApiServer.Refusal;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The message paths of the backend stand-in: the message centre (its messages, deleting one, the chat's
  * push relay that leaves a message for the peer), "related to me" with the replies under each item (kept by
  * TopicRoutes for a post, by NewsRoutes for a news item, by LifeShowRoutes for a life show), system notices and the pushes
- * waiting for an account's push service. Messages and pushes are kept per account, seeded from seed.json.
+ * waiting for an account's push service, and the unread counts of the drawer's badge (what the account has not had
+ * listed). Messages and pushes are kept per account, seeded from seed.json.
  */
 final class MessageRoutes {
 
@@ -24,6 +27,8 @@ final class MessageRoutes {
     /** user_id -> the pushes waiting for the account's push service, oldest first. */
     private final Map<String, JsonArray> pushes = new HashMap<>();
     private int nextId = 100;
+    /** user_id -> the related items and system notices listed to the account, read. */
+    private final Map<String, Set<String>> read = new HashMap<>();
 
     MessageRoutes(ApiServer api) {
         this.api = api;
@@ -56,14 +61,26 @@ final class MessageRoutes {
             return JsonNull.INSTANCE;
         });
         api.route("1/user/relate", p -> {
-            JsonElement seeded = api.seed("1/user/relate").getAsJsonObject().get(id(api.account(p)));
-            JsonArray list = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
+            JsonArray list = related(api.account(p));
             for (JsonElement item : list) {
                 item.getAsJsonObject().add("rep", replies(item.getAsJsonObject()));
             }
-            return page(list, p, "limit");
+            return read(api.account(p), page(list, p, "limit"), "rel_id");
         });
-        api.route("1/user/getMsgList", p -> page(api.seed("1/user/getMsgList").getAsJsonArray(), p, "count"));
+        api.route("1/user/getMsgList", p -> {
+            JsonArray page = page(api.seed("1/user/getMsgList").getAsJsonArray(), p, "count");
+            JsonObject reader = api.sessions.get(p.getOrDefault("token", ""));
+            return reader == null ? page : read(reader, page, "id");
+        });
+        api.route("1/user/getNoRead", p -> {
+            // The related items and system notices that the account has not had listed; no visits are kept.
+            JsonObject account = api.account(p);
+            JsonObject counts = new JsonObject();
+            counts.addProperty("relate", unread(account, related(account), "rel_id"));
+            counts.addProperty("notice", unread(account, api.seed("1/user/getMsgList").getAsJsonArray(), "id"));
+            counts.addProperty("lastaccess", 0);
+            return counts;
+        });
         api.route("1/user/getMsgInfo", p -> {
             JsonElement notice = api.seed("1/user/getMsgInfo").getAsJsonObject().get(ApiServer.required(p, "msg_id"));
             if (notice == null) {
@@ -75,6 +92,31 @@ final class MessageRoutes {
             JsonArray waiting = list(pushes, api.account(p));
             return waiting.size() == 0 ? JsonNull.INSTANCE : waiting.remove(0);
         });
+    }
+
+    private JsonArray related(JsonObject account) {
+        JsonElement seeded = api.seed("1/user/relate").getAsJsonObject().get(id(account));
+        return seeded == null ? new JsonArray() : seeded.getAsJsonArray();
+    }
+
+    /** The listed items, now read by the account; each is known by its key. */
+    private JsonArray read(JsonObject account, JsonArray listed, String key) {
+        Set<String> seen = read.computeIfAbsent(id(account), k -> new HashSet<>());
+        for (JsonElement item : listed) {
+            seen.add(key + " " + item.getAsJsonObject().get(key).getAsString());
+        }
+        return listed;
+    }
+
+    private int unread(JsonObject account, JsonArray items, String key) {
+        Set<String> seen = read.getOrDefault(id(account), Set.of());
+        int unread = 0;
+        for (JsonElement item : items) {
+            if (!seen.contains(key + " " + item.getAsJsonObject().get(key).getAsString())) {
+                unread++;
+            }
+        }
+        return unread;
     }
 
     private void perAccount(String path, Map<String, JsonArray> into) {

@@ -57,6 +57,7 @@ import com.melletix.android.chenssh.view.activity.market.PublishCommodityActivit
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.MainPopupWindow;
+import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 import com.zbar.lib.CaptureActivity;
 
 import cn.jpush.android.api.JPushInterface;
@@ -237,7 +238,18 @@ public class MainShellJobsTest {
         comeBack(main);
         assertEquals(View.VISIBLE, main.findViewById(R.id.relative_top_title_has_message).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.image_user_message_number).getVisibility());
-        assertEquals("3", ((TextView) main.findViewById(R.id.text_num)).getText().toString());
+        assertEquals("5", ((TextView) main.findViewById(R.id.text_num)).getText().toString());
+        // The related items and the system notices, read in the message centre: the badge goes.
+        tap(main, R.id.ll_navigation_message);
+        Activity centre = follow(main);
+        int[][] lists = {{R.id.ll_message_about_me, R.id.lv_about_me}, {R.id.ll_message_system, R.id.lv_system_message}};
+        for (int[] list : lists) {
+            tap(centre, list[0]);
+            ListView rows = ((PullToRefreshListView) follow(centre).findViewById(list[1])).getRefreshableView();
+            idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 20);
+        }
+        comeBack(main);
+        assertEquals(View.GONE, main.findViewById(R.id.relative_top_title_has_message).getVisibility());
 
         TextView title = (TextView) main.findViewById(R.id.title);
         tap(main, R.id.rb_main_4);
@@ -314,6 +326,7 @@ public class MainShellJobsTest {
         assertTrue(group.isShowing());
         assertEquals("万州烤鱼双人餐", text(group, R.id.text_goods_name));
         assertEquals("5人团/差2人", text(group, R.id.text_groups_num));
+        assertTrue(text(group, R.id.text_time).startsWith("剩余时间：47:59:5"));
         group.findViewById(R.id.text_customer_service).performClick();
         Intent page = nextIntent(main);
         assertOpens(page, FoodActivity.class);
