@@ -20,6 +20,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -262,7 +263,10 @@ public class MainShellJobsTest {
         assertEquals("万州生活圈", title.getText().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isVisible());
         touch(main.findViewById(R.id.rb_main_3));
-        assertOpens(nextIntent(main), com.melletix.android.chenssh.view.activity.shop.ShopMainActivity.class);
+        // The touch's down and up each start the shop: its launch mode keeps one shop screen.
+        Intent shop = nextIntent(main);
+        assertOpens(shop, com.melletix.android.chenssh.view.activity.shop.ShopMainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(shop.getComponent(), 0).launchMode);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次返回到桌面", toast());
