@@ -503,7 +503,9 @@ public class MainShellJobsTest {
         assertTrue(newsUrl, newsUrl.startsWith("http://h5.news.example/news/list-app_id-1?token=&uuid="));
         assertTrue(shadowOf(news).getJavascriptInterface("android") instanceof HomeJavaScriptInterface);
         // Nothing in the app stores a news page from pub/app: the tab answers with its asset.
-        assertEquals(asset("bbs_news.html"), page(news, newsUrl));
+        String shown = page(news, newsUrl);
+        assertEquals(asset("bbs_news.html"), shown);
+        assertTrue(shown, shown.contains("<h1>今日头条</h1>"));
     }
 
     private static final String SEEDED_INDEX = "<html><head><meta charset=\"utf-8\"><title>城市生活</title></head>"
