@@ -48,7 +48,9 @@ final class AccountRoutes {
             account.addProperty("signature", "");
             account.addProperty("mobile_verify", 1);
             account.addProperty("grade", 1);
-            account.addProperty("invite_code", p.getOrDefault("invite_code", ""));
+            // Its own code to share; the code typed is its inviter's.
+            account.addProperty("invite_code", "A" + id(account));
+            account.addProperty("inviter_code", p.getOrDefault("invite_code", ""));
             api.accounts.add(account);
             api.passwords.put(id(account), ApiServer.required(p, "password"));
             JsonObject registered = session(account);
@@ -67,6 +69,7 @@ final class AccountRoutes {
                 account.addProperty("tx_pic", p.getOrDefault("tx_pic", ""));
                 account.addProperty("mobile_verify", 1);
                 account.addProperty("grade", 1);
+                account.addProperty("invite_code", "A" + id(account));
                 api.accounts.add(account);
                 api.passwords.put(id(account), UUID.randomUUID().toString());
             }

@@ -266,7 +266,7 @@ final class WalletRoutes {
         JsonArray friends = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
         for (JsonElement e : api.accounts) {
             JsonObject other = e.getAsJsonObject();
-            if (other != account && other.has("invite_code") && other.get("invite_code").equals(account.get("invite_code"))) {
+            if (other.has("inviter_code") && other.get("inviter_code").equals(account.get("invite_code"))) {
                 JsonObject friend = new JsonObject();
                 friend.add("user_account", other.get("user_account"));
                 friend.addProperty("ctime", LocalDate.now().toString());

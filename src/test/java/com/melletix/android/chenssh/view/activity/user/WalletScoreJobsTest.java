@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.database.DbService;
+import com.melletix.android.chenssh.util.TokenUtils;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.topic.ApplyTopicMasterActivity;
@@ -432,6 +433,10 @@ public class WalletScoreJobsTest {
         // The new friend logs out; the inviter logs in on the same phone.
         Steps.newProcess();
         MainActivity again = Steps.launch();
+        // The new friend has a code of its own to share, and no invitee yet.
+        InviteFriendActivity own = invite(again);
+        assertEquals("A" + TokenUtils.getUid(own), text(own, R.id.invite_code));
+        assertEquals("0人", text(own, R.id.count));
         tap(again, R.id.ll_navigation_setting);
         Activity set = follow(again);
         tap(set, R.id.btn_setting_exit);
