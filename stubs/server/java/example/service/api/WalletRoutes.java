@@ -163,9 +163,14 @@ final class WalletRoutes {
                     thisMonth.append(thisMonth.length() == 0 ? "" : ",").append(day.getAsString());
                 }
             }
+            // The days signed in a row, up to today.
+            int run = 0;
+            for (LocalDate day = LocalDate.now(); days.contains(new JsonPrimitive(day.toString())); day = day.minusDays(1)) {
+                run++;
+            }
             int points = api.seed("1/user/sign").getAsJsonObject().get("score").getAsInt();
             JsonObject answer = new JsonObject();
-            answer.addProperty("count", String.valueOf(days.size()));
+            answer.addProperty("count", String.valueOf(run));
             answer.addProperty("income", String.valueOf(days.size() * points));
             answer.addProperty("sign_day", thisMonth.toString());
             answer.addProperty("is_sign", days.contains(new JsonPrimitive(LocalDate.now().toString())) ? 1 : 0);

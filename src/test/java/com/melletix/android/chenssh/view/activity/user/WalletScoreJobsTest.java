@@ -343,6 +343,7 @@ public class WalletScoreJobsTest {
         assertEquals("签到成功，获得5积分", ((TextView) points.findViewById(R.id.text_sign_in_dialog)).getText().toString());
         idleUntil(() -> "已签到".equals(text(sign, R.id.btn_sign_in)), 20);
         assertTrue(calendar.isCheckIn(today));
+        assertEquals("the days signed in a row up to today", "1", text(sign, R.id.text_sign_count));
 
         tap(sign, R.id.btn_sign_in);
         idleUntil(() -> "今天已经签到过了".equals(toast()), 20);
