@@ -8,8 +8,11 @@ import example.service.api.ApiServer.Refusal;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -61,7 +64,23 @@ final class TaskRoutes {
 
     private void registerTasks() {
         api.route("1/user/getAdList", p -> firstPage(p, api.seed("1/user/getAdList").getAsJsonArray()));
-        api.route("1/user/clickRank", p -> api.seed("1/user/clickRank"));
+        api.route("1/user/clickRank", p -> {
+            // The accounts that have a score in the wallet's keeping, highest first.
+            List<JsonObject> ranked = new ArrayList<>();
+            for (JsonElement account : api.accounts) {
+                int score = api.wallet.score(uid(account.getAsJsonObject()));
+                if (score > 0) {
+                    JsonObject row = new JsonObject();
+                    row.add("user_account", account.getAsJsonObject().get("user_account"));
+                    row.addProperty("score", String.valueOf(score));
+                    ranked.add(row);
+                }
+            }
+            ranked.sort(Comparator.comparingInt(row -> -row.get("score").getAsInt()));
+            JsonArray rank = new JsonArray();
+            ranked.forEach(rank::add);
+            return rank;
+        });
         api.route("1/user/getShareList", p -> firstPage(p, mine(records, api.account(p))));
         api.route("1/user/getAdInfo", p -> {
             String id = ApiServer.required(p, "id");

@@ -323,7 +323,7 @@ final class WalletRoutes {
         wallet.add("list", list);
     }
 
-    private int score(String uid) {
+    int score(String uid) {
         JsonElement seeded = api.seed("1/user/myIntegral").getAsJsonObject().get(uid);
         return scores.computeIfAbsent(uid, u -> seeded == null ? 0 : seeded.getAsInt());
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.model.JqbRank;
 import com.melletix.android.chenssh.model.TaskHall;
-import com.melletix.android.chenssh.model.TodayScore;
+import com.melletix.android.chenssh.model.TodayScoreRecord;
 import com.melletix.android.chenssh.net.CallBack;
 import com.melletix.android.chenssh.net.NetworkManager;
 import com.melletix.android.chenssh.util.AppUtils;
@@ -100,13 +100,13 @@ public class JqbActivity extends BaseActivity {
     //今日积分
     public void getTodayScore() {
         RequestParams params = AppUtils.getParams(this);
-        NetworkManager.getTodayScore(this, params, new CallBack.ListCallback<ArrayList<TodayScore>>() {
+        NetworkManager.getTodayScoreRecord(this, params, new CallBack.CommonCallback<TodayScoreRecord>() {
             @Override
-            public void onSuccess(ArrayList<TodayScore> data, int totalNum, int currentPage) {
+            public void onSuccess(TodayScoreRecord data) {
                 // The day's records are added up.
                 int score = 0;
-                if (data != null) {
-                    for (TodayScore item : data) {
+                if (data != null && data.getDetails() != null) {
+                    for (TodayScoreRecord.DetailsBean item : data.getDetails()) {
                         try {
                             score += Integer.parseInt(item.getScore());
                         } catch (NumberFormatException e) {
@@ -120,7 +120,7 @@ public class JqbActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
             }
-        }, 1);
+        });
     }
 
     //排行榜

@@ -98,6 +98,10 @@ public class TaskJobsTest {
         idleUntil(() -> rows(tasks) == 8, 20);
         ListView rank = hall.findViewById(R.id.lv_jqb_rank);
         assertEquals(2, rank.getAdapter().getCount());
+        assertEquals("今日积分：12", text(hall, R.id.text_jqb_today_score));
+        View first = rank.getAdapter().getView(0, null, rank);
+        assertEquals("1. 江边人 320", ((TextView) first.findViewById(android.R.id.text1)).getText() + " "
+                + ((TextView) first.findViewById(android.R.id.text2)).getText());
 
         Class<?>[] screens = {AdDetailActivity.class, AdDetailActivity.class, AnswerDetailActivity.class,
                 AnswerDetailActivity.class, ArticleDetailActivity.class, MiaoshaDetailActivity.class,
