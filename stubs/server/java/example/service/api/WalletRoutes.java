@@ -163,9 +163,14 @@ final class WalletRoutes {
                     thisMonth.append(thisMonth.length() == 0 ? "" : ",").append(day.getAsString());
                 }
             }
+            // The days signed in a row, up to today.
+            int run = 0;
+            for (LocalDate day = LocalDate.now(); days.contains(new JsonPrimitive(day.toString())); day = day.minusDays(1)) {
+                run++;
+            }
             int points = api.seed("1/user/sign").getAsJsonObject().get("score").getAsInt();
             JsonObject answer = new JsonObject();
-            answer.addProperty("count", String.valueOf(days.size()));
+            answer.addProperty("count", String.valueOf(run));
             answer.addProperty("income", String.valueOf(days.size() * points));
             answer.addProperty("sign_day", thisMonth.toString());
             answer.addProperty("is_sign", days.contains(new JsonPrimitive(LocalDate.now().toString())) ? 1 : 0);
@@ -266,7 +271,7 @@ final class WalletRoutes {
         JsonArray friends = seeded == null ? new JsonArray() : seeded.getAsJsonArray();
         for (JsonElement e : api.accounts) {
             JsonObject other = e.getAsJsonObject();
-            if (other != account && other.has("invite_code") && other.get("invite_code").equals(account.get("invite_code"))) {
+            if (other.has("inviter_code") && other.get("inviter_code").equals(account.get("invite_code"))) {
                 JsonObject friend = new JsonObject();
                 friend.add("user_account", other.get("user_account"));
                 friend.addProperty("ctime", LocalDate.now().toString());
@@ -323,7 +328,7 @@ final class WalletRoutes {
         wallet.add("list", list);
     }
 
-    private int score(String uid) {
+    int score(String uid) {
         JsonElement seeded = api.seed("1/user/myIntegral").getAsJsonObject().get(uid);
         return scores.computeIfAbsent(uid, u -> seeded == null ? 0 : seeded.getAsInt());
     }

@@ -20,6 +20,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -57,6 +58,7 @@ import com.melletix.android.chenssh.view.activity.market.PublishCommodityActivit
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.MainPopupWindow;
+import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 import com.zbar.lib.CaptureActivity;
 
 import cn.jpush.android.api.JPushInterface;
@@ -237,7 +239,18 @@ public class MainShellJobsTest {
         comeBack(main);
         assertEquals(View.VISIBLE, main.findViewById(R.id.relative_top_title_has_message).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.image_user_message_number).getVisibility());
-        assertEquals("3", ((TextView) main.findViewById(R.id.text_num)).getText().toString());
+        assertEquals("5", ((TextView) main.findViewById(R.id.text_num)).getText().toString());
+        // The related items and the system notices, read in the message centre: the badge goes.
+        tap(main, R.id.ll_navigation_message);
+        Activity centre = follow(main);
+        int[][] lists = {{R.id.ll_message_about_me, R.id.lv_about_me}, {R.id.ll_message_system, R.id.lv_system_message}};
+        for (int[] list : lists) {
+            tap(centre, list[0]);
+            ListView rows = ((PullToRefreshListView) follow(centre).findViewById(list[1])).getRefreshableView();
+            idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 20);
+        }
+        comeBack(main);
+        assertEquals(View.GONE, main.findViewById(R.id.relative_top_title_has_message).getVisibility());
 
         TextView title = (TextView) main.findViewById(R.id.title);
         tap(main, R.id.rb_main_4);
@@ -250,7 +263,10 @@ public class MainShellJobsTest {
         assertEquals("万州生活圈", title.getText().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isVisible());
         touch(main.findViewById(R.id.rb_main_3));
-        assertOpens(nextIntent(main), com.melletix.android.chenssh.view.activity.shop.ShopMainActivity.class);
+        // The touch's down and up each start the shop: its launch mode keeps one shop screen.
+        Intent shop = nextIntent(main);
+        assertOpens(shop, com.melletix.android.chenssh.view.activity.shop.ShopMainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(shop.getComponent(), 0).launchMode);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次返回到桌面", toast());
@@ -314,6 +330,7 @@ public class MainShellJobsTest {
         assertTrue(group.isShowing());
         assertEquals("万州烤鱼双人餐", text(group, R.id.text_goods_name));
         assertEquals("5人团/差2人", text(group, R.id.text_groups_num));
+        assertTrue(text(group, R.id.text_time).startsWith("剩余时间：47:59:5"));
         group.findViewById(R.id.text_customer_service).performClick();
         Intent page = nextIntent(main);
         assertOpens(page, FoodActivity.class);
@@ -486,7 +503,9 @@ public class MainShellJobsTest {
         assertTrue(newsUrl, newsUrl.startsWith("http://h5.news.example/news/list-app_id-1?token=&uuid="));
         assertTrue(shadowOf(news).getJavascriptInterface("android") instanceof HomeJavaScriptInterface);
         // Nothing in the app stores a news page from pub/app: the tab answers with its asset.
-        assertEquals(asset("bbs_news.html"), page(news, newsUrl));
+        String shown = page(news, newsUrl);
+        assertEquals(asset("bbs_news.html"), shown);
+        assertTrue(shown, shown.contains("<h1>今日头条</h1>"));
     }
 
     private static final String SEEDED_INDEX = "<html><head><meta charset=\"utf-8\"><title>城市生活</title></head>"
@@ -596,8 +615,11 @@ public class MainShellJobsTest {
                 long now = SystemClock.uptimeMillis();
                 bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
                 assertEquals("W", ((TextView) select.findViewById(R.id.dialog)).getText().toString());
+                // The located city (重庆市, 重庆市, 万州区): the district's site.
+                tap(select, R.id.location_city_name);
+            } else {
+                Steps.chooseCity(select, cities[i]);
             }
-            Steps.chooseCity(select, cities[i]);
             main = (MainActivity) follow(select);
             idleUntil(() -> false, 2);
             assertEquals(cities[i] + "生活圈", ((TextView) main.findViewById(R.id.title)).getText().toString());

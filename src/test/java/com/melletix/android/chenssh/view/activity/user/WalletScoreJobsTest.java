@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.database.DbService;
+import com.melletix.android.chenssh.util.TokenUtils;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.topic.ApplyTopicMasterActivity;
@@ -342,6 +343,7 @@ public class WalletScoreJobsTest {
         assertEquals("签到成功，获得5积分", ((TextView) points.findViewById(R.id.text_sign_in_dialog)).getText().toString());
         idleUntil(() -> "已签到".equals(text(sign, R.id.btn_sign_in)), 20);
         assertTrue(calendar.isCheckIn(today));
+        assertEquals("the days signed in a row up to today", "1", text(sign, R.id.text_sign_count));
 
         tap(sign, R.id.btn_sign_in);
         idleUntil(() -> "今天已经签到过了".equals(toast()), 20);
@@ -432,6 +434,10 @@ public class WalletScoreJobsTest {
         // The new friend logs out; the inviter logs in on the same phone.
         Steps.newProcess();
         MainActivity again = Steps.launch();
+        // The new friend has a code of its own to share, and no invitee yet.
+        InviteFriendActivity own = invite(again);
+        assertEquals("A" + TokenUtils.getUid(own), text(own, R.id.invite_code));
+        assertEquals("0人", text(own, R.id.count));
         tap(again, R.id.ll_navigation_setting);
         Activity set = follow(again);
         tap(set, R.id.btn_setting_exit);
