@@ -103,6 +103,9 @@ public class OrderTakingActivity extends BaseShopActivity {
 
         pageFragmentAdapter = new PageFragmentAdapter(getSupportFragmentManager(), fragmentList);
         myViewPager.setAdapter(pageFragmentAdapter);
+        // Each tab registers on the EventBus when its view is made and unregisters when it is
+        // destroyed: all five views are kept, as a view made again would register twice.
+        myViewPager.setOffscreenPageLimit(fragmentList.size() - 1);
         // The screen opens on page 0 with the tab line at the left edge.
         setContent(content);
     }

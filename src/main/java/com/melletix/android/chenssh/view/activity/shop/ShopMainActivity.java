@@ -77,6 +77,9 @@ public class ShopMainActivity extends BaseShopActivity {
         fragmentList.add(centerFragment);
         pageFragmentAdapter = new PageFragmentAdapter(getSupportFragmentManager(), fragmentList);
         myViewPager.setAdapter(pageFragmentAdapter);
+        // Each tab registers on the EventBus when its view is made and unregisters when it is
+        // destroyed: all five views are kept, as a view made again would register twice.
+        myViewPager.setOffscreenPageLimit(fragmentList.size() - 1);
         // The pager and the bottom bar are set separately, and both must get the same index to
         // stay in step.
         setContent(content);

@@ -284,6 +284,8 @@ public class ErrandJobsTest {
         RecyclerView done = list(hall, 3);
         idleUntil(() -> done.getChildCount() == 1, 20);
         assertEquals("查看订单", ((TextView) done.getChildAt(0).findViewById(R.id.btn_addressee)).getText().toString());
+        tap(hall, R.id.ll_no_toking);
+        assertEquals(1, open.getChildCount());
     }
 
     @Test

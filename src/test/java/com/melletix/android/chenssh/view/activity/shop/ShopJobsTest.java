@@ -84,6 +84,9 @@ public class ShopJobsTest {
         ViewPager pager = (ViewPager) shop.findViewById(R.id.myViewPager);
         assertEquals(0, pager.getCurrentItem());
         Steps.tap(shop, R.id.shoppingCartLayout);
+        Steps.tap(shop, R.id.provenanceLayout);
+        Steps.tap(shop, R.id.homeLayout);
+        Steps.tap(shop, R.id.shoppingCartLayout);
         assertEquals(2, pager.getCurrentItem());
 
         ShopMainActivity pushed = (ShopMainActivity) openPush("{\"type\":\"19\"}");
