@@ -194,6 +194,7 @@ public class ShopJobsTest {
         assertNotNull(find(details.findViewById(R.id.recycle_pindan), "山城人"));
         assertEquals("共2条", ((TextView) details.findViewById(R.id.text_evauade_num)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_evauade), "稍微有点咸"));
+        assertTrue(details.findViewById(R.id.recycle_all_watching).getHeight() > 0);
 
         Steps.tap(details, R.id.relative_goods_parameter1);
         assertNotNull(find(dialog(), "重庆万州"));

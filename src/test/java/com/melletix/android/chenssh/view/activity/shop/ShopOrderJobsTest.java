@@ -286,6 +286,7 @@ public class ShopOrderJobsTest {
         View watching = receipt.findViewById(R.id.recycle_all_watching);
         waitFor(watching, "万州红橘");
         assertNotNull(find(watching, "奉节脐橙"));
+        assertTrue(watching.getHeight() > 0);
 
         Steps.tap(receipt, R.id.btn_evaluation);
         Intent evaluate = Steps.nextIntent(receipt);
@@ -513,6 +514,7 @@ public class ShopOrderJobsTest {
             RecyclerView.Adapter<?> section = ((RecyclerView) sections.getChildAt(i)).getAdapter();
             assertEquals(adapters[i], section.getClass().getSimpleName());
             assertEquals(2, section.getItemCount());
+            assertTrue(sections.getChildAt(i).getHeight() > 0);
         }
         assertNotNull(find(sections, "万州哪里的烤鱼最好吃"));
 
@@ -530,6 +532,7 @@ public class ShopOrderJobsTest {
     public void searchForAPageKeywordOpensItsUrl() throws Exception {
         SearchHomeActivity search = search("拼团");
         Intent page = Steps.nextIntent(search);
+        assertTrue(search.findViewById(R.id.recycle_search_home).getHeight() > 0);
         assertEquals("http://h5.mall.example/shop/Tuanlist-cssh_shop_title_color_e", page.getStringExtra("url"));
     }
 
