@@ -6,6 +6,7 @@ import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
@@ -192,6 +194,7 @@ public class ShopJobsTest {
         assertEquals("万州烤鱼调料", ((TextView) details.findViewById(R.id.text_name)).getText().toString());
         assertEquals("2人正在拼单，可直接参与", ((TextView) details.findViewById(R.id.text_pindan_prompt)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_pindan), "山城人"));
+        assertEquals("去参团", text(row(details.findViewById(R.id.recycle_pindan), "山城人"), R.id.btn));
         assertEquals("共2条", ((TextView) details.findViewById(R.id.text_evauade_num)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_evauade), "稍微有点咸"));
         assertTrue(details.findViewById(R.id.recycle_all_watching).getHeight() > 0);
@@ -305,7 +308,10 @@ public class ShopJobsTest {
         assertEquals("请选择需要购买的商品", toast());
 
         View oranges = row(cart, "万州红橘");
+        assertNull(find(cart, "完成"));
+        assertNotNull(((ImageView) oranges.findViewById(R.id.image_bianji)).getDrawable());
         oranges.findViewById(R.id.image_bianji).performClick();
+        assertNotNull(find(oranges, "完成"));
         oranges.findViewById(R.id.image_add).performClick();
         oranges.findViewById(R.id.tv_ok).performClick();
         idleUntil(() -> find(cart, "x2") != null, 20);
@@ -342,6 +348,7 @@ public class ShopJobsTest {
         assertEquals("收货人：江边人", text(buy, R.id.text_name));
         assertEquals("重庆市,重庆市,万州区", text(buy, R.id.text_addr));
         assertEquals("￥85.00", text(buy, R.id.text_price));
+        assertEquals("提交订单", text(buy, R.id.text_customer_service));
 
         order.findViewById(R.id.relative_goods_parameter).performClick();
         tapText(dialog(), "满60减10");

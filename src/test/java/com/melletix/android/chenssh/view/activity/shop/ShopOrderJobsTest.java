@@ -443,6 +443,8 @@ public class ShopOrderJobsTest {
         ShopMainActivity shop = openShopTab(R.id.personalCenterLayout);
         idleUntil(() -> "今日待领取的补贴：2.00元".equals(text(shop, R.id.tv_subsidy_price)), 20);
         assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_msg).getVisibility());
+        assertEquals(shop.findViewById(R.id.relative_custom_service), shop.findViewById(R.id.tv_msg).getParent());
+        assertEquals("领取", text(shop, R.id.tv_receive_state));
         Steps.tap(shop, R.id.tv_receive_state);
         idleUntil(() -> "今日待领取的补贴：0.00元".equals(text(shop, R.id.tv_subsidy_price)), 20);
         assertEquals("领取成功", toast());
