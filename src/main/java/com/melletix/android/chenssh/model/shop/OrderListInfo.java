@@ -96,7 +96,7 @@ public class OrderListInfo {
 
     public static class ContentBean {
         private float price;
-        private float num;
+        private int num;
         private String goods_name;
         private String goods_id;
         private String thumb;
@@ -110,11 +110,11 @@ public class OrderListInfo {
             this.price = price;
         }
 
-        public float getNum() {
+        public int getNum() {
             return num;
         }
 
-        public void setNum(float num) {
+        public void setNum(int num) {
             this.num = num;
         }
 

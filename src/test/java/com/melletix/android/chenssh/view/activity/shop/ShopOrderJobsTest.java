@@ -191,6 +191,7 @@ public class ShopOrderJobsTest {
 
         View toReceive = orderTab(shop, R.id.ll_wait_receipt, 4);
         View shipped = row(toReceive, "订单编号：20261201090001");
+        assertNotNull(find(shipped, "x2"));
         shipped.findViewById(R.id.btn_view_logistics).performClick();
         assertEquals("YT9001", shadowOf(shop).getNextStartedActivity().getStringExtra("number"));
         shipped.findViewById(R.id.btn_view_evaluation).performClick();
