@@ -255,6 +255,7 @@ public class ShopOrderJobsTest {
         confirm(R.id.tv_ok);
         idleUntil(done::isFinishing, 20);
         assertEquals("删除成功", toast());
+        waitFor(ShopJobsTest.openPush("{\"type\":\"11\",\"type_id\":\"9999\"}").getWindow().getDecorView(), "点击屏幕 重新加载");
     }
 
     @Test
@@ -271,6 +272,7 @@ public class ShopOrderJobsTest {
         confirm(R.id.btn_ok);
         assertEquals("9001", Steps.nextIntent(logistics).getStringExtra("order_id"));
         assertTrue(logistics.isFinishing());
+        waitFor(ShopJobsTest.openPush("{\"type\":\"12\",\"order_no\":\"\",\"type_id\":\"9002\"}").getWindow().getDecorView(), "点击屏幕 重新加载");
     }
 
     @Test
@@ -343,6 +345,7 @@ public class ShopOrderJobsTest {
         MyEvaluationActivity pushed = (MyEvaluationActivity) ShopJobsTest.openPush(
                 "{\"type\":\"13\",\"type_id\":\"9004\",\"order_type\":\"2\"}");
         waitFor(pushed.findViewById(R.id.recycle_my_evaluation), "有两个坏了");
+        waitFor(ShopJobsTest.openPush("{\"type\":\"13\",\"type_id\":\"9002\",\"order_type\":\"2\"}").getWindow().getDecorView(), "暂无数据");
     }
 
     @Test
@@ -397,6 +400,7 @@ public class ShopOrderJobsTest {
         ShopMainActivity shop = openShopTab(R.id.orderLayout);
         View refunding = row(orderTab(shop, R.id.ll_all, 0), "订单编号：20261201090001");
         assertEquals("退款中", ((TextView) refunding.findViewById(R.id.text_order_state)).getText().toString());
+        waitFor(Steps.open(intent.putExtra("orderId", "9005")).getWindow().getDecorView(), "点击屏幕 重新加载");
     }
 
     /** Chooses the line of the open RefundPopupWindow. */
