@@ -191,6 +191,7 @@ public class ShopOrderJobsTest {
 
         View toReceive = orderTab(shop, R.id.ll_wait_receipt, 4);
         View shipped = row(toReceive, "订单编号：20261201090001");
+        assertNotNull(find(shipped, "x2"));
         shipped.findViewById(R.id.btn_view_logistics).performClick();
         assertEquals("YT9001", shadowOf(shop).getNextStartedActivity().getStringExtra("number"));
         shipped.findViewById(R.id.btn_view_evaluation).performClick();
@@ -262,6 +263,7 @@ public class ShopOrderJobsTest {
         confirm(R.id.tv_ok);
         idleUntil(done::isFinishing, 20);
         assertEquals("删除成功", toast());
+        waitFor(ShopJobsTest.openPush("{\"type\":\"11\",\"type_id\":\"9999\"}").getWindow().getDecorView(), "点击屏幕 重新加载");
     }
 
     @Test
@@ -278,6 +280,7 @@ public class ShopOrderJobsTest {
         confirm(R.id.btn_ok);
         assertEquals("9001", Steps.nextIntent(logistics).getStringExtra("order_id"));
         assertTrue(logistics.isFinishing());
+        waitFor(ShopJobsTest.openPush("{\"type\":\"12\",\"order_no\":\"\",\"type_id\":\"9002\"}").getWindow().getDecorView(), "点击屏幕 重新加载");
     }
 
     @Test
@@ -294,6 +297,7 @@ public class ShopOrderJobsTest {
         View watching = receipt.findViewById(R.id.recycle_all_watching);
         waitFor(watching, "万州红橘");
         assertNotNull(find(watching, "奉节脐橙"));
+        assertTrue(watching.getHeight() > 0);
 
         Steps.tap(receipt, R.id.btn_evaluation);
         Intent evaluate = Steps.nextIntent(receipt);
@@ -354,6 +358,7 @@ public class ShopOrderJobsTest {
         MyEvaluationActivity pushed = (MyEvaluationActivity) ShopJobsTest.openPush(
                 "{\"type\":\"13\",\"type_id\":\"9004\",\"order_type\":\"2\"}");
         waitFor(pushed.findViewById(R.id.recycle_my_evaluation), "有两个坏了");
+        waitFor(ShopJobsTest.openPush("{\"type\":\"13\",\"type_id\":\"9002\",\"order_type\":\"2\"}").getWindow().getDecorView(), "暂无数据");
     }
 
     @Test
@@ -415,6 +420,7 @@ public class ShopOrderJobsTest {
         ShopMainActivity shop = openShopTab(R.id.orderLayout);
         View refunding = row(orderTab(shop, R.id.ll_all, 0), "订单编号：20261201090001");
         assertEquals("退款中", ((TextView) refunding.findViewById(R.id.text_order_state)).getText().toString());
+        waitFor(Steps.open(intent.putExtra("orderId", "9005")).getWindow().getDecorView(), "点击屏幕 重新加载");
     }
 
     /** Chooses the line of the open RefundPopupWindow. */
@@ -462,6 +468,8 @@ public class ShopOrderJobsTest {
         ShopMainActivity shop = openShopTab(R.id.personalCenterLayout);
         idleUntil(() -> "今日待领取的补贴：2.00元".equals(text(shop, R.id.tv_subsidy_price)), 20);
         assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_msg).getVisibility());
+        assertEquals(shop.findViewById(R.id.relative_custom_service), shop.findViewById(R.id.tv_msg).getParent());
+        assertEquals("领取", text(shop, R.id.tv_receive_state));
         Steps.tap(shop, R.id.tv_receive_state);
         idleUntil(() -> "今日待领取的补贴：0.00元".equals(text(shop, R.id.tv_subsidy_price)), 20);
         assertEquals("领取成功", toast());
@@ -533,6 +541,7 @@ public class ShopOrderJobsTest {
             RecyclerView.Adapter<?> section = ((RecyclerView) sections.getChildAt(i)).getAdapter();
             assertEquals(adapters[i], section.getClass().getSimpleName());
             assertEquals(i == 0 ? 1 : 2, section.getItemCount());
+            assertTrue(sections.getChildAt(i).getHeight() > 0);
         }
         assertNotNull(find(sections, "万州哪里的烤鱼最好吃"));
         // The news row is NewsRoutes' article 2, which opens.
@@ -555,6 +564,7 @@ public class ShopOrderJobsTest {
     public void searchForAPageKeywordOpensItsUrl() throws Exception {
         SearchHomeActivity search = search("拼团");
         Intent page = Steps.nextIntent(search);
+        assertTrue(search.findViewById(R.id.recycle_search_home).getHeight() > 0);
         assertEquals("http://h5.mall.example/shop/Tuanlist-cssh_shop_title_color_e", page.getStringExtra("url"));
     }
 
