@@ -84,27 +84,18 @@ final class TaskRoutes {
             }
             return task;
         });
-        api.route("1/user/shareAdd", p -> {
-            JsonObject account = api.account(p);
-            String id = ApiServer.required(p, "ad_id");
-            JsonObject task = task(id, "3");
-            String key = uid(account) + "/" + id;
-            if (answers.containsKey(key)) {
-                throw new Refusal("您已回答过该问题", 9);
+        // The app reads this answer's errcode and unit_price at the top of the reply, beside errmsg.
+        api.bareRoute("1/user/shareAdd", p -> {
+            JsonObject reply = new JsonObject();
+            try {
+                reply.add("unit_price", answer(p));
+                reply.addProperty("errcode", 0);
+                reply.addProperty("errmsg", "");
+            } catch (Refusal r) {
+                reply.addProperty("errcode", r.code);
+                reply.addProperty("errmsg", r.getMessage());
             }
-            boolean right = task.getAsJsonArray("question").get(0).getAsJsonObject().get("answer").getAsString()
-                    .equals(ApiServer.required(p, "answer"));
-            JsonObject answer = new JsonObject();
-            answer.addProperty("is_answer", right ? "1" : "2");
-            answer.addProperty("income", right ? task.get("unit_price").getAsString() : "0");
-            answers.put(key, answer);
-            if (!right) {
-                throw new Refusal("回答错误", 9);
-            }
-            record(account, task, task.get("unit_price").getAsString());
-            JsonObject reward = new JsonObject();
-            reward.add("unit_price", task.get("unit_price"));
-            return reward;
+            return reply;
         });
         api.route("1/user/getRedPacket", p -> {
             JsonObject account = api.account(p);
@@ -166,6 +157,28 @@ final class TaskRoutes {
             record(account, task, "审核中");
             return new JsonObject();
         });
+    }
+
+    /** Answering a question task: the reward of a right answer; a wrong or second answer is refused with 9. */
+    private JsonElement answer(Map<String, String> p) throws Refusal {
+        JsonObject account = api.account(p);
+        String id = ApiServer.required(p, "ad_id");
+        JsonObject task = task(id, "3");
+        String key = uid(account) + "/" + id;
+        if (answers.containsKey(key)) {
+            throw new Refusal("您已回答过该问题", 9);
+        }
+        boolean right = task.getAsJsonArray("question").get(0).getAsJsonObject().get("answer").getAsString()
+                .equals(ApiServer.required(p, "answer"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_answer", right ? "1" : "2");
+        answer.addProperty("income", right ? task.get("unit_price").getAsString() : "0");
+        answers.put(key, answer);
+        if (!right) {
+            throw new Refusal("回答错误", 9);
+        }
+        record(account, task, task.get("unit_price").getAsString());
+        return task.get("unit_price");
     }
 
     private void registerCoupons() {

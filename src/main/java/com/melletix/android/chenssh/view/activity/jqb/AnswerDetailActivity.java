@@ -174,7 +174,7 @@ public class AnswerDetailActivity extends BaseActivity implements CallBack.Commo
                         if (data.getInt("errcode") == 0) {
                             btn_confirm.setVisibility(View.GONE);
                             rl_answer.setVisibility(View.VISIBLE);
-                            String name = data.getJSONObject("data").optString("unit_price","");
+                            String name = data.optString("unit_price","");
                             tv_earn.setText("￥"+name);
                         }
                         else if (data.getInt("errcode") == 9) {//回答错误 不能再回答
