@@ -147,6 +147,7 @@ public class TaskJobsTest {
         type(first, R.id.et_answer, "万州");
         tap(first, R.id.btn_confirm);
         idleUntil(() -> "￥1.00".equals(text(first, R.id.tv_earn)), 20);
+        assertEquals("回答正确", text(first, R.id.tv_answer));
         assertEquals(View.GONE, first.findViewById(R.id.btn_confirm).getVisibility());
 
         Activity second = task(3, "23");
@@ -336,6 +337,7 @@ public class TaskJobsTest {
         Activity red = follow(main);
         idleUntil(() -> "兑换码：MG32B9".equals(text(red, R.id.text_num_red)), 20);
         assertEquals("有效期：2027-01-15", text(red, R.id.text_time_red));
+        assertEquals("现金红包", text(red, R.id.text_top_title));
     }
 
     @Test
