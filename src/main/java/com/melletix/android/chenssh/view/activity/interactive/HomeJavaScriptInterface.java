@@ -469,9 +469,9 @@ public class HomeJavaScriptInterface {
                 } else {
                     Intent intent1 = new Intent(mContext, LotteryDetailActivity.class);
                     if (isRedEnvelope == 1) {
-                        intent1.putExtra("title", "现金红包");
+                        intent1.putExtra("type", 1);
                     } else {
-                        intent1.putExtra("title", "优惠券");
+                        intent1.putExtra("type", 2);
                     }
                     intent1.putExtra("id", vouchersId);
                     mContext.startActivity(intent1);

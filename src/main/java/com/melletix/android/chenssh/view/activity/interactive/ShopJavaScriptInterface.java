@@ -475,9 +475,9 @@ public class ShopJavaScriptInterface {
                 } else {
                     Intent intent3 = new Intent(mContext, LotteryDetailActivity.class);
                     if (isRedEnvelope == 1) {
-                        intent3.putExtra("title", "现金红包");
+                        intent3.putExtra("type", 1);
                     } else {
-                        intent3.putExtra("title", "优惠券");
+                        intent3.putExtra("type", 2);
                     }
                     intent3.putExtra("id", vouchersId);
                     mContext.startActivity(intent3);

@@ -199,7 +199,7 @@ public class WebJobsTest {
                 {"14", "{}", "InviteFriendActivity", null, null},
                 {"16", "{\"name\":\"万达广场\",\"addr\":\"北山大道\",\"longitude\":\"108.4\",\"latitude\":\"30.8\"}", "MapActivity", "name", "万达广场"},
                 {"18", "{\"id\":1,\"vouchersId\":\"0\",\"isRedEnvelope\":0}", "MyLotteryActivity", null, null},
-                {"18", "{\"id\":2,\"vouchersId\":\"12\",\"isRedEnvelope\":1}", "LotteryDetailActivity", "title", "现金红包"},
+                {"18", "{\"id\":2,\"vouchersId\":\"12\",\"isRedEnvelope\":1}", "LotteryDetailActivity", "type", "1"},
                 {"19", "{\"id\":\"1\",\"type\":0,\"title\":\"长江大桥夜景亮灯\",\"time\":\"2026-12-16\"}", "NewsDetailTwoActivity", "id", "1"},
                 {"20", "{}", "ShopEnterActivity", null, null},
                 {"21", "{\"id\":\"8\",\"code\":\"\"}", "GoodsDetailsActivity", "id", "8"},
@@ -315,6 +315,7 @@ public class WebJobsTest {
 
     @Test
     public void theShopPageBridgeOpensGoodsAndOutsidePages() throws Exception {
+        Steps.logIn(main, "13800000001", "river101");
         View shop = main.findViewById(R.id.rb_main_3);
         shop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Activity shopMain = follow(main);
@@ -324,6 +325,8 @@ public class WebJobsTest {
         assertEquals("8", next(shopMain).getStringExtra("id"));
         android.openNative("26", "{}");
         assertEquals("MySubsidyActivity", screenOf(next(shopMain)));
+        android.openNative("18", "{\"id\":2,\"vouchersId\":\"31\",\"isRedEnvelope\":0}");
+        assertEquals(2, next(shopMain).getIntExtra("type", 0));
         android.openOutUrl("{\"url\":\"" + ApiServer.HOST + "/html/open_ad\",\"title\":\"城市活动\"}");
         assertEquals("城市活动", next(shopMain).getStringExtra("title"));
     }
