@@ -382,8 +382,12 @@ public class MerchantJobsTest {
 
         type(apply, R.id.edit_shop_name, "万州烤鱼坊");
         type(apply, R.id.edit_shop_addr, "万州区滨江路12号");
+        tap(apply, R.id.btn_upload);
+        assertEquals("请选择商家分类", toast());
         tap(apply, R.id.text_shop_type);
         choose(R.id.lv_select_popup, 1);
+        tap(apply, R.id.btn_upload);
+        assertEquals("请选择入驻理由", toast());
         tap(apply, R.id.text_shop_reason);
         choose(R.id.lv_select_popup, 0);
         assertEquals("休闲娱乐", text(apply, R.id.text_shop_type));
