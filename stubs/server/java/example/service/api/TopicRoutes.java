@@ -37,6 +37,8 @@ final class TopicRoutes {
     private int lastComment = 100;
     /** group id -> the user ids that asked to be its master. */
     private final Map<String, Set<String>> masterAsks = new HashMap<>();
+    /** The seeded accounts' user ids: their avatars were uploaded before; a new account has the default one. */
+    private final Set<String> seeded = new HashSet<>();
     /** The news tips (subject/blinfo) that were sent, each with its "user_id". */
     private final List<JsonObject> tips = new ArrayList<>();
     /** "datatype:id" -> the comments sent from the H5 pages on goods (3). */
@@ -46,6 +48,7 @@ final class TopicRoutes {
 
     TopicRoutes(ApiServer api) {
         this.api = api;
+        api.accounts.forEach(a -> seeded.add(id(a.getAsJsonObject())));
         for (JsonElement category : api.seed("1/subject/getGroupList").getAsJsonArray()) {
             for (JsonElement g : category.getAsJsonObject().getAsJsonArray("find")) {
                 JsonObject group = g.getAsJsonObject();
@@ -157,7 +160,8 @@ final class TopicRoutes {
             JsonObject answer = new JsonObject();
             answer.addProperty("is_grade", account.get("grade").getAsInt() >= 3 ? 1 : 0);
             answer.addProperty("is_mobile", account.has("mobile") ? 1 : 0);
-            answer.addProperty("is_tx", account.has("tx_pic") && !account.get("tx_pic").getAsString().isEmpty() ? 1 : 0);
+            answer.addProperty("is_tx", seeded.contains(id(account))
+                    || account.get("tx_pic").getAsString().startsWith(ApiServer.HOST + "/files/") ? 1 : 0);
             boolean all = answer.get("is_grade").getAsInt() + answer.get("is_mobile").getAsInt()
                     + answer.get("is_tx").getAsInt() == 3;
             answer.addProperty("is_all", all ? 1 : 0);

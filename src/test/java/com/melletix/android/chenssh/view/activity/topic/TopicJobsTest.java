@@ -262,6 +262,7 @@ public class TopicJobsTest {
         Activity apply = open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
         idleUntil(() -> apply.findViewById(R.id.text_apply_topic_bind_mobile).getVisibility() == View.GONE, 20);
         assertEquals(View.VISIBLE, apply.findViewById(R.id.text_apply_topic_upgrade).getVisibility());
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.text_apply_topic_upload_icon).getVisibility());
         ShadowToast.reset();
         tap(apply, R.id.btn_apply_topic);
         idleUntil(() -> false, 2);
