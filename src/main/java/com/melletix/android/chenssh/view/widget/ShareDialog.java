@@ -20,6 +20,7 @@ import com.melletix.android.chenssh.util.ShareParamsUtil;
 import com.melletix.android.chenssh.util.ToastUtils;
 
 import java.util.HashMap;
+import org.json.JSONObject;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -229,7 +230,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         NetworkManager.setBlackList(mContext, params, new CallBack.CommonCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.makeToast(mContext, "屏蔽成功");
+                // The answer is the whole reply: 0 blocked and 2 blocked before show the server's message.
+                JSONObject answer = (JSONObject) data;
+                int errcode = answer.optInt("errcode", 1);
+                ToastUtils.makeToast(mContext, errcode == 0 || errcode == 2 ? answer.optString("errmsg") : "屏蔽失败");
             }
 
             @Override

@@ -186,6 +186,8 @@ public class LifeShowJobsTest {
         assertEquals("分享失败", toast());
         inRow(main, "北滨路骑车", R.id.image_item_posts_more).performClick();
         tapUntilToast(sheet.findViewById(R.id.text_share_report), "举报成功");
+        tapUntilToast(sheet.findViewById(R.id.text_share_shield), "屏蔽成功");
+        tapUntilToast(sheet.findViewById(R.id.text_share_shield), "已屏蔽该用户");
 
         inRow(main, "格桑花海", R.id.image_item_posts_more).performClick();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.text_share_delete).getVisibility());
