@@ -191,10 +191,10 @@ public final class ApiServer {
             return site;
         });
         routes.put("1/appversion/upGradeall", p -> {
-            // A newer version is offered only to an app that reports another version name; the latest is
-            // refused with no message, which the start passes over and the settings show as the latest.
+            // A newer version is offered only to an app that reports a lower version; the latest or a later one
+            // is refused with no message, which the start passes over and the settings show as the latest.
             JsonObject latest = seed("1/appversion/upGradeall").getAsJsonObject();
-            if (latest.get("name").getAsString().equals(p.getOrDefault("app_ver", ""))) {
+            if (!higher(latest.get("name").getAsString(), p.getOrDefault("app_ver", "0"))) {
                 throw new Refusal("");
             }
             return latest;
@@ -254,6 +254,18 @@ public final class ApiServer {
     JsonElement seed(String path) {
         JsonElement e = seed.get(path);
         return e == null ? JsonNull.INSTANCE : substitute(copy(e));
+    }
+
+    /** Whether version name a is higher than b, number by number ("1.10" above "1.9", "1.0" not above "1"). */
+    private static boolean higher(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 
     static JsonElement copy(JsonElement e) {
