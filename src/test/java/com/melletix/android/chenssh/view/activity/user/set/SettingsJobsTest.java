@@ -97,6 +97,8 @@ public class SettingsJobsTest {
         app().getSharedPreferences("comment", 0).edit().putString("news1", "写了一半的评论").commit();
         SetActivity set = settings(main);
         assertFalse("0KB".equals(text(set, R.id.text_setting_cache_size)));
+        TextView push = Steps.find((View) set.findViewById(R.id.image_state).getParent(), TextView.class);
+        assertTrue(push.isShown() && "消息推送".equals(push.getText().toString()));
 
         tap(set, R.id.image_state);
         assertTrue(JPushInterface.isPushStopped(app()));
@@ -134,7 +136,8 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void theLatestVersionOffersNoUpdate() throws Exception {
+    public void theLatestOrALaterVersionOffersNoUpdate() throws Exception {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.2.0";
         MainActivity main = Steps.launch();
         assertNull(ShadowDialog.getLatestDialog());
         tap(settings(main), R.id.ll_setting_update_version);
