@@ -9,8 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melletix.android.chenssh.view.activity.base.MainActivity;
 
 import example.service.api.ApiServer;
 
@@ -59,6 +61,20 @@ public class AppStartTest {
         assertNotNull(tabs);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertTrue(((ViewGroup) tabs).getChildCount() > 1);
+    }
+
+    @Test
+    public void myQrCodeShowsTheSavedAvatar() throws Exception {
+        MainActivity main = Steps.launch();
+        Steps.logIn(main, "13800000001", "river101");
+        Steps.tap(main, R.id.ll_navigation_qr_code);
+        Steps.follow(main);
+        Steps.idleUntil(Constants.userIconFile::exists, 20);
+        Steps.tap(main, R.id.ll_navigation_qr_code);
+        Activity code = Steps.follow(main);
+        Steps.idleUntil(() -> "江边人".equals(Steps.text(code, R.id.text_qr_code_name)), 20);
+        show(code, 10);
+        assertNotNull(((ImageView) code.findViewById(R.id.image_qr_code_icon)).getDrawable());
     }
 
     private static void show(Activity activity, int step) {
