@@ -263,6 +263,19 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aHomeWithoutPostsOrPhotosSaysSoInBothTabs() throws Exception {
+        Activity home = Steps.open(new Intent(main, PersonalHomeActivity.class).putExtra("userId", "104")
+                .putExtra("position", 1));
+        View posts = (View) home.findViewById(R.id.lv_home_posts).getParent();
+        idleUntil(() -> posts.findViewById(R.id.linear_no_data).isShown(), 20);
+        assertTrue(posts.findViewById(R.id.linear_no_data).isShown());
+        tap(home, R.id.rb_personal_home_3);
+        View photos = (View) home.findViewById(R.id.recycle_picture_fragment).getParent();
+        idleUntil(() -> photos.findViewById(R.id.linear_no_data).isShown(), 20);
+        assertTrue(photos.findViewById(R.id.linear_no_data).isShown());
+    }
+
+    @Test
     public void photosAndAvatarOpenInTheViewer() throws Exception {
         Activity home = tapOpen(main, R.id.ll_navigation_life_show);
         RecyclerView grid = home.findViewById(R.id.recycle_picture_fragment);
