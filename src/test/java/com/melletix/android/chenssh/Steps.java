@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,16 +19,20 @@ import com.melletix.android.chenssh.database.DbService;
 import com.melletix.android.chenssh.model.ContactSortModel;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.home.SelectCityActivity;
+import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.launcher.SplashActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jpush.android.api.JPushInterface;
 
 import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -162,6 +167,34 @@ public final class Steps {
             }
         }
         return null;
+    }
+
+    /** The bridge that a page on the screen registered as "android" (MainActivity's home page), as the H5 page calls it. */
+    public static HomeJavaScriptInterface bridge(Activity screen) {
+        return bridge(screen.getWindow().getDecorView());
+    }
+
+    private static HomeJavaScriptInterface bridge(View view) {
+        if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface("android") instanceof HomeJavaScriptInterface) {
+            return (HomeJavaScriptInterface) shadowOf((WebView) view).getJavascriptInterface("android");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HomeJavaScriptInterface bridge = bridge(((ViewGroup) view).getChildAt(i));
+            if (bridge != null) {
+                return bridge;
+            }
+        }
+        return null;
+    }
+
+    /** The user opens the notification of a JPush message with these extras. */
+    public static Activity push(String extras) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        idleUntil(() -> app.peekNextStartedActivity() != null, 10);
+        return open(app.getNextStartedActivity());
     }
 
     public static String toast() {

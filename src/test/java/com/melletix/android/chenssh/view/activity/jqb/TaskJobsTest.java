@@ -1,9 +1,10 @@
 package com.melletix.android.chenssh.view.activity.jqb;
 
-import static com.melletix.android.chenssh.Steps.find;
+import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
+import static com.melletix.android.chenssh.Steps.push;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
@@ -34,7 +35,6 @@ import com.melletix.android.chenssh.view.activity.base.WebActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.home.WelfareEventActivity;
 import com.melletix.android.chenssh.view.activity.home.WelfareEventDetailActivity;
-import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.lottery.LotteryDetailActivity;
 import com.melletix.android.chenssh.view.activity.lottery.LotteryWriteOffActivity;
 import com.melletix.android.chenssh.view.activity.lottery.MyLotteryActivity;
@@ -46,7 +46,6 @@ import com.melletix.android.chenssh.view.widget.ShareDialog;
 import com.melletix.android.chenssh.view.widget.TipDialogView;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
-import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -60,7 +59,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -445,22 +443,6 @@ public class TaskJobsTest {
         return Steps.open(new Intent(RuntimeEnvironment.getApplication(), LotteryWriteOffActivity.class)
                 .putExtra("id", id).putExtra("content", content));
     }
-
-    /** The JavaScript bridge that MainActivity's home page registered, as the H5 page calls it. */
-    private static HomeJavaScriptInterface bridge(MainActivity main) {
-        WebView page = find(main.getWindow().getDecorView(), WebView.class);
-        return (HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
-    }
-
-    private static Activity push(String extras) throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.clearNextStartedActivities();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
-        idleUntil(() -> app.peekNextStartedActivity() != null, 10);
-        return Steps.open(app.getNextStartedActivity());
-    }
-
     /** The rich text that the editor's page shows once its asset page has loaded. */
     private static String richText(RichEditor editor) throws Exception {
         shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/rich_editor.html");

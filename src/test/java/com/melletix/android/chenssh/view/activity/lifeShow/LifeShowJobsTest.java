@@ -1,5 +1,6 @@
 package com.melletix.android.chenssh.view.activity.lifeShow;
 
+import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
@@ -23,8 +24,6 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -35,7 +34,6 @@ import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.events.RefreshLifeShowEvent;
 import com.melletix.android.chenssh.model.PostsCommentList;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
-import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.ShareDialog;
@@ -422,25 +420,6 @@ public class LifeShowJobsTest {
     private static RecyclerView detailPictures(LifeShowDetailActivity detail) {
         return (RecyclerView) detail.findViewById(R.id.lv_posts_detail_picture);
     }
-
-    /** The bridge that the home tab's H5 page calls. */
-    private static HomeJavaScriptInterface bridge(MainActivity main) {
-        List<View> views = new ArrayList<>();
-        views.add(main.getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface("android") != null) {
-                return (HomeJavaScriptInterface) shadowOf((WebView) view).getJavascriptInterface("android");
-            }
-            if (view instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
-                    views.add(((ViewGroup) view).getChildAt(c));
-                }
-            }
-        }
-        throw new AssertionError("no bridge");
-    }
-
     private static void tapUntilToast(View view, String expected) throws InterruptedException {
         view.performClick();
         idleUntil(() -> expected.equals(toast()), 10);

@@ -1,5 +1,6 @@
 package com.melletix.android.chenssh.view.activity.merchant;
 
+import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.find;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
@@ -11,7 +12,6 @@ import static com.melletix.android.chenssh.Steps.toast;
 import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +21,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -32,7 +31,6 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.model.MerchantEvaluate;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
-import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.house.HouseRentalActivity;
 import com.melletix.android.chenssh.view.activity.house.SaleSecondhouseActivity;
 import com.melletix.android.chenssh.view.fragment.MerchantFragment;
@@ -117,13 +115,6 @@ public class MerchantJobsTest {
             }
         }
     }
-
-    /** The JavaScript bridge that MainActivity's home page registered, as the H5 page calls it. */
-    private static HomeJavaScriptInterface bridge(MainActivity main) {
-        WebView page = find(main.getWindow().getDecorView(), WebView.class);
-        return (HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
-    }
-
     private static Activity detail(String id) throws InterruptedException {
         Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class).putExtra("id", id));
         idleUntil(() -> !text(detail, R.id.text_merchant_detail_name).isEmpty(), 20);

@@ -4,6 +4,7 @@ import static com.melletix.android.chenssh.Steps.find;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
+import static com.melletix.android.chenssh.Steps.push;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
@@ -34,8 +35,6 @@ import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInte
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
-import cn.jpush.android.api.JPushInterface;
-
 import example.service.api.ApiServer;
 
 import org.junit.After;
@@ -44,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The news jobs: an article in both versions, its comments, the news of a category. */
@@ -250,17 +248,6 @@ public class NewsJobsTest {
         tap(article, R.id.text_news_detail_comment_number);
         return follow(article);
     }
-
-    /** The user opens the notification of a JPush message with these extras. */
-    private static Activity push(String extras) throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.clearNextStartedActivities();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
-        idleUntil(() -> app.peekNextStartedActivity() != null, 10);
-        return Steps.open(app.getNextStartedActivity());
-    }
-
     /** A finger drags the list up from near its bottom, as at the end of the rows. */
     private static void pullUp(View list) throws InterruptedException {
         long t = SystemClock.uptimeMillis();

@@ -1,9 +1,10 @@
 package com.melletix.android.chenssh.view.activity.paotui;
 
-import static com.melletix.android.chenssh.Steps.find;
+import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
+import static com.melletix.android.chenssh.Steps.push;
 import static com.melletix.android.chenssh.Steps.returnResult;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.toast;
@@ -25,7 +26,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -40,9 +40,6 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
-import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
-
-import cn.jpush.android.api.JPushInterface;
 
 import example.service.api.ApiServer;
 
@@ -52,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,7 +215,7 @@ public class ErrandJobsTest {
         becomeRunner();
         String first = placeOrder("易碎轻放");
         String second = placeOrder("");
-        bridge().openNative("27", "{\"id\":\"" + first + "\"}");
+        bridge(main).openNative("27", "{\"id\":\"" + first + "\"}");
         Activity confirm = follow(main);
         idleUntil(() -> !text(confirm, R.id.tv_price).isEmpty(), 20);
         assertEquals("中国重庆市万州区江南大道", text(confirm, R.id.tv_title_zhong));
@@ -316,7 +312,7 @@ public class ErrandJobsTest {
     /** The errand home from the home page's bridge, once its page has come. */
     private Activity errandHome() throws InterruptedException {
         try {
-            bridge().openNative("28", "{}");
+            bridge(main).openNative("28", "{}");
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
@@ -334,11 +330,6 @@ public class ErrandJobsTest {
         Field view = InfoWindow.class.getDeclaredField("view");
         view.setAccessible(true);
         return (View) view.get(window);
-    }
-
-    private HomeJavaScriptInterface bridge() {
-        WebView page = find(main.getWindow().getDecorView(), WebView.class);
-        return (HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
     }
 
     /** The seeded user applies from the errand home with a code, a place, both ID photos and the agreement. */
@@ -399,17 +390,6 @@ public class ErrandJobsTest {
         idleUntil(() -> open.getChildCount() == 2, 20);
         return hall;
     }
-
-    /** The user opens the notification of a JPush message with these extras. */
-    private static Activity push(String extras) throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.clearNextStartedActivities();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
-        idleUntil(() -> app.peekNextStartedActivity() != null, 10);
-        return Steps.open(app.getNextStartedActivity());
-    }
-
     /** The order list of the hall's tab. */
     private static RecyclerView list(Activity hall, int tab) {
         ViewPager pager = hall.findViewById(R.id.order_viewpager);

@@ -1,5 +1,6 @@
 package com.melletix.android.chenssh.view.activity.topic;
 
+import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
@@ -98,26 +99,8 @@ public class TopicJobsTest {
     public void stopBackend() {
         server.stop();
     }
-
-    /** The bridge that MainActivity's home page registered as "android", as the H5 page calls it. */
-    private static HomeJavaScriptInterface bridge(View view) {
-        if (view instanceof android.webkit.WebView) {
-            Object bridge = shadowOf((android.webkit.WebView) view).getJavascriptInterface("android");
-            if (bridge instanceof HomeJavaScriptInterface) {
-                return (HomeJavaScriptInterface) bridge;
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            HomeJavaScriptInterface bridge = bridge(((ViewGroup) view).getChildAt(i));
-            if (bridge != null) {
-                return bridge;
-            }
-        }
-        return null;
-    }
-
     private Activity btnClick(String data) throws InterruptedException {
-        HomeJavaScriptInterface bridge = bridge(main.getWindow().getDecorView());
+        HomeJavaScriptInterface bridge = bridge(main);
         assertNotNull("no bridge on the home page", bridge);
         bridge.btnClick(data);
         return follow(main);
@@ -379,7 +362,7 @@ public class TopicJobsTest {
     @Test
     public void publishAPostFromTheH5PageInItsTopic() throws Exception {
         savePictures();
-        bridge(main.getWindow().getDecorView()).openNative("5", "{\"id\":\"3\",\"group_id\":\"2\"}");
+        bridge(main).openNative("5", "{\"id\":\"3\",\"group_id\":\"2\"}");
         PublishActivity publish = (PublishActivity) follow(main);
         GridView topics = (GridView) publish.findViewById(R.id.gridview);
         idleUntil(() -> topics.getAdapter().getCount() == 4, 20);
@@ -431,7 +414,7 @@ public class TopicJobsTest {
         H5Page page = new H5Page();
         EventBus.getDefault().register(page);
         List<String> told = page.told;
-        HomeJavaScriptInterface bridge = bridge(main.getWindow().getDecorView());
+        HomeJavaScriptInterface bridge = bridge(main);
         bridge.openNative("2", "{\"id\":\"3\",\"cid\":\"\",\"datatype\":\"1\"}");
         CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
         dialog.getTextSend().performClick();
@@ -532,7 +515,7 @@ public class TopicJobsTest {
         FragmentActivity host = host(new TopicHomeFragment_h5());
         android.webkit.WebView web = views(host.getWindow().getDecorView(), android.webkit.WebView.class, new ArrayList<>()).get(0);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/subject/index-app_id-1?token="));
-        assertNotNull(bridge(host.getWindow().getDecorView()));
+        assertNotNull(bridge(host));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.melletix.android.chenssh.view.activity.user;
 
-import static com.melletix.android.chenssh.Steps.find;
+import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
@@ -13,7 +13,6 @@ import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,7 +30,6 @@ import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.database.DbService;
 import com.melletix.android.chenssh.util.TokenUtils;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
-import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.topic.ApplyTopicMasterActivity;
 import com.melletix.android.chenssh.view.activity.user.wallet.AlipayWithdrawActivity;
 import com.melletix.android.chenssh.view.activity.user.wallet.ApplyWithdrawActivity;
@@ -158,13 +156,6 @@ public class WalletScoreJobsTest {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"errcode\":0"));
         }
     }
-
-    /** The JavaScript bridge that MainActivity's home page registered, as the H5 page calls it. */
-    private static HomeJavaScriptInterface bridge(MainActivity main) {
-        android.webkit.WebView page = find(main.getWindow().getDecorView(), android.webkit.WebView.class);
-        return (HomeJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
-    }
-
     /** Binds the Alipay account from the hub with the SMS code; the bind screen closes. */
     private BindAlipayActivity bindAlipay(ApplyWithdrawActivity hub) throws InterruptedException {
         tap(hub, R.id.ll_withdraw_zfb);
