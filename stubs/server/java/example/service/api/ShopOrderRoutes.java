@@ -281,11 +281,7 @@ final class ShopOrderRoutes {
             if (item == null) {
                 throw new Refusal("该商品不存在!");
             }
-            JsonArray all = new JsonArray();
-            JsonArray published = shop.reviews.getOrDefault(goodsId, new JsonArray());
-            for (int i = published.size() - 1; i >= 0; i--) {
-                all.add(published.get(i));
-            }
+            JsonArray all = shop.reviews(goodsId);
             for (JsonElement e : item.getAsJsonObject().getAsJsonObject("cmt").getAsJsonArray("comment")) {
                 JsonObject review = ApiServer.copy(e).getAsJsonObject();
                 review.addProperty("dateline", LocalDate.parse(review.remove("date").getAsString())

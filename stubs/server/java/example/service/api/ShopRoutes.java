@@ -51,14 +51,11 @@ final class ShopRoutes {
             // The published reviews, newest first, before the seeded ones, and counted with them.
             JsonObject item = goods(ApiServer.required(p, "id"));
             JsonObject cmt = item.getAsJsonObject("cmt");
-            JsonArray published = reviews.getOrDefault(item.get("id").getAsString(), new JsonArray());
-            JsonArray comments = new JsonArray();
-            for (int i = published.size() - 1; i >= 0; i--) {
-                comments.add(published.get(i));
-            }
+            JsonArray comments = reviews(item.get("id").getAsString());
+            int published = comments.size();
             comments.addAll(cmt.getAsJsonArray("comment"));
             cmt.add("comment", comments);
-            cmt.addProperty("totalcmt", cmt.get("totalcmt").getAsInt() + published.size());
+            cmt.addProperty("totalcmt", cmt.get("totalcmt").getAsInt() + published);
             return item;
         });
         api.route("2/goods/spec", p -> {
@@ -80,6 +77,16 @@ final class ShopRoutes {
         registerOrders();
         registerAddresses();
         registerPayments();
+    }
+
+    /** The reviews published on the goods, newest first (a new array, the kept ones left as they are). */
+    JsonArray reviews(String goodsId) {
+        JsonArray published = reviews.getOrDefault(goodsId, new JsonArray());
+        JsonArray newest = new JsonArray();
+        for (int i = published.size() - 1; i >= 0; i--) {
+            newest.add(published.get(i));
+        }
+        return newest;
     }
 
     private void registerCart() {
