@@ -16,6 +16,8 @@ import com.melletix.android.chenssh.util.ViewUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
 import com.loopj.android.http.RequestParams;
 
+import org.json.JSONObject;
+
 /**
  * 商务合作
  */
@@ -79,6 +81,12 @@ public class BusinessCooperateActivity extends BaseActivity implements CallBack.
 
     @Override
     public void onSuccess(Object data) {
+        // The handler hands on the whole answer, a refusal too: its message is shown and the screen stays.
+        JSONObject answer = (JSONObject) data;
+        if (answer.optInt("errcode") != 0) {
+            ToastUtils.makeToast(this, answer.optString("errmsg"));
+            return;
+        }
         ToastUtils.makeToast(this, "提交成功");
         finish();
     }

@@ -375,5 +375,17 @@ public class ProfileJobsTest {
         tap(cooperate, R.id.btn_business_sure);
         idleUntil(cooperate::isFinishing, 20);
         assertEquals("提交成功", toast());
+
+        Activity refused = tapOpen(main, R.id.ll_navigation_business);
+        type(refused, R.id.edit_business_name, "李经理");
+        type(refused, R.id.edit_business_mobile, "13900000003");
+        type(refused, R.id.edit_business_content, "滨江路广告位");
+        // Meanwhile the server has forgotten the session: its refusal shows and the screen stays.
+        server.stop();
+        server = ApiServer.start();
+        tap(refused, R.id.btn_business_sure);
+        idleUntil(() -> "请先登录".equals(toast()), 20);
+        assertEquals("请先登录", toast());
+        assertFalse(refused.isFinishing());
     }
 }
