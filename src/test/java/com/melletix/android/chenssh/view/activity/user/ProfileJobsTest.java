@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -263,16 +264,28 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void aHomeWithoutPostsOrPhotosSaysSoInBothTabs() throws Exception {
+    public void aHomeWithoutPostsOrPhotosSaysSoInBothTabsAndMarksTheChosenOne() throws Exception {
         Activity home = Steps.open(new Intent(main, PersonalHomeActivity.class).putExtra("userId", "104")
                 .putExtra("position", 1));
         View posts = (View) home.findViewById(R.id.lv_home_posts).getParent();
         idleUntil(() -> posts.findViewById(R.id.linear_no_data).isShown(), 20);
         assertTrue(posts.findViewById(R.id.linear_no_data).isShown());
+        int green = home.getColor(R.color.green);
+        int white = home.getColor(R.color.white);
+        assertEquals(white, marker(home, R.id.image_personal_home_line_one));
+        assertEquals(green, marker(home, R.id.image_personal_home_line_two));
         tap(home, R.id.rb_personal_home_3);
         View photos = (View) home.findViewById(R.id.recycle_picture_fragment).getParent();
         idleUntil(() -> photos.findViewById(R.id.linear_no_data).isShown(), 20);
         assertTrue(photos.findViewById(R.id.linear_no_data).isShown());
+        assertEquals(white, marker(home, R.id.image_personal_home_line_two));
+        assertEquals(green, marker(home, R.id.image_personal_home_line_three));
+    }
+
+    /** The colour that a tab's marker line shows: its background, where the line is shown and no picture covers it. */
+    private static int marker(Activity home, int id) {
+        ImageView line = home.findViewById(id);
+        return line.isShown() && line.getDrawable() == null ? ((ColorDrawable) line.getBackground()).getColor() : 0;
     }
 
     @Test
