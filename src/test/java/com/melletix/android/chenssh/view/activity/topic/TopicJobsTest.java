@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -122,6 +123,19 @@ public class TopicJobsTest {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** A row of the master checklist as seen: ✓ for the tick, ○ for another mark, then the texts shown. */
+    private static String checkRow(Activity apply, int mark) {
+        ImageView image = apply.findViewById(mark);
+        StringBuilder row = new StringBuilder(shadowOf(image.getDrawable()).getCreatedFromResId() == R.mipmap.gou30 ? "✓" : "○");
+        ViewGroup parent = (ViewGroup) image.getParent();
+        for (int i = 1; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).isShown()) {
+                row.append('|').append(((TextView) parent.getChildAt(i)).getText());
+            }
+        }
+        return row.toString();
     }
 
     /** The screen started the other one for the item id. */
@@ -223,7 +237,8 @@ public class TopicJobsTest {
     public void applyingToBeMasterWithAllChecksMetIsKept() throws Exception {
         Activity apply = open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
         idleUntilText(apply, R.id.text_apply_topic_hint, "已满足申请条件");
-        assertEquals(View.GONE, apply.findViewById(R.id.text_apply_topic_upgrade).getVisibility());
+        assertEquals("✓|提升等级", checkRow(apply, R.id.image_apply_topic_upgrade));
+        assertEquals(R.drawable.btn_green_solid, shadowOf(apply.findViewById(R.id.btn_apply_topic).getBackground()).getCreatedFromResId());
         tap(apply, R.id.btn_apply_topic);
         idleUntil(() -> "您已成功提交题主申请，请等待审核".equals(toast()), 20);
         assertEquals("您已成功提交题主申请，请等待审核", toast());
@@ -247,8 +262,10 @@ public class TopicJobsTest {
 
         Activity apply = open(new Intent(main, ApplyTopicMasterActivity.class).putExtra("id", "1"));
         idleUntil(() -> apply.findViewById(R.id.text_apply_topic_bind_mobile).getVisibility() == View.GONE, 20);
-        assertEquals(View.VISIBLE, apply.findViewById(R.id.text_apply_topic_upgrade).getVisibility());
-        assertEquals(View.VISIBLE, apply.findViewById(R.id.text_apply_topic_upload_icon).getVisibility());
+        assertEquals("✓|绑定手机", checkRow(apply, R.id.image_apply_topic_bind_mobile));
+        assertEquals("○|提升等级|去提升", checkRow(apply, R.id.image_apply_topic_upgrade));
+        assertEquals("○|上传头像|去上传", checkRow(apply, R.id.image_apply_topic_upload_icon));
+        assertEquals(R.drawable.btn_gray9_solid_5, shadowOf(apply.findViewById(R.id.btn_apply_topic).getBackground()).getCreatedFromResId());
         ShadowToast.reset();
         tap(apply, R.id.btn_apply_topic);
         idleUntil(() -> false, 2);
