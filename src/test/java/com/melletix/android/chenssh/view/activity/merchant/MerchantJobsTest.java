@@ -21,9 +21,11 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -95,6 +97,16 @@ public class MerchantJobsTest {
             }
         }
         throw new AssertionError("no row " + shop);
+    }
+
+    /** The texts of the form row that holds the picker, as the user reads them. */
+    private static String pickerRow(Activity form, int id) {
+        ViewGroup row = (ViewGroup) form.findViewById(id).getParent();
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            texts.append(((TextView) row.getChildAt(i)).getText()).append('|');
+        }
+        return texts.toString();
     }
 
     /** Taps the row of the list in the popup that is showing. */
@@ -368,6 +380,8 @@ public class MerchantJobsTest {
         MainActivity main = Steps.launch();
         bridge(main).openNative("20", "{}");
         Activity apply = follow(main);
+        assertEquals("商家分类|请选择|", pickerRow(apply, R.id.text_shop_type));
+        assertEquals("入驻理由|请选择|", pickerRow(apply, R.id.text_shop_reason));
         tap(apply, R.id.btn_upload);
         assertEquals("请填写商家名称", toast());
 
@@ -381,7 +395,8 @@ public class MerchantJobsTest {
         assertEquals("请选择入驻理由", toast());
         tap(apply, R.id.text_shop_reason);
         choose(R.id.lv_select_popup, 0);
-        assertEquals("休闲娱乐", text(apply, R.id.text_shop_type));
+        assertEquals("商家分类|休闲娱乐|", pickerRow(apply, R.id.text_shop_type));
+        assertEquals("入驻理由|开新店|", pickerRow(apply, R.id.text_shop_reason));
         type(apply, R.id.edit_shop_contacts, "江边人");
         type(apply, R.id.edit_shop_phone, "13800000001");
         type(apply, R.id.edit_shop_qq, "wx-kaoyu");
