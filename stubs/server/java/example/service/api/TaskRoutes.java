@@ -178,17 +178,23 @@ final class TaskRoutes {
         });
     }
 
-    /** Answering a question task: the reward of a right answer; a wrong or second answer is refused with 9. */
+    /**
+     * Answering a question task: the reward of a right answer, recorded once (a right answer again, as from a
+     * second screen, gets the same reward back); a wrong answer, or any after a wrong one, is refused with 9.
+     */
     private JsonElement answer(Map<String, String> p) throws Refusal {
         JsonObject account = api.account(p);
         String id = ApiServer.required(p, "ad_id");
         JsonObject task = task(id, "3");
         String key = uid(account) + "/" + id;
-        if (answers.containsKey(key)) {
-            throw new Refusal("您已回答过该问题", 9);
-        }
         boolean right = task.getAsJsonArray("question").get(0).getAsJsonObject().get("answer").getAsString()
                 .equals(ApiServer.required(p, "answer"));
+        if (answers.containsKey(key)) {
+            if (right && "1".equals(answers.get(key).get("is_answer").getAsString())) {
+                return answers.get(key).get("income");
+            }
+            throw new Refusal("您已回答过该问题", 9);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("is_answer", right ? "1" : "2");
         answer.addProperty("income", right ? task.get("unit_price").getAsString() : "0");

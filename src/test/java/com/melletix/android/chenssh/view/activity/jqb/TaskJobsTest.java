@@ -143,6 +143,7 @@ public class TaskJobsTest {
     @Test
     public void anAnswerTaskRewardsTheRightAnswerAndRefusesAWrongOne() throws Exception {
         Activity first = task(3, "13");
+        Activity sameTask = task(3, "13");
         idleUntil(() -> "万州烤鱼起源于哪个区？".equals(text(first, R.id.tv_question)), 20);
         tap(first, R.id.btn_confirm);
         assertEquals("请输入你的答案", toast());
@@ -151,13 +152,26 @@ public class TaskJobsTest {
         idleUntil(() -> "￥1.00".equals(text(first, R.id.tv_earn)), 20);
         assertEquals("回答正确", text(first, R.id.tv_answer));
         assertEquals(View.GONE, first.findViewById(R.id.btn_confirm).getVisibility());
+        // The same right answer from a screen opened before: the same reward, recorded once.
+        type(sameTask, R.id.et_answer, "万州");
+        tap(sameTask, R.id.btn_confirm);
+        idleUntil(() -> "￥1.00".equals(text(sameTask, R.id.tv_earn)), 20);
+        assertEquals("回答正确", text(sameTask, R.id.tv_answer));
 
         Activity second = task(3, "23");
+        Activity secondAgain = task(3, "23");
         idleUntil(() -> "万州长江大桥哪一年建成？".equals(text(second, R.id.tv_question)), 20);
         type(second, R.id.et_answer, "1998");
         tap(second, R.id.btn_confirm);
         idleUntil(() -> "回答错误".equals(text(second, R.id.tv_answer)), 20);
         assertEquals("￥0", text(second, R.id.tv_earn));
+        type(secondAgain, R.id.et_answer, "1996");
+        tap(secondAgain, R.id.btn_confirm);
+        idleUntil(() -> "回答错误".equals(text(secondAgain, R.id.tv_answer)), 20);
+        assertEquals("￥0", text(secondAgain, R.id.tv_earn));
+        ListView records = list(Steps.open(TaskRecordActivity.class), R.id.lv_task_record);
+        idleUntil(() -> rows(records) == 3, 20);
+        assertEquals(3, rows(records));
 
         Activity again = task(3, "13");
         idleUntil(() -> "回答正确".equals(text(again, R.id.tv_answer)), 20);
