@@ -13,7 +13,8 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.interfaces.OnDialogItemClickListener;
 
 /**
- * Bottom menu for a long-pressed comment: reply, copy, block the writer, report, delete, cancel.
+ * Bottom menu for a long-pressed comment: reply, copy, block the writer (not on a post's comments, type
+ * "1", whose screen blocks no one), report, delete, cancel.
  * Every row goes to the listener with the user id, comment id, position and type given when the
  * dialog was built, and the TextView holding the content (what copy copies); the listener
  * decides what to do and when to close.
@@ -48,6 +49,7 @@ public class CommentItemLongClickDialog extends Dialog implements View.OnClickLi
         for (int viewId : ids) {
             view.findViewById(viewId).setOnClickListener(this);
         }
+        view.findViewById(R.id.text_shield_dialog).setVisibility("1".equals(type) ? View.GONE : View.VISIBLE);
         setContentView(view);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();

@@ -525,7 +525,7 @@ public class LifeShowDetailActivity extends BaseActivity implements CallBack.Com
                         break;
                 }
             }
-        }, uId, cid, position, "3", postsDetail == null ? "" : postsDetail.getContent());
+        }, uId, cid, position, "3", list.get(position).getContent());
         commentDialog.show();
     }
 

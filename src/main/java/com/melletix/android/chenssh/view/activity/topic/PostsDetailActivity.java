@@ -510,7 +510,7 @@ public class PostsDetailActivity extends BaseActivity implements CallBack.Common
                         break;
                 }
             }
-        }, uId, cid, position, "1", postsDetail == null ? "" : postsDetail.getContent());
+        }, uId, cid, position, "1", list.get(position).getContent());
         commentDialog.show();
     }
 

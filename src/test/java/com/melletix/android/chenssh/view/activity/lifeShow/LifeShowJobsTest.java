@@ -286,6 +286,8 @@ public class LifeShowJobsTest {
         assertEquals("船上看江景", comments(detail).get(0));
 
         commentRow(detail, 1).performLongClick();
+        assertEquals("谢谢，江边随手拍的", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.text_comment_content_dialog)).getText().toString());
         tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog), "举报成功");
 
         tap(detail, R.id.text_posts_detail_share);

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -307,7 +308,11 @@ public class TopicJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog).performClick();
         idleUntil(() -> "举报成功".equals(toast()), 20);
         first.findViewById(R.id.relative_comments).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        // the menu holds the pressed comment; it offers no 屏蔽, as the post screen blocks no one
+        assertEquals("推荐江边那家，鱼很新鲜", ((TextView) menu.findViewById(R.id.text_comment_content_dialog)).getText().toString());
+        assertEquals(View.GONE, menu.findViewById(R.id.text_shield_dialog).getVisibility());
+        menu.findViewById(R.id.text_report_dialog).performClick();
         idleUntil(() -> "您已举报过该帖子".equals(toast()), 20);
         assertEquals("您已举报过该帖子", toast());
 
