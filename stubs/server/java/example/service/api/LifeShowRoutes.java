@@ -197,6 +197,9 @@ final class LifeShowRoutes {
             String uid = uid(p);
             ApiServer.required(p, "type");
             String black = account(ApiServer.required(p, "black_uid")).get("user_id").getAsString();
+            if (black.equals(uid)) {
+                throw new Refusal("不能屏蔽自己");
+            }
             boolean added = blacklist.computeIfAbsent(uid, k -> new HashSet<>()).add(black);
             JsonObject answer = new JsonObject();
             answer.addProperty("errcode", added ? 0 : 2);

@@ -333,8 +333,13 @@ public class LifeShowJobsTest {
         idleUntil(() -> comments(all).size() == 3, 10);
         assertFalse(comments(all).contains("我也坐过这班船"));
 
-        TextView block = commentRow(all, 1).findViewById(R.id.text_shield_comments);
+        // Blocking oneself is refused: my reply stays.
+        tapUntilToast(commentRow(all, 0).findViewById(R.id.text_shield_comments), "屏蔽失败");
+        assertEquals(3, comments(all).size());
+        View row = laidOut(commentRow(all, 1));
+        TextView block = row.findViewById(R.id.text_shield_comments);
         assertEquals("屏蔽", block.getText().toString());
+        assertTrue("回复屏蔽 reads as one word", block.getLeft() > row.findViewById(R.id.text_item_comment_reply).getRight());
         block.performClick();
         idleUntil(() -> comments(all).size() == 2, 10);
         assertEquals("屏蔽成功", toast());
