@@ -35,6 +35,8 @@ final class TopicRoutes {
     /** The comments, oldest first; each keeps its "subject_id", "zan_by", and the "cid" it replies to with its "to". */
     private final List<JsonObject> comments = new ArrayList<>();
     private int lastComment = 100;
+    /** The highest post id given, seeded or new: a new post's id is the next, never one given before. */
+    private int lastPost;
     /** group id -> the user ids that asked to be its master. */
     private final Map<String, Set<String>> masterAsks = new HashMap<>();
     /** The seeded accounts' user ids: their avatars were uploaded before; a new account has the default one. */
@@ -59,6 +61,7 @@ final class TopicRoutes {
             }
         }
         api.seed("1/subject/getSubjectInfo").getAsJsonArray().forEach(p -> posts.add(p.getAsJsonObject()));
+        lastPost = posts.stream().mapToInt(p -> p.get("id").getAsInt()).max().orElse(0);
         api.seed("1/subject/getSubjectComment").getAsJsonArray().forEach(c -> comments.add(c.getAsJsonObject()));
         registerTopics();
         registerPosts();
@@ -298,7 +301,7 @@ final class TopicRoutes {
         });
         api.route("1/subject/addsubject", p -> {
             JsonObject post = new JsonObject();
-            post.addProperty("id", String.valueOf(posts.size() + 100));
+            post.addProperty("id", String.valueOf(++lastPost));
             post.addProperty("group_id", id(group(Map.of("id", p.getOrDefault("group_id", "")))));
             post.addProperty("user_id", id(api.account(p)));
             post.addProperty("title", ApiServer.required(p, "title"));

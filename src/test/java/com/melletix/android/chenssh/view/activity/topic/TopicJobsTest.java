@@ -11,6 +11,7 @@ import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
 import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -396,6 +397,35 @@ public class TopicJobsTest {
         ListView ownPosts = ((PullToRefreshListView) personal.findViewById(R.id.lv_home_posts)).getRefreshableView();
         idleUntil(() -> ownPosts.getAdapter().getCount() > 2, 20);
         assertEquals("滨江路的夜景", ((PersonalPostsInfo) ownPosts.getAdapter().getItem(0)).getTitle());
+    }
+
+    /** Publishes a post in topic 2 from the H5 page; the id of its row, first in the topic's newest posts. */
+    private String publishPost(String title) throws Exception {
+        bridge(main).openNative("5", "{\"id\":\"3\",\"group_id\":\"2\"}");
+        PublishActivity publish = (PublishActivity) follow(main);
+        idleUntil(() -> ((GridView) publish.findViewById(R.id.gridview)).getAdapter().getCount() == 4, 20);
+        type(publish, R.id.edit_publish_title, title);
+        type(publish, R.id.edit_publish_content, "夜里的江边");
+        tap(publish, R.id.text_top_title_right);
+        idleUntil(publish::isFinishing, 30);
+        Activity home = open(new Intent(main, TopicHomeActivity_01.class).putExtra("id", "2"));
+        ListView posts = ((PullToRefreshListView) home.findViewById(R.id.lv_topic_home_posts)).getRefreshableView();
+        idleUntil(() -> posts.getAdapter().getCount() > 0 && title.equals(((PostsList) posts.getAdapter().getItem(0)).getTitle()), 20);
+        return ((PostsList) posts.getAdapter().getItem(0)).getId();
+    }
+
+    @Test
+    public void aPostPublishedAfterADeleteTakesAnIdNotGivenBefore() throws Exception {
+        String first = publishPost("江边夜跑");
+        PostsDetailActivity old = (PostsDetailActivity) open(new Intent(main, PostsDetailActivity.class).putExtra("id", "5"));
+        idleUntilText(old, R.id.text_posts_detail_title, "太白岩的日出");
+        tap(old, R.id.text_posts_detail_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_delete).performClick();
+        idleUntil(() -> "删除成功".equals(toast()), 20);
+        String second = publishPost("二桥夜景");
+        assertNotEquals(first, second);
+        Activity detail = open(new Intent(main, PostsDetailActivity.class).putExtra("id", second));
+        idleUntilText(detail, R.id.text_posts_detail_title, "二桥夜景");
     }
 
     @Test
