@@ -93,7 +93,8 @@ public final class ApiServer {
     final List<String> wifiCheckIns = new ArrayList<>();
     /** The shop's paths; the orders they keep (shop.orders) are there for the order paths. */
     final ShopRoutes shop;
-    /** The areas whose kept data another area's paths read: news comments, follows, posts and their comments. */
+    /** The areas whose kept data another area's paths read: news comments, follows, posts and their comments, related rows. */
+    final MessageRoutes messages;
     final NewsRoutes news;
     final ProfileRoutes profiles;
     final TopicRoutes topics;
@@ -119,7 +120,7 @@ public final class ApiServer {
         registerStart();
         new AccountRoutes(this);
         new MerchantRoutes(this);
-        new MessageRoutes(this);
+        messages = new MessageRoutes(this);
         news = new NewsRoutes(this);
         profiles = new ProfileRoutes(this);
         new MainShellRoutes(this);

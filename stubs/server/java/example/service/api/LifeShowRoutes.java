@@ -152,15 +152,20 @@ final class LifeShowRoutes {
         });
         api.route("1/lifeshow/plinface", p -> {
             String uid = uid(p);
-            List<JsonObject> list = commentsOf(show(p).get("id").getAsString());
+            JsonObject show = show(p);
+            List<JsonObject> list = commentsOf(show.get("id").getAsString());
             JsonObject comment = new JsonObject();
             comment.addProperty("content", ApiServer.required(p, "content"));
             String cid = p.getOrDefault("cid", "");
+            // a comment tells the show's author, a reply the author of the comment it answers
+            String to = (cid.isEmpty() ? show : comment(list, cid)).get("user_id").getAsString();
             if (!cid.isEmpty()) {
-                comment(list, cid);
                 comment.addProperty("cid", cid);
             }
             list.add(0, comment(comment, account(uid)));
+            JsonArray pictures = show.has("video_url") ? pictures(show.get("video_pic")) : show.getAsJsonArray("pictures");
+            api.messages.relate(to, account(uid), 2, show.get("id").getAsString(), show.get("content").getAsString(),
+                    pictures.size() > 0 ? pictures.get(0).getAsString() : "", comment);
             return JsonNull.INSTANCE;
         });
         api.route("1/lifeshow/delcomment", p -> {

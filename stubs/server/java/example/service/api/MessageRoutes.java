@@ -7,15 +7,20 @@ import com.google.gson.JsonObject;
 
 import example.service.api.ApiServer.Refusal;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * The message paths of the backend stand-in: the message centre (its messages, deleting one, the chat's
  * push relay that leaves a message for the peer), "related to me" with the replies under each item (kept by
- * TopicRoutes for a post, by NewsRoutes for a news item, by LifeShowRoutes for a life show), system notices and the pushes
+ * TopicRoutes for a post, by NewsRoutes for a news item, by LifeShowRoutes for a life show, which also tell of each
+ * comment or reply on another account's item or comment), system notices and the pushes
  * waiting for an account's push service, and the unread counts of the drawer's badge (what the account has not had
  * listed). Messages and pushes are kept per account, seeded from seed.json.
  */
@@ -27,6 +32,8 @@ final class MessageRoutes {
     /** user_id -> the pushes waiting for the account's push service, oldest first. */
     private final Map<String, JsonArray> pushes = new HashMap<>();
     private int nextId = 100;
+    /** user_id -> the related items that other accounts' comments and replies made since the start, newest first. */
+    private final Map<String, List<JsonObject>> relate = new HashMap<>();
     /** user_id -> the related items and system notices listed to the account, read. */
     private final Map<String, Set<String>> read = new HashMap<>();
 
@@ -96,14 +103,40 @@ final class MessageRoutes {
 
     private JsonArray related(JsonObject account) {
         JsonElement seeded = api.seed("1/user/relate").getAsJsonObject().get(id(account));
-        return seeded == null ? new JsonArray() : seeded.getAsJsonArray();
+        JsonArray all = new JsonArray();
+        relate.getOrDefault(id(account), List.of()).forEach(all::add);
+        all.addAll(seeded == null ? new JsonArray() : seeded.getAsJsonArray());
+        return all;
+    }
+
+    /**
+     * The comment (its "id" and "content") that `from` left on an item of account `to` or under to's comment:
+     * a post (1), a life show (2) or a news item (3), with its title and picture. It comes first in to's
+     * "related to me", unread until listed; one's own comment makes no row.
+     */
+    void relate(String to, JsonObject from, int type, String itemId, String title, String picture, JsonObject comment) {
+        if (to.equals(id(from))) {
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.add("user_id", from.get("user_id"));
+        row.add("user_account", from.get("user_account"));
+        row.add("user_tx_pic", from.get("tx_pic"));
+        row.addProperty("tz_type", type);
+        row.addProperty("tz_id", itemId);
+        row.addProperty("tz_title", title);
+        row.addProperty("tz_pictures", picture);
+        row.add("rel_id", comment.get("id"));
+        row.add("rel_content", comment.get("content"));
+        row.addProperty("rel_time", new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
+        relate.computeIfAbsent(to, k -> new ArrayList<>()).add(0, row);
     }
 
     /** The listed items, now read by the account; each is known by its key. */
     private JsonArray read(JsonObject account, JsonArray listed, String key) {
         Set<String> seen = read.computeIfAbsent(id(account), k -> new HashSet<>());
         for (JsonElement item : listed) {
-            seen.add(key + " " + item.getAsJsonObject().get(key).getAsString());
+            seen.add(mark(item.getAsJsonObject(), key));
         }
         return listed;
     }
@@ -112,11 +145,16 @@ final class MessageRoutes {
         Set<String> seen = read.getOrDefault(id(account), Set.of());
         int unread = 0;
         for (JsonElement item : items) {
-            if (!seen.contains(key + " " + item.getAsJsonObject().get(key).getAsString())) {
+            if (!seen.contains(mark(item.getAsJsonObject(), key))) {
                 unread++;
             }
         }
         return unread;
+    }
+
+    /** An item by its key; a related item by its kind too, as a post's, a show's and a news comment's ids overlap. */
+    private static String mark(JsonObject item, String key) {
+        return key + " " + (item.has("tz_type") ? item.get("tz_type").getAsString() + "/" : "") + item.get(key).getAsString();
     }
 
     private void perAccount(String path, Map<String, JsonArray> into) {

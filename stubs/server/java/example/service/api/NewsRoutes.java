@@ -141,6 +141,14 @@ final class NewsRoutes {
         comment.addProperty("content", content);
         comment.addProperty("zan_num", "0");
         comment.addProperty("cid", cid);
+        for (JsonElement e : list) {
+            // a reply tells the account whose comment it answers (the seeded ones are no account's)
+            if (e.getAsJsonObject().get("id").getAsString().equals(cid) && e.getAsJsonObject().has("user_id")) {
+                JsonObject article = related(newsId);
+                api.messages.relate(e.getAsJsonObject().get("user_id").getAsString(), account, 3, newsId,
+                        article.get("title").getAsString(), article.get("pic").getAsString(), comment);
+            }
+        }
         JsonArray newestFirst = new JsonArray();
         newestFirst.add(comment);
         newestFirst.addAll(list);

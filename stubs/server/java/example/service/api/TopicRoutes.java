@@ -441,8 +441,10 @@ final class TopicRoutes {
         JsonObject post = post(postId);
         JsonObject comment = new JsonObject();
         comment.addProperty("cid", cid);
+        // a comment tells the post's author, a reply the author of the comment it answers
+        String to = (cid.isEmpty() ? post : comment(cid)).get("user_id").getAsString();
         if (!cid.isEmpty()) {
-            comment.add("to", accountById(comment(cid).get("user_id").getAsString()).get("user_account"));
+            comment.add("to", accountById(to).get("user_account"));
         }
         comment.addProperty("id", "c" + (++lastComment));
         comment.addProperty("subject_id", id(post));
@@ -451,6 +453,9 @@ final class TopicRoutes {
         comment.addProperty("content", content);
         comment.add("zan_by", new JsonArray());
         comments.add(comment);
+        JsonArray pictures = post.getAsJsonArray("pictures");
+        api.messages.relate(to, accountById(me), 1, id(post), post.get("title").getAsString(),
+                pictures.size() > 0 ? pictures.get(0).getAsString() : "", comment);
         return JsonNull.INSTANCE;
     }
 

@@ -47,6 +47,7 @@ import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListVie
 
 import example.service.api.ApiServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,8 +100,8 @@ public class MessageJobsTest {
         return follow(main);
     }
 
-    /** The peer 桥头客 (102) logs in by binding a mobile, as after its third-party login, and reads its message centre. */
-    private List<String> peerMessages(int count) throws InterruptedException {
+    /** The peer 桥头客 (102) logs in by binding a mobile, as after its third-party login: its main screen. */
+    private MainActivity peer() throws InterruptedException {
         Activity bind = open(new Intent(RuntimeEnvironment.getApplication(), LoginBindMobileActivity.class)
                 .putExtra("bind_id", "bind-102"));
         type(bind, R.id.text_bind_mobile_mobile, "13800000002");
@@ -108,7 +109,12 @@ public class MessageJobsTest {
         idleUntil(() -> server.lastCode("13800000002") != null, 20);
         type(bind, R.id.text_bind_mobile_auth_code, server.lastCode("13800000002"));
         tap(bind, R.id.btn_bind_mobile);
-        ListView rows = rows(messageCentre((MainActivity) follow(bind)), R.id.lv_message, count);
+        return (MainActivity) follow(bind);
+    }
+
+    /** The peer's message centre, once it holds `count` messages. */
+    private List<String> peerMessages(int count) throws InterruptedException {
+        ListView rows = rows(messageCentre(peer()), R.id.lv_message, count);
         List<String> messages = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             MessageList message = (MessageList) rows.getItemAtPosition(i);
@@ -178,11 +184,16 @@ public class MessageJobsTest {
         return replies.isEmpty() ? null : replies.get(0).getContent();
     }
 
-    @Test
-    public void relatedToMeRepliesByKindAndOpensItsRows() throws Exception {
+    /** 与我相关, opened from the message centre, once it holds `count` rows. */
+    private static ListView aboutMe(MainActivity main, int count) throws InterruptedException {
         Activity centre = messageCentre(main);
         tap(centre, R.id.ll_message_about_me);
-        ListView rows = rows(follow(centre), R.id.lv_about_me, 3);
+        return rows(follow(centre), R.id.lv_about_me, count);
+    }
+
+    @Test
+    public void relatedToMeRepliesByKindAndOpensItsRows() throws Exception {
+        ListView rows = aboutMe(main, 3);
         View post = rows.getAdapter().getView(0, null, rows);
         assertEquals("桥头客", text(post, R.id.text_item_about_me_name));
         assertEquals("推荐江边那家，鱼很新鲜", text(post, R.id.text_item_about_me_content));
@@ -200,9 +211,8 @@ public class MessageJobsTest {
         reply(rows, 2, "等了好久");
         idleUntil(() -> "评论成功".equals(toast()), 20);
         assertEquals("评论成功", toast());
-        tap(centre, R.id.ll_message_about_me);
-        Activity aboutMe = follow(centre);
-        ListView again = rows(aboutMe, R.id.lv_about_me, 3);
+        ListView again = aboutMe(main, 3);
+        Activity aboutMe = (Activity) again.getContext();
         assertEquals("等了好久", firstReply(again, 2));
 
         post = again.getAdapter().getView(0, null, again);
@@ -214,6 +224,21 @@ public class MessageJobsTest {
         Intent show = nextIntent(aboutMe);
         assertEquals(LifeShowDetailActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("12", show.getStringExtra("id"));
+
+        // 桥头客's badge counts my replies to his comments (and his two notices) until his list shows them.
+        MainActivity peer = peer();
+        idleUntil(() -> "4".equals(Steps.text(peer, R.id.text_num)), 20);
+        assertEquals("4", Steps.text(peer, R.id.text_num));
+        ListView his = aboutMe(peer, 2);
+        View reply = his.getAdapter().getView(0, null, his);
+        assertEquals("江边人", text(reply, R.id.text_item_about_me_name));
+        assertEquals("谢谢", text(reply, R.id.text_item_about_me_content));
+        assertEquals("江上的轮船开过来了", text(reply, R.id.text_item_about_me_posts));
+        assertEquals("六点开", text(his.getAdapter().getView(1, null, his), R.id.text_item_about_me_content));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(peer);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(peer);
+        idleUntil(() -> "2".equals(Steps.text(peer, R.id.text_num)), 20);
+        assertEquals("2", Steps.text(peer, R.id.text_num));
     }
 
     private static String shownHtml(Activity detail) {
