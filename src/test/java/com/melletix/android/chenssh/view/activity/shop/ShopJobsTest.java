@@ -130,6 +130,11 @@ public class ShopJobsTest {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown());
     }
 
+    /** Whether the text view shows its text whole, on one line. */
+    static boolean onOneLine(TextView view) {
+        return view.getLineCount() == 1 && view.getWidth() >= view.getPaint().measureText(view.getText().toString());
+    }
+
     /** The row of a list that shows the text. */
     private static View row(View root, String text) {
         View view = find(root, text);
@@ -348,6 +353,7 @@ public class ShopJobsTest {
         assertEquals("收货人：江边人", text(buy, R.id.text_name));
         assertEquals("重庆市,重庆市,万州区", text(buy, R.id.text_addr));
         assertEquals("￥85.00", text(buy, R.id.text_price));
+        assertTrue(onOneLine((TextView) find(order, "数量：2件")));
         assertEquals("提交订单", text(buy, R.id.text_customer_service));
 
         order.findViewById(R.id.relative_goods_parameter).performClick();
@@ -362,6 +368,7 @@ public class ShopJobsTest {
         Activity detail = openPush("{\"type\":\"11\",\"type_id\":\"" + cashier.getIntent().getStringExtra("orderId") + "\"}");
         idleUntil(() -> "￥92.00".equals(text(detail, R.id.text_price)), 20);
         assertEquals("运费：￥12.00", text(detail, R.id.text_freight));
+        assertTrue(onOneLine((TextView) find(detail.findViewById(R.id.recycle_order_details), "x2")));
         assertEquals("优惠券：￥-10", text(detail, R.id.text_coupon));
     }
 

@@ -191,7 +191,7 @@ public class ShopOrderJobsTest {
 
         View toReceive = orderTab(shop, R.id.ll_wait_receipt, 4);
         View shipped = row(toReceive, "订单编号：20261201090001");
-        assertNotNull(find(shipped, "x2"));
+        assertTrue(ShopJobsTest.onOneLine(find(shipped, "x2")));
         shipped.findViewById(R.id.btn_view_logistics).performClick();
         assertEquals("YT9001", shadowOf(shop).getNextStartedActivity().getStringExtra("number"));
         shipped.findViewById(R.id.btn_view_evaluation).performClick();
@@ -370,6 +370,7 @@ public class ShopOrderJobsTest {
         idleUntil(() -> !text(details, R.id.text_name).isEmpty(), 20);
         assertEquals("共3条", text(details, R.id.text_evauade_num));
         View shown = row(details.findViewById(R.id.recycle_evauade), "太辣了");
+        assertTrue(shown.findViewById(R.id.text_user_name).getWidth() > 0 && shown.findViewById(R.id.goods_evaluate_bar).getWidth() > 0);
         assertEquals("差评", ((TextView) shown.findViewById(R.id.text_evaluate_type)).getText().toString());
         Steps.tap(details, R.id.btn_all_comment);
         AllCommentActivity comments = (AllCommentActivity) follow(details);
