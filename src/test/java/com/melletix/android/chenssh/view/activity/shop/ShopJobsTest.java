@@ -200,6 +200,12 @@ public class ShopJobsTest {
         assertEquals("2人正在拼单，可直接参与", ((TextView) details.findViewById(R.id.text_pindan_prompt)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_pindan), "山城人"));
         assertEquals("去参团", text(row(details.findViewById(R.id.recycle_pindan), "山城人"), R.id.btn));
+        ViewGroup time = (ViewGroup) row(details.findViewById(R.id.recycle_pindan), "山城人").findViewById(R.id.tv_hour).getParent();
+        StringBuilder left = new StringBuilder();
+        for (int i = 0; i < time.getChildCount(); i++) {
+            left.append(((TextView) time.getChildAt(i)).getText());
+        }
+        assertTrue(left.toString(), left.toString().matches("01:59:[0-5]\\d"));
         assertEquals("共2条", ((TextView) details.findViewById(R.id.text_evauade_num)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_evauade), "稍微有点咸"));
         assertTrue(details.findViewById(R.id.recycle_all_watching).getHeight() > 0);
