@@ -284,8 +284,9 @@ final class ShopOrderRoutes {
             JsonArray all = shop.reviews(goodsId);
             for (JsonElement e : item.getAsJsonObject().getAsJsonObject("cmt").getAsJsonArray("comment")) {
                 JsonObject review = ApiServer.copy(e).getAsJsonObject();
+                // Midnight of the seeded date in the zone the app formats dates in (the default one), so its list shows that date.
                 review.addProperty("dateline", LocalDate.parse(review.remove("date").getAsString())
-                        .atStartOfDay().toEpochSecond(java.time.ZoneOffset.ofHours(8)));
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
                 review.add("pictures", review.get("pic_urls"));
                 all.add(review);
             }

@@ -381,6 +381,8 @@ public class ShopOrderJobsTest {
         View all = ((PageFragmentAdapter) pager.getAdapter()).getItem(0).getView();
         waitFor(all, "太辣了");
         assertEquals("好评", ((TextView) row(all, "稍微有点咸").findViewById(R.id.text_evaluate_type)).getText().toString());
+        assertEquals(all.getWidth(), row(all, "够味").getWidth());
+        assertEquals("11-02", ((TextView) row(all, "够味").findViewById(R.id.text_evaluate_time)).getText().toString());
         Steps.tap(comments, R.id.ll_bad);
         View bad = ((PageFragmentAdapter) pager.getAdapter()).getItem(3).getView();
         waitFor(bad, "太辣了");
