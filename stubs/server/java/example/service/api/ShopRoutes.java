@@ -242,9 +242,26 @@ final class ShopRoutes {
                 info.add("store_info", store);
                 JsonObject buy = new JsonObject();
                 buy.add("list", info);
-                buy.add("tpl_list", api.seed("2/order/tpl_list"));
+                // Each way of delivery costs its own money on top of the freight of the order's goods ("包邮" none).
+                float freight = 0;
+                for (JsonElement e : order.getAsJsonArray("content")) {
+                    String own = goods(e.getAsJsonObject().get("goods_id").getAsString()).get("freight").getAsString();
+                    freight += "包邮".equals(own) ? 0 : Float.parseFloat(own);
+                }
+                JsonArray ways = api.seed("2/order/tpl_list").getAsJsonArray();
+                for (JsonElement way : ways) {
+                    way.getAsJsonObject().addProperty("mail_money", way.getAsJsonObject().get("mail_money").getAsFloat() + freight);
+                }
+                buy.add("tpl_list", ways);
+                // The account's coupons whose threshold (full) the order's money reaches.
                 JsonElement coupons = api.seed("2/coupons").getAsJsonObject().get(order.get("user_id").getAsString());
-                buy.add("coupon_list", coupons == null ? new JsonArray() : coupons);
+                JsonArray offered = new JsonArray();
+                for (JsonElement coupon : coupons == null ? new JsonArray() : coupons.getAsJsonArray()) {
+                    if (coupon.getAsJsonObject().get("full").getAsFloat() <= order.get("order_money").getAsFloat()) {
+                        offered.add(coupon);
+                    }
+                }
+                buy.add("coupon_list", offered);
                 buy.addProperty("final_pro", 0);
                 answer.add(buy);
             }

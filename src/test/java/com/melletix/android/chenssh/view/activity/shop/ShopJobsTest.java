@@ -381,6 +381,9 @@ public class ShopJobsTest {
     @Test
     public void addressesAddedAndEditedFromTheH5ListBecomeTheDefault() throws Exception {
         BuyActivity buy = buyNow("202", 1);
+        assertEquals("￥35.00", text(buy, R.id.text_price));
+        assertEquals(View.GONE, buy.findViewById(R.id.relative_goods_parameter).getVisibility());
+        assertNotNull(find(buy.findViewById(R.id.recycle_order), "快递 ￥10.00"));
         Steps.tap(buy, R.id.rl_addr);
         Activity page = follow(buy);
         WebView web = (WebView) find(page.getWindow().getDecorView(), v -> v instanceof WebView);
