@@ -331,6 +331,7 @@ public class MainShellJobsTest {
         assertEquals("万州烤鱼双人餐", text(group, R.id.text_goods_name));
         assertEquals("5人团/差2人", text(group, R.id.text_groups_num));
         assertTrue(text(group, R.id.text_time).startsWith("剩余时间：47:59:5"));
+        assertEquals("去参团", text(group, R.id.text_customer_service));
         group.findViewById(R.id.text_customer_service).performClick();
         Intent page = nextIntent(main);
         assertOpens(page, FoodActivity.class);
