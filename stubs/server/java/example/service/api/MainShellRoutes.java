@@ -20,10 +20,11 @@ final class MainShellRoutes {
         api.route("1/shops/getloaclarea", p -> entry(api, "1/shops/getloaclarea", ApiServer.required(p, "pid"),
                 "地区不存在"));
         api.route("2/personal/BackTuan", p -> {
-            // A group ends within days: the seed gives the seconds it has left from now.
-            JsonObject group = entry(api, "2/personal/BackTuan", ApiServer.required(p, "code"), "拼团不存在或已结束")
-                    .getAsJsonObject();
-            group.addProperty("endtime", System.currentTimeMillis() / 1000 + group.remove("ends_in").getAsLong());
+            // The group with the code: seeded, open on a goods page or opened by an order (ShopRoutes).
+            JsonObject group = api.shop.group(ApiServer.required(p, "code"));
+            if (group == null) {
+                throw new Refusal("拼团不存在或已结束");
+            }
             return group;
         });
         api.route("getinfo.py", p -> {

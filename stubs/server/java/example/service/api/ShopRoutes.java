@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * The shop paths of the backend stand-in (/2/): specialties by origin, goods detail and specs, the cart,
- * placing and settling orders, delivery addresses, and the cashier. Goods, origin cities and coupons come from
- * the seed; cart lines, addresses and orders are kept per account (user_id). Payments answer unpaid.
+ * placing and settling orders, delivery addresses, the cashier, and the group a group-buy code names. Goods, origin
+ * cities and coupons come from the seed; cart lines, addresses and orders are kept per account (user_id). Payments
+ * answer unpaid.
  */
 final class ShopRoutes {
 
@@ -211,7 +212,7 @@ final class ShopRoutes {
                 order.addProperty("state", 0);
                 order.addProperty("is_group", "1".equals(p.get("is_group")) ? 1 : 0);
                 order.addProperty("is_join", code.isEmpty() ? 0 : 1);
-                order.addProperty("code", "1".equals(p.get("is_group")) ? "PT" + order.get("id").getAsString() : code);
+                order.addProperty("code", "1".equals(p.get("is_group")) ? newCode() : code);
                 order.addProperty("add_time", System.currentTimeMillis() / 1000);
                 list(orders, p).add(order);
                 ids.add(order.get("id").getAsString());
@@ -420,6 +421,71 @@ final class ShopRoutes {
             }
         }
         return String.join(";", names);
+    }
+
+    /**
+     * The group that has the code, with the keys of the group-buy code dialog (2/personal/BackTuan): one of that
+     * path's seed (ends_in: the seconds it has left), one open on a goods page (the time it has left there), or
+     * one opened by an order (a day from its placing, with its members); null when no group has it.
+     */
+    JsonObject group(String code) throws Refusal {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject seeded = api.seed("2/personal/BackTuan").getAsJsonObject();
+        if (seeded.has(code)) {
+            JsonObject group = seeded.getAsJsonObject(code);
+            group.addProperty("endtime", now + group.remove("ends_in").getAsLong());
+            return group;
+        }
+        for (Map.Entry<String, JsonElement> item : goods.entrySet()) {
+            for (JsonElement e : item.getValue().getAsJsonObject().getAsJsonArray("grouplist")) {
+                JsonObject open = e.getAsJsonObject();
+                if (open.get("code").getAsString().equals(code)) {
+                    JsonObject group = group(goods(item.getKey()), open.get("userpic"), open.get("username"));
+                    group.addProperty("grouped_num", group.get("group_num").getAsInt() - open.get("surplus_num").getAsInt());
+                    group.addProperty("endtime", now + open.get("endtime").getAsLong() - open.get("cur_time").getAsLong());
+                    return group;
+                }
+            }
+        }
+        for (JsonArray list : orders.values()) {
+            for (JsonElement e : list) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.has("is_group") && order.get("is_group").getAsInt() == 1 && order.get("code").getAsString().equals(code)) {
+                    for (JsonElement account : api.accounts) {
+                        if (account.getAsJsonObject().get("user_id").equals(order.get("user_id"))) {
+                            JsonObject group = group(goods(order.getAsJsonArray("content").get(0).getAsJsonObject()
+                                    .get("goods_id").getAsString()), account.getAsJsonObject().get("tx_pic"),
+                                    account.getAsJsonObject().get("user_account"));
+                            group.addProperty("grouped_num", order.has("group") ? order.getAsJsonArray("group").size() : 1);
+                            group.addProperty("endtime", order.get("add_time").getAsLong() + 86400);
+                            return group;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A group of the goods opened by the user, without its members and end. */
+    private static JsonObject group(JsonObject item, JsonElement userPic, JsonElement userName) {
+        JsonObject group = new JsonObject();
+        group.add("user_pic", userPic);
+        group.add("user_name", userName);
+        group.add("goods_name", item.get("name"));
+        for (String key : new String[]{"thumb", "subtitle", "group_price", "group_num"}) {
+            group.add(key, item.get(key));
+        }
+        return group;
+    }
+
+    /** A group code that no group has yet. */
+    private String newCode() throws Refusal {
+        String code;
+        do {
+            code = "PT" + ++lastId;
+        } while (group(code) != null);
+        return code;
     }
 
     private boolean openGroup(String code) {

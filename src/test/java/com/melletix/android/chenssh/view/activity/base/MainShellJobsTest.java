@@ -338,14 +338,14 @@ public class MainShellJobsTest {
         assertEquals("http://h5.portal.example/shop/Tuan-id-PT1001-app_shop_title_color_e", page.getStringExtra("url"));
         assertEquals("0", clipboard());
 
-        copy("PT1002");
+        copy("PT2011");
         comeBack(main);
         group = ShadowDialog.getLatestDialog();
-        assertEquals("三峡橙礼盒", text(group, R.id.text_goods_name));
+        assertEquals("万州烤鱼调料", text(group, R.id.text_goods_name));
         group.findViewById(R.id.relative_cancel).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
-        assertTrue(text(hint, R.id.tv_tishi).endsWith("搜索拼团号码PT1002"));
+        assertTrue(text(hint, R.id.tv_tishi).endsWith("搜索拼团号码PT2011"));
         assertEquals("0", clipboard());
     }
 

@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -254,6 +257,12 @@ public class ShopJobsTest {
         assertEquals(BuyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("is_group", 0));
         assertTrue(opened.getStringExtra("code").startsWith("PT"));
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", opened.getStringExtra("code")));
+        comeBack(main);
+        View group = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("万州烤鱼调料", text(group, R.id.text_goods_name));
+        assertEquals("3人团/差2人", text(group, R.id.text_groups_num));
 
         GoodsDetailsActivity again = goods("201");
         row(again.findViewById(R.id.recycle_pindan), "山城人").findViewById(R.id.btn).performClick();
