@@ -331,20 +331,21 @@ public class MainShellJobsTest {
         assertEquals("万州烤鱼双人餐", text(group, R.id.text_goods_name));
         assertEquals("5人团/差2人", text(group, R.id.text_groups_num));
         assertTrue(text(group, R.id.text_time).startsWith("剩余时间：47:59:5"));
+        assertEquals("去参团", text(group, R.id.text_customer_service));
         group.findViewById(R.id.text_customer_service).performClick();
         Intent page = nextIntent(main);
         assertOpens(page, FoodActivity.class);
         assertEquals("http://h5.portal.example/shop/Tuan-id-PT1001-app_shop_title_color_e", page.getStringExtra("url"));
         assertEquals("0", clipboard());
 
-        copy("PT1002");
+        copy("PT2011");
         comeBack(main);
         group = ShadowDialog.getLatestDialog();
-        assertEquals("三峡橙礼盒", text(group, R.id.text_goods_name));
+        assertEquals("万州烤鱼调料", text(group, R.id.text_goods_name));
         group.findViewById(R.id.relative_cancel).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
-        assertTrue(text(hint, R.id.tv_tishi).endsWith("搜索拼团号码PT1002"));
+        assertTrue(text(hint, R.id.tv_tishi).endsWith("搜索拼团号码PT2011"));
         assertEquals("0", clipboard());
     }
 

@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -130,6 +133,11 @@ public class ShopJobsTest {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown());
     }
 
+    /** Whether the text view shows its text whole, on one line. */
+    static boolean onOneLine(TextView view) {
+        return view.getLineCount() == 1 && view.getWidth() >= view.getPaint().measureText(view.getText().toString());
+    }
+
     /** The row of a list that shows the text. */
     private static View row(View root, String text) {
         View view = find(root, text);
@@ -195,6 +203,12 @@ public class ShopJobsTest {
         assertEquals("2人正在拼单，可直接参与", ((TextView) details.findViewById(R.id.text_pindan_prompt)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_pindan), "山城人"));
         assertEquals("去参团", text(row(details.findViewById(R.id.recycle_pindan), "山城人"), R.id.btn));
+        ViewGroup time = (ViewGroup) row(details.findViewById(R.id.recycle_pindan), "山城人").findViewById(R.id.tv_hour).getParent();
+        StringBuilder left = new StringBuilder();
+        for (int i = 0; i < time.getChildCount(); i++) {
+            left.append(((TextView) time.getChildAt(i)).getText());
+        }
+        assertTrue(left.toString(), left.toString().matches("01:59:[0-5]\\d"));
         assertEquals("共2条", ((TextView) details.findViewById(R.id.text_evauade_num)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_evauade), "稍微有点咸"));
         assertTrue(details.findViewById(R.id.recycle_all_watching).getHeight() > 0);
@@ -243,6 +257,12 @@ public class ShopJobsTest {
         assertEquals(BuyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("is_group", 0));
         assertTrue(opened.getStringExtra("code").startsWith("PT"));
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", opened.getStringExtra("code")));
+        comeBack(main);
+        View group = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("万州烤鱼调料", text(group, R.id.text_goods_name));
+        assertEquals("3人团/差2人", text(group, R.id.text_groups_num));
 
         GoodsDetailsActivity again = goods("201");
         row(again.findViewById(R.id.recycle_pindan), "山城人").findViewById(R.id.btn).performClick();
@@ -348,6 +368,7 @@ public class ShopJobsTest {
         assertEquals("收货人：江边人", text(buy, R.id.text_name));
         assertEquals("重庆市,重庆市,万州区", text(buy, R.id.text_addr));
         assertEquals("￥85.00", text(buy, R.id.text_price));
+        assertTrue(onOneLine((TextView) find(order, "数量：2件")));
         assertEquals("提交订单", text(buy, R.id.text_customer_service));
 
         order.findViewById(R.id.relative_goods_parameter).performClick();
@@ -362,12 +383,16 @@ public class ShopJobsTest {
         Activity detail = openPush("{\"type\":\"11\",\"type_id\":\"" + cashier.getIntent().getStringExtra("orderId") + "\"}");
         idleUntil(() -> "￥92.00".equals(text(detail, R.id.text_price)), 20);
         assertEquals("运费：￥12.00", text(detail, R.id.text_freight));
+        assertTrue(onOneLine((TextView) find(detail.findViewById(R.id.recycle_order_details), "x2")));
         assertEquals("优惠券：￥-10", text(detail, R.id.text_coupon));
     }
 
     @Test
     public void addressesAddedAndEditedFromTheH5ListBecomeTheDefault() throws Exception {
         BuyActivity buy = buyNow("202", 1);
+        assertEquals("￥35.00", text(buy, R.id.text_price));
+        assertEquals(View.GONE, buy.findViewById(R.id.relative_goods_parameter).getVisibility());
+        assertNotNull(find(buy.findViewById(R.id.recycle_order), "快递 ￥10.00"));
         Steps.tap(buy, R.id.rl_addr);
         Activity page = follow(buy);
         WebView web = (WebView) find(page.getWindow().getDecorView(), v -> v instanceof WebView);
