@@ -178,35 +178,38 @@ final class NewsRoutes {
     /** The articles whose title holds the word, as the unified search (2/newsearch/list) lists news. */
     JsonArray search(String word) {
         JsonArray found = new JsonArray();
-        for (Map.Entry<String, JsonElement> category : api.seed("1/news/list").getAsJsonObject().entrySet()) {
-            for (JsonElement e : category.getValue().getAsJsonArray()) {
-                JsonObject row = e.getAsJsonObject();
-                if (row.get("title").getAsString().contains(word)) {
-                    JsonObject news = new JsonObject();
-                    news.add("id", row.get("news_id"));
-                    news.add("title", row.get("title"));
-                    news.add("thumb", row.get("pic"));
-                    news.add("ctime", row.get("dateline"));
-                    news.add("view", row.get("click_count"));
-                    found.add(news);
-                }
+        for (JsonObject row : articles()) {
+            if (row.get("title").getAsString().contains(word)) {
+                JsonObject news = new JsonObject();
+                news.add("id", row.get("news_id"));
+                news.add("title", row.get("title"));
+                news.add("thumb", row.get("pic"));
+                news.add("ctime", row.get("dateline"));
+                news.add("view", row.get("click_count"));
+                found.add(news);
             }
         }
         return found;
     }
 
+    /** Every article's row of its category's list. */
+    private List<JsonObject> articles() {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> category : api.seed("1/news/list").getAsJsonObject().entrySet()) {
+            category.getValue().getAsJsonArray().forEach(e -> rows.add(e.getAsJsonObject()));
+        }
+        return rows;
+    }
+
     /** An article's row of its category's list, in the shape of the related news. */
     private JsonObject related(String id) {
-        for (Map.Entry<String, JsonElement> category : api.seed("1/news/list").getAsJsonObject().entrySet()) {
-            for (JsonElement e : category.getValue().getAsJsonArray()) {
-                JsonObject row = e.getAsJsonObject();
-                if (row.get("news_id").getAsString().equals(id)) {
-                    JsonObject other = new JsonObject();
-                    for (String key : new String[] {"news_id", "pic", "title", "dateline", "type_name", "click_count"}) {
-                        other.add(key, row.get(key));
-                    }
-                    return other;
+        for (JsonObject row : articles()) {
+            if (row.get("news_id").getAsString().equals(id)) {
+                JsonObject other = new JsonObject();
+                for (String key : new String[] {"news_id", "pic", "title", "dateline", "type_name", "click_count"}) {
+                    other.add(key, row.get(key));
                 }
+                return other;
             }
         }
         throw new IllegalStateException("seed: no news " + id);

@@ -187,7 +187,7 @@ final class ShopRoutes {
             String code = "";
             if ("1".equals(p.get("is_join"))) {
                 code = ApiServer.required(p, "code");
-                if (!openGroup(code)) {
+                if (openGroup(code) == null) {
                     throw new Refusal("拼团不存在或已结束");
                 }
             }
@@ -429,38 +429,26 @@ final class ShopRoutes {
      * one opened by an order (a day from its placing, with its members); null when no group has it.
      */
     JsonObject group(String code) throws Refusal {
-        long now = System.currentTimeMillis() / 1000;
         JsonObject seeded = api.seed("2/personal/BackTuan").getAsJsonObject();
         if (seeded.has(code)) {
             JsonObject group = seeded.getAsJsonObject(code);
-            group.addProperty("endtime", now + group.remove("ends_in").getAsLong());
+            group.addProperty("endtime", System.currentTimeMillis() / 1000 + group.remove("ends_in").getAsLong());
             return group;
         }
-        for (Map.Entry<String, JsonElement> item : goods.entrySet()) {
-            for (JsonElement e : item.getValue().getAsJsonObject().getAsJsonArray("grouplist")) {
-                JsonObject open = e.getAsJsonObject();
-                if (open.get("code").getAsString().equals(code)) {
-                    JsonObject group = group(goods(item.getKey()), open.get("userpic"), open.get("username"));
-                    group.addProperty("grouped_num", group.get("group_num").getAsInt() - open.get("surplus_num").getAsInt());
-                    group.addProperty("endtime", now + open.get("endtime").getAsLong() - open.get("cur_time").getAsLong());
-                    return group;
-                }
-            }
+        JsonObject open = openGroup(code);
+        if (open != null) {
+            return open;
         }
         for (JsonArray list : orders.values()) {
             for (JsonElement e : list) {
                 JsonObject order = e.getAsJsonObject();
                 if (order.has("is_group") && order.get("is_group").getAsInt() == 1 && order.get("code").getAsString().equals(code)) {
-                    for (JsonElement account : api.accounts) {
-                        if (account.getAsJsonObject().get("user_id").equals(order.get("user_id"))) {
-                            JsonObject group = group(goods(order.getAsJsonArray("content").get(0).getAsJsonObject()
-                                    .get("goods_id").getAsString()), account.getAsJsonObject().get("tx_pic"),
-                                    account.getAsJsonObject().get("user_account"));
-                            group.addProperty("grouped_num", order.has("group") ? order.getAsJsonArray("group").size() : 1);
-                            group.addProperty("endtime", order.get("add_time").getAsLong() + 86400);
-                            return group;
-                        }
-                    }
+                    JsonObject account = api.topics.accountById(order.get("user_id").getAsString());
+                    JsonObject group = group(goods(order.getAsJsonArray("content").get(0).getAsJsonObject()
+                            .get("goods_id").getAsString()), account.get("tx_pic"), account.get("user_account"));
+                    group.addProperty("grouped_num", order.has("group") ? order.getAsJsonArray("group").size() : 1);
+                    group.addProperty("endtime", order.get("add_time").getAsLong() + 86400);
+                    return group;
                 }
             }
         }
@@ -488,15 +476,21 @@ final class ShopRoutes {
         return code;
     }
 
-    private boolean openGroup(String code) {
+    /** The group open on a goods page with the code (the time it has left there), as group(code) gives it; else null. */
+    private JsonObject openGroup(String code) throws Refusal {
         for (Map.Entry<String, JsonElement> item : goods.entrySet()) {
-            for (JsonElement group : item.getValue().getAsJsonObject().getAsJsonArray("grouplist")) {
-                if (group.getAsJsonObject().get("code").getAsString().equals(code)) {
-                    return true;
+            for (JsonElement e : item.getValue().getAsJsonObject().getAsJsonArray("grouplist")) {
+                JsonObject open = e.getAsJsonObject();
+                if (open.get("code").getAsString().equals(code)) {
+                    JsonObject group = group(goods(item.getKey()), open.get("userpic"), open.get("username"));
+                    group.addProperty("grouped_num", group.get("group_num").getAsInt() - open.get("surplus_num").getAsInt());
+                    group.addProperty("endtime", System.currentTimeMillis() / 1000 + open.get("endtime").getAsLong()
+                            - open.get("cur_time").getAsLong());
+                    return group;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private JsonArray list(Map<String, JsonArray> lists, Map<String, String> p) throws Refusal {
