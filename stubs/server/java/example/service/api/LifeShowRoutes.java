@@ -139,11 +139,10 @@ final class LifeShowRoutes {
             }
             JsonArray list = new JsonArray();
             for (JsonObject comment : page(seen, p)) {
-                // A reply reads with the name of the comment it answers in front.
+                // A reply reads with the name it answered in front, kept when it was made.
                 if (comment.has("cid")) {
                     JsonObject reply = ApiServer.copy(comment).getAsJsonObject();
-                    reply.addProperty("content", "回复" + comment(commentsOf(show(p).get("id").getAsString()),
-                            comment.get("cid").getAsString()).get("user_account").getAsString() + "：" + comment.get("content").getAsString());
+                    reply.addProperty("content", "回复" + comment.get("to").getAsString() + "：" + comment.get("content").getAsString());
                     comment = reply;
                 }
                 list.add(comment);
@@ -161,6 +160,7 @@ final class LifeShowRoutes {
             String to = (cid.isEmpty() ? show : comment(list, cid)).get("user_id").getAsString();
             if (!cid.isEmpty()) {
                 comment.addProperty("cid", cid);
+                comment.add("to", account(to).get("user_account"));
             }
             list.add(0, comment(comment, account(uid)));
             JsonArray pictures = show.has("video_url") ? pictures(show.get("video_pic")) : show.getAsJsonArray("pictures");

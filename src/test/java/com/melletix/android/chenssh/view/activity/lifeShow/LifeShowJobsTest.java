@@ -314,14 +314,14 @@ public class LifeShowJobsTest {
         assertEquals("请输入评论内容", toast());
         send("我也坐过这班船");
         idleUntil(() -> comments(all).size() == 3, 10);
-        TextView reply = commentRow(all, 1).findViewById(R.id.text_item_comment_reply);
+        TextView reply = commentRow(all, 0).findViewById(R.id.text_item_comment_reply);
         assertEquals("回复", reply.getText().toString());
         reply.performClick();
         send("下次一起");
         idleUntil(() -> comments(all).size() == 4, 10);
-        assertEquals(Arrays.asList("回复桥头客：下次一起", "我也坐过这班船", "谢谢，江边随手拍的", "拍得真好"), comments(all));
+        assertEquals(Arrays.asList("回复江边人：下次一起", "我也坐过这班船", "谢谢，江边随手拍的", "拍得真好"), comments(all));
 
-        // Each long press acts on the comment pressed: 桥头客's first, then mine.
+        // Each long press acts on the comment pressed: 桥头客's first, then mine, which the reply answered.
         commentRow(all, 2).performLongClick();
         tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.text_report_dialog), "举报成功");
         commentRow(all, 1).performLongClick();
@@ -343,7 +343,7 @@ public class LifeShowJobsTest {
         block.performClick();
         idleUntil(() -> comments(all).size() == 2, 10);
         assertEquals("屏蔽成功", toast());
-        assertEquals(Arrays.asList("回复桥头客：下次一起", "拍得真好"), comments(all));
+        assertEquals(Arrays.asList("回复江边人：下次一起", "拍得真好"), comments(all));
 
         // Pulled up at the list's end: the next page is empty.
         View pull = laidOut(all.findViewById(R.id.lv_lifeshow_comment));
