@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,9 +19,9 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 /**
- * Replies to the user: who replied, when and what, above the post replied to. The icon reports
- * the replier's id; the post box reports the post id with its tz_type (1 a post, else a life show)
- * in the position slot; the reply button reports the row position.
+ * Replies to the user: who replied, when and what, the replies under it (who answered and the text),
+ * above the post replied to. The icon reports the replier's id; the post box reports the post id with
+ * its tz_type (1 a post, else a life show) in the position slot; the reply button reports the row position.
  */
 public class AboutMeAdapter extends MyBaseAdapter<AboutMe> {
 
@@ -51,6 +52,7 @@ public class AboutMeAdapter extends MyBaseAdapter<AboutMe> {
             viewHolder.name = (TextView) convertView.findViewById(R.id.text_item_about_me_name);
             viewHolder.time = (TextView) convertView.findViewById(R.id.text_item_about_me_time);
             viewHolder.content = (TextView) convertView.findViewById(R.id.text_item_about_me_content);
+            viewHolder.rep = (LinearLayout) convertView.findViewById(R.id.ll_item_about_me_rep);
             viewHolder.reply = (TextView) convertView.findViewById(R.id.text_item_about_me_reply);
             viewHolder.posts = (RelativeLayout) convertView.findViewById(R.id.rl_item_about_me_posts);
             viewHolder.postsPicture = (ImageView) convertView.findViewById(R.id.image_item_about_me_posts);
@@ -64,6 +66,14 @@ public class AboutMeAdapter extends MyBaseAdapter<AboutMe> {
         viewHolder.name.setText(aboutMe.getUser_account());
         viewHolder.time.setText(aboutMe.getRel_time());
         viewHolder.content.setText(aboutMe.getRel_content());
+        viewHolder.rep.removeAllViews();
+        for (AboutMe.RepBean rep : aboutMe.getRep()) {
+            TextView text = new TextView(context);
+            text.setText(rep.getC_user_account() + "：" + rep.getContent());
+            text.setTextColor(context.getResources().getColor(R.color.textColor_3));
+            text.setTextSize(14f);
+            viewHolder.rep.addView(text);
+        }
         ImageLoadUtil.loadPosts(context, aboutMe.getTz_pictures(), viewHolder.postsPicture);
         viewHolder.postsTitle.setText(aboutMe.getTz_title());
 
@@ -92,5 +102,6 @@ public class AboutMeAdapter extends MyBaseAdapter<AboutMe> {
         ImageView icon, postsPicture;
         TextView name, time, content, reply, postsTitle;
         RelativeLayout posts;
+        LinearLayout rep;
     }
 }

@@ -29,7 +29,6 @@ import cn.jpush.android.service.PushService;
 import com.alibaba.mobileim.ui.ChattingActivity;
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
-import com.melletix.android.chenssh.model.AboutMe;
 import com.melletix.android.chenssh.model.MessageList;
 import com.melletix.android.chenssh.receiver.MessageReceiver;
 import com.melletix.android.chenssh.service.MessageService;
@@ -179,9 +178,10 @@ public class MessageJobsTest {
         dialog.getTextSend().performClick();
     }
 
+    /** The first reply drawn under the row, or null. */
     private static String firstReply(ListView rows, int row) {
-        List<AboutMe.RepBean> replies = ((AboutMe) rows.getAdapter().getItem(row)).getRep();
-        return replies.isEmpty() ? null : replies.get(0).getContent();
+        ViewGroup replies = rows.getAdapter().getView(row, null, rows).findViewById(R.id.ll_item_about_me_rep);
+        return replies.getChildCount() == 0 ? null : ((TextView) replies.getChildAt(0)).getText().toString();
     }
 
     /** 与我相关, opened from the message centre, once it holds `count` rows. */
@@ -203,17 +203,17 @@ public class MessageJobsTest {
         assertEquals("请输入评论内容", toast());
         reply(rows, 0, "六点开");
         idleUntil(() -> rows.getAdapter().getCount() == 3 && firstReply(rows, 0) != null, 20);
-        assertEquals("六点开", firstReply(rows, 0));
+        assertEquals("江边人：六点开", firstReply(rows, 0));
         reply(rows, 1, "谢谢");
         idleUntil(() -> rows.getAdapter().getCount() == 3 && firstReply(rows, 1) != null, 20);
-        assertEquals("谢谢", firstReply(rows, 1));
+        assertEquals("江边人：谢谢", firstReply(rows, 1));
         ShadowToast.reset();
         reply(rows, 2, "等了好久");
         idleUntil(() -> "评论成功".equals(toast()), 20);
         assertEquals("评论成功", toast());
         ListView again = aboutMe(main, 3);
         Activity aboutMe = (Activity) again.getContext();
-        assertEquals("等了好久", firstReply(again, 2));
+        assertEquals("江边人：等了好久", firstReply(again, 2));
 
         post = again.getAdapter().getView(0, null, again);
         post.findViewById(R.id.image_item_about_me_reply_icon).performClick();
