@@ -38,6 +38,7 @@ import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInte
 import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeActivity;
 import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeDetailActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivity;
+import com.melletix.android.chenssh.view.activity.news.NewsDetailActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginBindMobileActivity;
 import com.melletix.android.chenssh.view.widget.CommentDialog;
@@ -224,6 +225,10 @@ public class MessageJobsTest {
         Intent show = nextIntent(aboutMe);
         assertEquals(LifeShowDetailActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("12", show.getStringExtra("id"));
+        again.getAdapter().getView(2, null, again).findViewById(R.id.rl_item_about_me_posts).performClick();
+        Intent news = nextIntent(aboutMe);
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("3", news.getStringExtra("id"));
 
         // 桥头客's badge counts my replies to his comments (and his two notices) until his list shows them.
         MainActivity peer = peer();
