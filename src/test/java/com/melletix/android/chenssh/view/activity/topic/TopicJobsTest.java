@@ -231,6 +231,7 @@ public class TopicJobsTest {
         assertEquals(3, mine.getAdapter().getItemCount());
         assertTrue(texts(row(mine, 0)).startsWith("万州美食|已有2人参与"));
 
+        assertEquals("申请成为题主", text(detail, R.id.text_topic_detail_master));
         tap(detail, R.id.text_topic_detail_master);
         assertOpened(detail, ApplyTopicMasterActivity.class, "1");
     }
