@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -208,6 +209,8 @@ public class TopicJobsTest {
     public void topicDetailJoinsFollowsAMemberAndTheTopicIsMine() throws Exception {
         TopicHomeActivity_01 home = (TopicHomeActivity_01) btnClick("type:1,id:1");
         idleUntilText(home, R.id.text_topic_home_name, "万州美食");
+        // a finger taps, so the phone is in touch mode, where the first view focusable in it takes the focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         tap(home, R.id.rl_topic_home_info);
         TopicDetailActivity detail = (TopicDetailActivity) follow(home);
         idleUntilText(detail, R.id.text_topic_detail_name, "万州美食");
@@ -231,6 +234,11 @@ public class TopicJobsTest {
         assertEquals(3, mine.getAdapter().getItemCount());
         assertTrue(texts(row(mine, 0)).startsWith("万州美食|已有2人参与"));
 
+        // the screen stays at its top once the members came: the name is shown whole, not scrolled under the title bar
+        View name = detail.findViewById(R.id.text_topic_detail_name);
+        Rect shown = new Rect();
+        assertTrue("the name is out of sight", name.getGlobalVisibleRect(shown));
+        assertEquals(name.getHeight(), shown.height());
         assertEquals("申请成为题主", text(detail, R.id.text_topic_detail_master));
         tap(detail, R.id.text_topic_detail_master);
         assertOpened(detail, ApplyTopicMasterActivity.class, "1");
