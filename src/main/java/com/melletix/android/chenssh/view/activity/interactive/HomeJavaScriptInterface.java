@@ -715,8 +715,6 @@ public class HomeJavaScriptInterface {
     public void showShareDialog1(final String title, final String pic, final String url, final String content, final String from, String dataId, String uId, final String openType, String dataType) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
-            shareDialog.setID(dataId);
-            shareDialog.setBlackInfo(uId, dataType);
             shareDialog.setDeleteListener(new OnShareDeleteClickListener() {
                 @Override
                 public void onClick(String id, int position) {
@@ -728,6 +726,8 @@ public class HomeJavaScriptInterface {
             shareDialog.setUseInterface(1);
 
         }
+        shareDialog.setID(dataId);
+        shareDialog.setBlackInfo(uId, dataType);
 
         shareDialog.isMyPosts(Integer.parseInt(openType));
         shareDialog.showDialog(title, pic, url, content, from);

@@ -243,6 +243,14 @@ public class WebJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.text_share_delete).performClick();
         idleUntil(() -> "删除成功".equals(toast()), 10);
         assertEquals("删除成功", toast());
+        // A second sheet on the same page, for 桥头客's show 10: it reports and blocks that show's author.
+        android.openShare("{\"title\":\"北滨路骑车\",\"url\":\"" + PORTAL + "\",\"open_type\":\"0\",\"data_id\":\"10\",\"user_id\":\"102\",\"data_type\":\"2\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_report).performClick();
+        idleUntil(() -> "举报成功".equals(toast()), 10);
+        assertEquals("举报成功", toast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_shield).performClick();
+        idleUntil(() -> "屏蔽成功".equals(toast()), 10);
+        assertEquals("屏蔽成功", toast());
 
         android.shareByApp("{\"title\":\"万州烤鱼节\",\"img\":\"" + ApiServer.HOST + "/pic/fish.png\",\"url\":\"" + PORTAL
                 + "\",\"content\":\"周末来吃\",\"from\":\"城市生活\"}");
