@@ -361,11 +361,12 @@ public class MessageJobsTest {
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(receiver -> receiver.broadcastReceiver
                 instanceof MessageReceiver && receiver.intentFilter.hasAction(JPushInterface.ACTION_NOTIFICATION_OPENED)));
 
+        // each screen opened shows the item: its view (by name) and the text it shows
         String[][] table = {
-                {"jqb.AdDetailActivity", "id", "5"},
-                {"jqb.SystemNoticeDetailActivity", "id", "1"},
-                {"news.NewsDetailActivity", "id", "31"},
-                {"home.WelfareEventDetailActivity", "id", "3"},
+                {"jqb.AdDetailActivity", "id", "11", "text_top_title", "三峡游轮冬季特惠"},
+                {"jqb.SystemNoticeDetailActivity", "id", "1", "title", "平台升级通知"},
+                {"news.NewsDetailActivity", "id", "1", "text_news_detail_from", "万州新闻"},
+                {"home.WelfareEventDetailActivity", "id", "42", "text_welfare_detail_title", "三峡美食节"},
                 {"food.FoodActivity", "url", "http://h5.portal.example/classify/info-app_id-1-id-4"},
         };
         for (String[] row : table) {
@@ -378,6 +379,12 @@ public class MessageJobsTest {
             Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
             assertEquals("com.melletix.android.chenssh.view.activity." + row[0], opens.getComponent().getClassName());
             assertEquals(row[2], opens.getStringExtra(row[1]));
+            if (row.length > 3) {
+                Activity screen = open(opens);
+                int view = app.getResources().getIdentifier(row[3], "id", app.getPackageName());
+                idleUntil(() -> row[4].equals(Steps.text(screen, view)), 20);
+                assertEquals(row[4], Steps.text(screen, view));
+            }
         }
     }
 }
