@@ -694,8 +694,6 @@ public class ShopJavaScriptInterface {
     public void showShareDialog1(String title, String pic, String url, String content, String from, String ids, String user_id, String openType, String data_type) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
-            shareDialog.setID(ids);
-            shareDialog.setBlackInfo(user_id, data_type);
             shareDialog.setDeleteListener(new OnShareDeleteClickListener() {
                 @Override
                 public void onClick(String id, int position) {
@@ -706,6 +704,8 @@ public class ShopJavaScriptInterface {
             shareDialog.setType(1);
             shareDialog.setUseInterface(1);
         }
+        shareDialog.setID(ids);
+        shareDialog.setBlackInfo(user_id, data_type);
         shareDialog.isMyPosts(Integer.parseInt(openType));
         shareDialog.showDialog(title, pic, url, content, from);
     }

@@ -173,7 +173,9 @@ public class MessageJobsTest {
 
     /** Replies to the row through its reply button and the comment dialog. */
     private static void reply(ListView rows, int row, String text) {
-        rows.getAdapter().getView(row, null, rows).findViewById(R.id.text_item_about_me_reply).performClick();
+        TextView button = rows.getAdapter().getView(row, null, rows).findViewById(R.id.text_item_about_me_reply);
+        assertEquals("回复", button.getText().toString());
+        button.performClick();
         CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
         dialog.getEditText().setText(text);
         dialog.getTextSend().performClick();
