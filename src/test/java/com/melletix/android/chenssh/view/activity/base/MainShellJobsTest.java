@@ -332,6 +332,9 @@ public class MainShellJobsTest {
         assertEquals("5人团/差2人", text(group, R.id.text_groups_num));
         assertTrue(text(group, R.id.text_time).startsWith("剩余时间：47:59:5"));
         assertEquals("去参团", text(group, R.id.text_customer_service));
+        TextView cancel = (TextView) ((ViewGroup) group.findViewById(R.id.relative_cancel)).getChildAt(0);
+        assertEquals("取消", cancel.getText().toString());
+        assertTrue(cancel.getHeight() >= cancel.getLayout().getHeight() + cancel.getPaddingTop() + cancel.getPaddingBottom());
         group.findViewById(R.id.text_customer_service).performClick();
         Intent page = nextIntent(main);
         assertOpens(page, FoodActivity.class);
