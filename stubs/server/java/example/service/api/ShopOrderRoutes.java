@@ -107,11 +107,13 @@ final class ShopOrderRoutes {
         api.route("2/order/info", p -> {
             JsonObject order = order(p, ApiServer.required(p, "id"));
             JsonObject answer = shown(order);
-            JsonObject address = order.has("address_info") ? order.getAsJsonObject("address_info") : order;
+            // Before its settlement (order/payorder) the order goes to the address the settlement offers, the
+            // account's default; with none, a blank one.
+            JsonObject address = order.has("address_info") ? order.getAsJsonObject("address_info") : shop.defaultAddress(p);
             for (String key : new String[]{"consignee", "tel", "address"}) {
-                answer.add(key, address.get(key));
+                answer.add(key, address == null ? new JsonPrimitive("") : address.get(key));
             }
-            answer.add("myaddr", address.get("area"));
+            answer.add("myaddr", address == null ? new JsonPrimitive("") : address.get("area"));
             answer.add("store_anme", order.get("store_name"));
             answer.add("logo", order.get("store_logo"));
             answer.addProperty("order_dateline", order.get("add_time").getAsString());

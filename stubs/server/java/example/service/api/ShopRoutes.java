@@ -295,12 +295,11 @@ final class ShopRoutes {
 
     private void registerAddresses() {
         api.route("2/personal/default", p -> {
-            for (JsonElement e : list(addresses, p)) {
-                if (e.getAsJsonObject().get("is_default").getAsInt() == 1) {
-                    return e;
-                }
+            JsonObject address = defaultAddress(p);
+            if (address == null) {
+                throw new Refusal("没有收货地址");
             }
-            throw new Refusal("没有收货地址");
+            return address;
         });
         api.route("2/personal/Address", p -> {
             // is_edit 1 reads an address (by id, or the one an order was settled with); 0 saves it (new without id),
@@ -338,6 +337,16 @@ final class ShopRoutes {
             }
             return address;
         });
+    }
+
+    /** The account's default delivery address, the one a settlement offers; null when it has none. */
+    JsonObject defaultAddress(Map<String, String> p) throws Refusal {
+        for (JsonElement e : list(addresses, p)) {
+            if (e.getAsJsonObject().get("is_default").getAsInt() == 1) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private void registerPayments() {

@@ -244,6 +244,7 @@ public class ShopOrderJobsTest {
         Steps.tap(paid, R.id.ll_shop);
         assertTrue(shadowOf(paid).getNextStartedActivity().getStringExtra("url").contains("Storeindex-store_id-32"));
 
+        assertEquals("收货人：江边人", text(details(place("201", "万州烤鱼调料", 36)), R.id.text_name));
         OrderDetailsActivity group = details("9005");
         assertEquals(View.VISIBLE, group.findViewById(R.id.ll_pintuan).getVisibility());
         Steps.tap(group, R.id.btn_groups_details);
