@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import example.service.api.ApiServer.Refusal;
 
@@ -57,6 +58,23 @@ final class ShopRoutes {
             comments.addAll(cmt.getAsJsonArray("comment"));
             cmt.add("comment", comments);
             cmt.addProperty("totalcmt", cmt.get("totalcmt").getAsInt() + published);
+            // The groups of the goods that still take members, each with the members it lacks.
+            JsonArray grouplist = new JsonArray();
+            for (JsonObject group : groups()) {
+                if (open(group, item.get("id").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    row.add("userpic", group.get("user_pic"));
+                    row.add("username", group.get("user_name"));
+                    row.addProperty("surplus_num", String.valueOf(group.get("group_num").getAsInt()
+                            - group.get("grouped_num").getAsInt()));
+                    row.add("endtime", group.get("endtime"));
+                    row.addProperty("cur_time", System.currentTimeMillis() / 1000);
+                    row.add("code", group.get("code"));
+                    grouplist.add(row);
+                }
+            }
+            item.add("grouplist", grouplist);
+            item.addProperty("groupnum", String.valueOf(grouplist.size()));
             return item;
         });
         api.route("2/goods/spec", p -> {
@@ -187,7 +205,10 @@ final class ShopRoutes {
             String code = "";
             if ("1".equals(p.get("is_join"))) {
                 code = ApiServer.required(p, "code");
-                if (openGroup(code) == null) {
+                // A join names a group of the goods it buys that still takes members.
+                String goodsId = shops.get(0).getAsJsonObject().getAsJsonArray("content").get(0).getAsJsonObject()
+                        .get("goods_id").getAsString();
+                if (!open(group(code), goodsId)) {
                     throw new Refusal("拼团不存在或已结束");
                 }
             }
@@ -434,8 +455,7 @@ final class ShopRoutes {
 
     /**
      * The group that has the code, with the keys of the group-buy code dialog (2/personal/BackTuan): one of that
-     * path's seed (ends_in: the seconds it has left), one open on a goods page (the time it has left there), or
-     * one opened by an order (a day from its placing, with its members); null when no group has it.
+     * path's seed (ends_in: the seconds it has left), or one of groups(); null when no group has it.
      */
     JsonObject group(String code) throws Refusal {
         JsonObject seeded = api.seed("2/personal/BackTuan").getAsJsonObject();
@@ -444,28 +464,68 @@ final class ShopRoutes {
             group.addProperty("endtime", System.currentTimeMillis() / 1000 + group.remove("ends_in").getAsLong());
             return group;
         }
-        JsonObject open = openGroup(code);
-        if (open != null) {
-            return open;
-        }
-        for (JsonArray list : orders.values()) {
-            for (JsonElement e : list) {
-                JsonObject order = e.getAsJsonObject();
-                if (order.has("is_group") && order.get("is_group").getAsInt() == 1 && order.get("code").getAsString().equals(code)) {
-                    JsonObject account = api.topics.accountById(order.get("user_id").getAsString());
-                    JsonObject group = group(goods(order.getAsJsonArray("content").get(0).getAsJsonObject()
-                            .get("goods_id").getAsString()), account.get("tx_pic"), account.get("user_account"));
-                    group.addProperty("grouped_num", order.has("group") ? order.getAsJsonArray("group").size() : 1);
-                    group.addProperty("endtime", order.get("add_time").getAsLong() + 86400);
-                    return group;
-                }
+        for (JsonObject group : groups()) {
+            if (group.get("code").getAsString().equals(code)) {
+                return group;
             }
         }
         return null;
     }
 
-    /** A group of the goods opened by the user, without its members and end. */
-    private static JsonObject group(JsonObject item, JsonElement userPic, JsonElement userName) {
+    /**
+     * The groups of goods, with their goods_id and code: those open on a goods page (the time they have left
+     * there) and those opened by an order (a day from its placing, with its members); each order placed to join
+     * one is a member more.
+     */
+    private List<JsonObject> groups() throws Refusal {
+        List<JsonObject> groups = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> item : goods.entrySet()) {
+            for (JsonElement e : item.getValue().getAsJsonObject().getAsJsonArray("grouplist")) {
+                JsonObject open = e.getAsJsonObject();
+                JsonObject group = group(goods(item.getKey()), open.get("userpic"), open.get("username"), open.get("code"));
+                group.addProperty("grouped_num", group.get("group_num").getAsInt() - open.get("surplus_num").getAsInt());
+                group.addProperty("endtime", System.currentTimeMillis() / 1000 + open.get("endtime").getAsLong()
+                        - open.get("cur_time").getAsLong());
+                groups.add(group);
+            }
+        }
+        for (JsonArray list : orders.values()) {
+            for (JsonElement e : list) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.has("is_group") && order.get("is_group").getAsInt() == 1) {
+                    JsonObject account = api.topics.accountById(order.get("user_id").getAsString());
+                    JsonObject group = group(goods(order.getAsJsonArray("content").get(0).getAsJsonObject()
+                            .get("goods_id").getAsString()), account.get("tx_pic"), account.get("user_account"),
+                            order.get("code"));
+                    group.addProperty("grouped_num", order.has("group") ? order.getAsJsonArray("group").size() : 1);
+                    group.addProperty("endtime", order.get("add_time").getAsLong() + 86400);
+                    groups.add(group);
+                }
+            }
+        }
+        for (JsonArray list : orders.values()) {
+            for (JsonElement e : list) {
+                JsonObject order = e.getAsJsonObject();
+                for (JsonObject group : groups) {
+                    if (order.has("is_join") && order.get("is_join").getAsInt() == 1
+                            && order.get("code").equals(group.get("code"))) {
+                        group.addProperty("grouped_num", group.get("grouped_num").getAsInt() + 1);
+                    }
+                }
+            }
+        }
+        return groups;
+    }
+
+    /** Whether the group is one of the goods' that still takes members: not full and not ended. */
+    private static boolean open(JsonObject group, String goodsId) {
+        return group != null && new JsonPrimitive(goodsId).equals(group.get("goods_id"))
+                && group.get("grouped_num").getAsInt() < group.get("group_num").getAsInt()
+                && group.get("endtime").getAsLong() > System.currentTimeMillis() / 1000;
+    }
+
+    /** A group of the goods opened by the user, with its code, without its members and end. */
+    private static JsonObject group(JsonObject item, JsonElement userPic, JsonElement userName, JsonElement code) {
         JsonObject group = new JsonObject();
         group.add("user_pic", userPic);
         group.add("user_name", userName);
@@ -473,6 +533,8 @@ final class ShopRoutes {
         for (String key : new String[]{"thumb", "subtitle", "group_price", "group_num"}) {
             group.add(key, item.get(key));
         }
+        group.add("goods_id", item.get("id"));
+        group.add("code", code);
         return group;
     }
 
@@ -483,23 +545,6 @@ final class ShopRoutes {
             code = "PT" + ++lastId;
         } while (group(code) != null);
         return code;
-    }
-
-    /** The group open on a goods page with the code (the time it has left there), as group(code) gives it; else null. */
-    private JsonObject openGroup(String code) throws Refusal {
-        for (Map.Entry<String, JsonElement> item : goods.entrySet()) {
-            for (JsonElement e : item.getValue().getAsJsonObject().getAsJsonArray("grouplist")) {
-                JsonObject open = e.getAsJsonObject();
-                if (open.get("code").getAsString().equals(code)) {
-                    JsonObject group = group(goods(item.getKey()), open.get("userpic"), open.get("username"));
-                    group.addProperty("grouped_num", group.get("group_num").getAsInt() - open.get("surplus_num").getAsInt());
-                    group.addProperty("endtime", System.currentTimeMillis() / 1000 + open.get("endtime").getAsLong()
-                            - open.get("cur_time").getAsLong());
-                    return group;
-                }
-            }
-        }
-        return null;
     }
 
     private JsonArray list(Map<String, JsonArray> lists, Map<String, String> p) throws Refusal {

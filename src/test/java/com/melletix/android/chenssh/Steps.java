@@ -22,12 +22,15 @@ import com.melletix.android.chenssh.view.activity.home.SelectCityActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
 import com.melletix.android.chenssh.view.activity.launcher.SplashActivity;
 import com.melletix.android.chenssh.view.activity.user.login.LoginActivity;
+import com.melletix.android.chenssh.view.activity.user.login.LoginBindMobileActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jpush.android.api.JPushInterface;
 
 import de.greenrobot.event.EventBus;
+
+import example.service.api.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -220,6 +223,18 @@ public final class Steps {
             returnResult(login, main);
         }
         return login;
+    }
+
+    /** The peer 桥头客 (102) logs in by binding a mobile, as after its third-party login: its main screen. */
+    public static MainActivity logInPeer(ApiServer server) throws InterruptedException {
+        Activity bind = open(new Intent(RuntimeEnvironment.getApplication(), LoginBindMobileActivity.class)
+                .putExtra("bind_id", "bind-102"));
+        type(bind, R.id.text_bind_mobile_mobile, "13800000002");
+        tap(bind, R.id.text_bind_mobile_send);
+        idleUntil(() -> server.lastCode("13800000002") != null, 20);
+        type(bind, R.id.text_bind_mobile_auth_code, server.lastCode("13800000002"));
+        tap(bind, R.id.btn_bind_mobile);
+        return (MainActivity) follow(bind);
     }
 
     /** Runs the main looper, as the phone's clock goes on, until the condition holds or the seconds pass. */

@@ -257,8 +257,7 @@ public class ShopJobsTest {
         assertEquals(BuyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("is_group", 0));
         assertTrue(opened.getStringExtra("code").startsWith("PT"));
-        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("text", opened.getStringExtra("code")));
+        copy(opened.getStringExtra("code"));
         comeBack(main);
         View group = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("万州烤鱼调料", text(group, R.id.text_goods_name));
@@ -273,6 +272,29 @@ public class ShopJobsTest {
         BuyActivity buy = (BuyActivity) Steps.open(joined);
         idleUntil(() -> find(buy.findViewById(R.id.recycle_order), "万州烤鱼调料") != null, 20);
         assertEquals("收货人：江边人", ((TextView) buy.findViewById(R.id.text_name)).getText().toString());
+
+        // 桥头客 copies the code: the popup's 去参团 opens the group page, whose call (openNative 21) opens the goods page,
+        // which lists the group; the join is kept, and the group lacks one member less on the popup and the goods page.
+        MainActivity peer = Steps.logInPeer(server);
+        copy(opened.getStringExtra("code"));
+        comeBack(peer);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_customer_service).performClick();
+        Activity tuan = follow(peer);
+        Steps.bridge(tuan).openNative("21", "{\"id\":\"201\",\"code\":\"" + opened.getStringExtra("code") + "\"}");
+        GoodsDetailsActivity page = (GoodsDetailsActivity) follow(tuan);
+        idleUntil(() -> !text(page, R.id.text_name).isEmpty(), 20);
+        assertEquals("还差2人", text(row(page.findViewById(R.id.recycle_pindan), "江边人"), R.id.text_need_num));
+        choose(1, "麻辣", "250g");
+        assertEquals(opened.getStringExtra("code"), Steps.nextIntent(page).getStringExtra("code"));
+        copy(opened.getStringExtra("code"));
+        comeBack(peer);
+        assertEquals("3人团/差1人", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_groups_num));
+        assertEquals("还差1人", text(row(goods("201").findViewById(R.id.recycle_pindan), "江边人"), R.id.text_need_num));
+    }
+
+    private static void copy(String text) {
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
     private static String text(View root, int id) {
@@ -508,17 +530,28 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.include_xiajia).getVisibility());
     }
 
-    @Test
-    public void joiningAGroupThatIsNotOpenIsRefused() throws Exception {
+    /** The H5 group page's call to join the goods' group (openNative 21), the goods' specs chosen: its page. */
+    private GoodsDetailsActivity join(String goodsId, String code) throws Exception {
         ShopMainActivity shop = openShop();
         WebView web = (WebView) find(shop.getWindow().getDecorView(), v -> v instanceof WebView);
         ((ShopJavaScriptInterface) shadowOf(web).getJavascriptInterface("android"))
-                .openNative("21", "{\"id\":\"201\",\"code\":\"PT9999\"}");
+                .openNative("21", "{\"id\":\"" + goodsId + "\",\"code\":\"" + code + "\"}");
         GoodsDetailsActivity details = (GoodsDetailsActivity) follow(shop);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20);
-        choose(1, "麻辣", "250g");
-        idleUntil(() -> "拼团不存在或已结束".equals(toast()), 20);
-        assertEquals("拼团不存在或已结束", toast());
-        assertFalse(details.isFinishing());
+        idleUntil(() -> !text(details, R.id.text_name).isEmpty(), 20);
+        choose(1, "201".equals(goodsId) ? new String[]{"麻辣", "250g"} : new String[0]);
+        return details;
+    }
+
+    @Test
+    public void joiningAGroupThatIsNotOpenIsRefused() throws Exception {
+        // PT2011 (goods 201) lacks one member: a join takes the place, and the group is then full.
+        assertEquals(1, Steps.nextIntent(join("201", "PT2011")).getIntExtra("is_join", 0));
+        for (String[] refused : new String[][]{{"201", "PT9999"}, {"201", "PT2011"}, {"201", "PT9005"}, {"203", "PT2012"}}) {
+            ShadowToast.reset();
+            GoodsDetailsActivity details = join(refused[0], refused[1]);
+            idleUntil(() -> "拼团不存在或已结束".equals(toast()), 20);
+            assertEquals(refused[1], "拼团不存在或已结束", toast());
+            assertFalse(details.isFinishing());
+        }
     }
 }

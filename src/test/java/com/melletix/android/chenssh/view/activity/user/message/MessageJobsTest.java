@@ -40,7 +40,6 @@ import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeActivity;
 import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeDetailActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
-import com.melletix.android.chenssh.view.activity.user.login.LoginBindMobileActivity;
 import com.melletix.android.chenssh.view.widget.CommentDialog;
 import com.melletix.android.chenssh.view.widget.RichEditor;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
@@ -100,16 +99,8 @@ public class MessageJobsTest {
         return follow(main);
     }
 
-    /** The peer 桥头客 (102) logs in by binding a mobile, as after its third-party login: its main screen. */
     private MainActivity peer() throws InterruptedException {
-        Activity bind = open(new Intent(RuntimeEnvironment.getApplication(), LoginBindMobileActivity.class)
-                .putExtra("bind_id", "bind-102"));
-        type(bind, R.id.text_bind_mobile_mobile, "13800000002");
-        tap(bind, R.id.text_bind_mobile_send);
-        idleUntil(() -> server.lastCode("13800000002") != null, 20);
-        type(bind, R.id.text_bind_mobile_auth_code, server.lastCode("13800000002"));
-        tap(bind, R.id.btn_bind_mobile);
-        return (MainActivity) follow(bind);
+        return Steps.logInPeer(server);
     }
 
     /** The peer's message centre, once it holds `count` messages. */
