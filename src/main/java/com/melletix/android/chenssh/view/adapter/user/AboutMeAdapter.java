@@ -1,7 +1,6 @@
 package com.melletix.android.chenssh.view.adapter.user;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.interfaces.OnItemChildClickListener;
 import com.melletix.android.chenssh.model.AboutMe;
 import com.melletix.android.chenssh.util.ImageLoadUtil;
-import com.melletix.android.chenssh.view.activity.news.NewsDetailActivity;
 import com.melletix.android.chenssh.view.adapter.MyBaseAdapter;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -23,8 +21,7 @@ import java.util.List;
 /**
  * Replies to the user: who replied, when and what, the replies under it (who answered and the text),
  * above the post replied to. The icon reports the replier's id; the post box reports the post id with
- * its tz_type (1 a post, else a life show) in the position slot, and opens a news item (3) itself, which
- * the screen's listener would open as a life show; the reply button reports the row position.
+ * its tz_type (1 a post, 3 a news item, else a life show) in the position slot; the reply button reports the row position.
  */
 public class AboutMeAdapter extends MyBaseAdapter<AboutMe> {
 
@@ -89,13 +86,7 @@ public class AboutMeAdapter extends MyBaseAdapter<AboutMe> {
         viewHolder.posts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (aboutMe.getTz_type() == 3) {
-                    Intent intent = new Intent(context, NewsDetailActivity.class);
-                    intent.putExtra("id", aboutMe.getTz_id());
-                    context.startActivity(intent);
-                } else {
-                    onItemChildClickListener.onClick(v, aboutMe.getTz_id(), aboutMe.getTz_type());
-                }
+                onItemChildClickListener.onClick(v, aboutMe.getTz_id(), aboutMe.getTz_type());
             }
         });
         viewHolder.reply.setOnClickListener(new View.OnClickListener() {

@@ -22,6 +22,7 @@ import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivity;
+import com.melletix.android.chenssh.view.activity.news.NewsDetailActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.adapter.user.AboutMeAdapter;
 import com.melletix.android.chenssh.view.widget.CommentDialog;
@@ -89,10 +90,13 @@ public class AboutMeActivity extends BaseActivity implements CallBack.ListCallba
                     break;
                 case R.id.rl_item_about_me_posts:
                     // A position value of 1 opens a web page in FoodActivity built from the app id
-                    // and item id; any other value opens LifeShowDetailActivity.
+                    // and item id; 3 opens the news item; any other value opens LifeShowDetailActivity.
                     if (position==1){
                         intent.setClass(AboutMeActivity.this,FoodActivity.class);
                         intent.putExtra("url","http://h5.portal.example/subject/info-app_id-"+new GetAppId(AboutMeActivity.this).getAppId()+"-id-"+id);
+                    }else if (position==3){
+                        intent.setClass(AboutMeActivity.this,NewsDetailActivity.class);
+                        intent.putExtra("id",id);
                     }else {
                         intent.setClass(AboutMeActivity.this,LifeShowDetailActivity.class);
                         intent.putExtra("id",id);
