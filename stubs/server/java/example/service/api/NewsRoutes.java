@@ -142,8 +142,8 @@ final class NewsRoutes {
         comment.addProperty("zan_num", "0");
         comment.addProperty("cid", cid);
         for (JsonElement e : list) {
-            // a reply tells the account whose comment it answers (the seeded ones are no account's)
-            if (e.getAsJsonObject().get("id").getAsString().equals(cid) && e.getAsJsonObject().has("user_id")) {
+            // a reply tells the account whose comment it answers
+            if (e.getAsJsonObject().get("id").getAsString().equals(cid)) {
                 JsonObject article = related(newsId);
                 api.messages.relate(e.getAsJsonObject().get("user_id").getAsString(), account, 3, newsId,
                         article.get("title").getAsString(), article.get("pic").getAsString(), comment);

@@ -431,7 +431,7 @@ final class ShopOrderRoutes {
     }
 
     /** An order placed on the stand-in stays unpaid until its status is set. */
-    private static int status(JsonObject order) {
+    static int status(JsonObject order) {
         return order.has("status") ? order.get("status").getAsInt() : 1;
     }
 

@@ -323,15 +323,16 @@ final class ShopRoutes {
             return address;
         });
         api.route("2/personal/Address", p -> {
-            // is_edit 1 reads an address (by id, or the one an order was settled with); 0 saves it (new without id),
-            // or with an order_id as that order's address, the addresses left as they are.
+            // is_edit 1 reads an address (by id, or an order's: the one it was settled with, else the account's default);
+            // 0 saves it (new without id), or with an order_id as that order's address, the addresses left as they are.
             JsonArray list = list(addresses, p);
             String id = p.getOrDefault("id", "");
             if ("1".equals(ApiServer.required(p, "is_edit"))) {
                 if (id.isEmpty()) {
-                    JsonElement address = order(p, ApiServer.required(p, "order_id")).get("address_info");
+                    JsonObject order = order(p, ApiServer.required(p, "order_id"));
+                    JsonElement address = order.has("address_info") ? order.get("address_info") : defaultAddress(p);
                     if (address == null) {
-                        throw new Refusal("订单还没有收货地址");
+                        throw new Refusal("没有收货地址");
                     }
                     return address;
                 }
@@ -475,7 +476,7 @@ final class ShopRoutes {
     /**
      * The groups of goods, with their goods_id and code: those open on a goods page (the time they have left
      * there) and those opened by an order (a day from its placing, with its members); each order placed to join
-     * one is a member more.
+     * one is a member more. A cancelled order (status 2) neither opens a group nor joins one.
      */
     private List<JsonObject> groups() throws Refusal {
         List<JsonObject> groups = new ArrayList<>();
@@ -492,7 +493,8 @@ final class ShopRoutes {
         for (JsonArray list : orders.values()) {
             for (JsonElement e : list) {
                 JsonObject order = e.getAsJsonObject();
-                if (order.has("is_group") && order.get("is_group").getAsInt() == 1) {
+                if (order.has("is_group") && order.get("is_group").getAsInt() == 1
+                        && ShopOrderRoutes.status(order) != 2) {
                     JsonObject account = api.topics.accountById(order.get("user_id").getAsString());
                     JsonObject group = group(goods(order.getAsJsonArray("content").get(0).getAsJsonObject()
                             .get("goods_id").getAsString()), account.get("tx_pic"), account.get("user_account"),
@@ -508,7 +510,7 @@ final class ShopRoutes {
                 JsonObject order = e.getAsJsonObject();
                 for (JsonObject group : groups) {
                     if (order.has("is_join") && order.get("is_join").getAsInt() == 1
-                            && order.get("code").equals(group.get("code"))) {
+                            && ShopOrderRoutes.status(order) != 2 && order.get("code").equals(group.get("code"))) {
                         group.addProperty("grouped_num", group.get("grouped_num").getAsInt() + 1);
                     }
                 }

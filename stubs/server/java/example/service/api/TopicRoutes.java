@@ -459,9 +459,8 @@ final class TopicRoutes {
         return JsonNull.INSTANCE;
     }
 
-    /** The replies to the post's comment cid, oldest first, as "related to me" lists them. */
+    /** The replies to the post's comment cid, oldest first, as "related to me" lists them, the post deleted or not. */
     JsonArray replies(String postId, String cid) throws Refusal {
-        post(postId);
         JsonArray replies = new JsonArray();
         for (JsonObject comment : comments) {
             if (comment.get("subject_id").getAsString().equals(postId) && comment.has("cid")

@@ -715,17 +715,17 @@ public class HomeJavaScriptInterface {
     public void showShareDialog1(final String title, final String pic, final String url, final String content, final String from, String dataId, String uId, final String openType, String dataType) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
-            shareDialog.setDeleteListener(new OnShareDeleteClickListener() {
-                @Override
-                public void onClick(String id, int position) {
-                    deletePosts(id);
-                }
-            });
-
-            shareDialog.setType(1);
-            shareDialog.setUseInterface(1);
-
         }
+        shareDialog.setDeleteListener(new OnShareDeleteClickListener() {
+            @Override
+            public void onClick(String id, int position) {
+                deletePosts(id);
+            }
+        });
+
+        shareDialog.setType(1);
+        shareDialog.setUseInterface(1);
+
         shareDialog.setID(dataId);
         shareDialog.setBlackInfo(uId, dataType);
 

@@ -694,16 +694,16 @@ public class ShopJavaScriptInterface {
     public void showShareDialog1(String title, String pic, String url, String content, String from, String ids, String user_id, String openType, String data_type) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(mContext);
-            shareDialog.setDeleteListener(new OnShareDeleteClickListener() {
-                @Override
-                public void onClick(String id, int position) {
-
-                    deletePosts(id);
-                }
-            });
-            shareDialog.setType(1);
-            shareDialog.setUseInterface(1);
         }
+        shareDialog.setDeleteListener(new OnShareDeleteClickListener() {
+            @Override
+            public void onClick(String id, int position) {
+
+                deletePosts(id);
+            }
+        });
+        shareDialog.setType(1);
+        shareDialog.setUseInterface(1);
         shareDialog.setID(ids);
         shareDialog.setBlackInfo(user_id, data_type);
         shareDialog.isMyPosts(Integer.parseInt(openType));

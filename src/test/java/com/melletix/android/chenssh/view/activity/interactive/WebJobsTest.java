@@ -238,7 +238,15 @@ public class WebJobsTest {
                 true, NetworkInfo.State.CONNECTED));
         assertTrue(android.getIsWifi());
 
-        // The page's own life show: the sheet offers delete, which the server carries out.
+        // A page share first: a plain share.
+        android.shareByApp("{\"title\":\"万州烤鱼节\",\"img\":\"" + ApiServer.HOST + "/pic/fish.png\",\"url\":\"" + PORTAL
+                + "\",\"content\":\"周末来吃\",\"from\":\"城市生活\"}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.text_share_delete).getVisibility());
+        sheet.findViewById(R.id.text_share_wechat).performClick();
+        idleUntil(() -> "分享失败".equals(toast()), 5);
+        assertEquals("分享失败", toast());
+        // Then the page's own life show: the sheet offers delete, which the server carries out.
         android.openShare("{\"title\":\"格桑花海\",\"url\":\"" + PORTAL + "\",\"open_type\":\"1\",\"data_id\":\"11\",\"user_id\":\"101\",\"data_type\":\"2\"}");
         ShadowDialog.getLatestDialog().findViewById(R.id.text_share_delete).performClick();
         idleUntil(() -> "删除成功".equals(toast()), 10);
@@ -251,14 +259,10 @@ public class WebJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.text_share_shield).performClick();
         idleUntil(() -> "屏蔽成功".equals(toast()), 10);
         assertEquals("屏蔽成功", toast());
-
-        android.shareByApp("{\"title\":\"万州烤鱼节\",\"img\":\"" + ApiServer.HOST + "/pic/fish.png\",\"url\":\"" + PORTAL
-                + "\",\"content\":\"周末来吃\",\"from\":\"城市生活\"}");
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        // A page share after them stays a plain share.
+        android.openShare("{\"title\":\"万州烤鱼节\",\"url\":\"" + PORTAL + "\",\"open_type\":\"2\"}");
         assertEquals(View.GONE, sheet.findViewById(R.id.text_share_delete).getVisibility());
-        sheet.findViewById(R.id.text_share_wechat).performClick();
-        idleUntil(() -> "分享失败".equals(toast()), 5);
-        assertEquals("分享失败", toast());
+        assertEquals(View.GONE, sheet.findViewById(R.id.text_share_report).getVisibility());
 
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();

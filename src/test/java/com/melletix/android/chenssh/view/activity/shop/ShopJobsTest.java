@@ -545,13 +545,24 @@ public class ShopJobsTest {
     @Test
     public void joiningAGroupThatIsNotOpenIsRefused() throws Exception {
         // PT2011 (goods 201) lacks one member: a join takes the place, and the group is then full.
-        assertEquals(1, Steps.nextIntent(join("201", "PT2011")).getIntExtra("is_join", 0));
-        for (String[] refused : new String[][]{{"201", "PT9999"}, {"201", "PT2011"}, {"201", "PT9005"}, {"203", "PT2012"}}) {
+        Intent joined = Steps.nextIntent(join("201", "PT2011"));
+        assertEquals(1, joined.getIntExtra("is_join", 0));
+        // A group opened by an order that is then cancelled takes no one.
+        GoodsDetailsActivity opening = goods("201");
+        Steps.tap(opening, R.id.btn_open_group);
+        choose(1, "香辣", "500g");
+        Intent opened = Steps.nextIntent(opening);
+        ShopOrderJobsTest.post("2/order/cancelorder", "id=" + opened.getStringExtra("orderId") + "&content=[]");
+        for (String[] refused : new String[][]{{"201", "PT9999"}, {"201", "PT2011"}, {"201", "PT9005"}, {"203", "PT2012"},
+                {"201", opened.getStringExtra("code")}}) {
             ShadowToast.reset();
             GoodsDetailsActivity details = join(refused[0], refused[1]);
             idleUntil(() -> "拼团不存在或已结束".equals(toast()), 20);
             assertEquals(refused[1], "拼团不存在或已结束", toast());
             assertFalse(details.isFinishing());
         }
+        // The join cancelled, PT2011 takes a member again.
+        ShopOrderJobsTest.post("2/order/cancelorder", "id=" + joined.getStringExtra("orderId") + "&content=[]");
+        assertEquals(1, Steps.nextIntent(join("201", "PT2011")).getIntExtra("is_join", 0));
     }
 }

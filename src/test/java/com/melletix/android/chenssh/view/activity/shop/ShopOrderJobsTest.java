@@ -83,7 +83,7 @@ public class ShopOrderJobsTest {
     }
 
     /** A request to the stand-in as the app sends it, with the logged-in token; the answer's body. */
-    private static String post(String path, String form) throws IOException {
+    static String post(String path, String form) throws IOException {
         HttpURLConnection post = (HttpURLConnection) new URL(ApiServer.HOST + "/" + path).openConnection();
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
@@ -220,6 +220,7 @@ public class ShopOrderJobsTest {
 
     @Test
     public void orderDetailRemindsExtendsCopiesAndOpensTheStore() throws Exception {
+        String unsettled = place("201", "万州烤鱼调料", 36);
         ShopMainActivity shop = openShopTab(R.id.orderLayout);
         View toSend = orderTab(shop, R.id.ll_waitsend, 3);
         row(toSend, "订单编号：20261203090002").findViewById(R.id.btn_view_logistics).performClick();
@@ -244,7 +245,12 @@ public class ShopOrderJobsTest {
         Steps.tap(paid, R.id.ll_shop);
         assertTrue(shadowOf(paid).getNextStartedActivity().getStringExtra("url").contains("Storeindex-store_id-32"));
 
-        assertEquals("收货人：江边人", text(details(place("201", "万州烤鱼调料", 36)), R.id.text_name));
+        assertEquals("收货人：江边人", text(details(unsettled), R.id.text_name));
+        // 修改地址 on its 待付款 row shows that address to edit.
+        row(orderTab(shop, R.id.ll_waitpay, 1), "订单编号：SN" + unsettled).findViewById(R.id.btn_view_logistics).performClick();
+        NewAddrActivity edit = (NewAddrActivity) follow(shop);
+        idleUntil(() -> "滨江路8号".equals(text(edit, R.id.et_addr)), 20);
+        assertEquals("滨江路8号", text(edit, R.id.et_addr));
         OrderDetailsActivity group = details("9005");
         assertEquals(View.VISIBLE, group.findViewById(R.id.ll_pintuan).getVisibility());
         Steps.tap(group, R.id.btn_groups_details);

@@ -39,6 +39,7 @@ import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeActivity;
 import com.melletix.android.chenssh.view.activity.jqb.SystemNoticeDetailActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.LifeShowDetailActivity;
 import com.melletix.android.chenssh.view.activity.news.NewsDetailActivity;
+import com.melletix.android.chenssh.view.activity.topic.PostsDetailActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
 import com.melletix.android.chenssh.view.widget.CommentDialog;
 import com.melletix.android.chenssh.view.widget.RichEditor;
@@ -222,17 +223,30 @@ public class MessageJobsTest {
         Intent news = nextIntent(aboutMe);
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("3", news.getStringExtra("id"));
+        // The post deleted, its row and the others still list with their replies.
+        Activity post2 = open(new Intent(main, PostsDetailActivity.class).putExtra("id", "2"));
+        idleUntil(() -> "北山烤鱼哪家强".equals(Steps.text(post2, R.id.text_posts_detail_title)), 20);
+        tap(post2, R.id.text_posts_detail_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_delete).performClick();
+        idleUntil(() -> "删除成功".equals(toast()), 20);
+        ListView afterDelete = aboutMe(main, 3);
+        assertEquals("江边人：六点开", firstReply(afterDelete, 0));
+        assertEquals("江边人：等了好久", firstReply(afterDelete, 2));
 
-        // 桥头客's badge counts my replies to his comments (and his two notices) until his list shows them.
+        // 桥头客's badge counts my replies to his comments, the seeded news comment's too (and his two notices),
+        // until his list shows them.
         MainActivity peer = peer();
-        idleUntil(() -> "4".equals(Steps.text(peer, R.id.text_num)), 20);
-        assertEquals("4", Steps.text(peer, R.id.text_num));
-        ListView his = aboutMe(peer, 2);
-        View reply = his.getAdapter().getView(0, null, his);
+        idleUntil(() -> "5".equals(Steps.text(peer, R.id.text_num)), 20);
+        assertEquals("5", Steps.text(peer, R.id.text_num));
+        ListView his = aboutMe(peer, 3);
+        View newsReply = his.getAdapter().getView(0, null, his);
+        assertEquals("等了好久", text(newsReply, R.id.text_item_about_me_content));
+        assertEquals("公交新线路开通", text(newsReply, R.id.text_item_about_me_posts));
+        View reply = his.getAdapter().getView(1, null, his);
         assertEquals("江边人", text(reply, R.id.text_item_about_me_name));
         assertEquals("谢谢", text(reply, R.id.text_item_about_me_content));
         assertEquals("江上的轮船开过来了", text(reply, R.id.text_item_about_me_posts));
-        assertEquals("六点开", text(his.getAdapter().getView(1, null, his), R.id.text_item_about_me_content));
+        assertEquals("六点开", text(his.getAdapter().getView(2, null, his), R.id.text_item_about_me_content));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(peer);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(peer);
         idleUntil(() -> "2".equals(Steps.text(peer, R.id.text_num)), 20);
