@@ -208,7 +208,8 @@ public class ShopJobsTest {
         for (int i = 0; i < time.getChildCount(); i++) {
             left.append(((TextView) time.getChildAt(i)).getText());
         }
-        assertTrue(left.toString(), left.toString().matches("01:59:[0-5]\\d"));
+        // the seeded group has two hours left: 02:00:00 until the countdown first ticks
+        assertTrue(left.toString(), left.toString().matches("02:00:00|01:59:[0-5]\\d"));
         assertEquals("共2条", ((TextView) details.findViewById(R.id.text_evauade_num)).getText().toString());
         assertNotNull(find(details.findViewById(R.id.recycle_evauade), "稍微有点咸"));
         assertTrue(details.findViewById(R.id.recycle_all_watching).getHeight() > 0);
