@@ -109,7 +109,7 @@ final class ShopOrderRoutes {
             JsonObject answer = shown(order);
             // Before its settlement (order/payorder) the order goes to the address the settlement offers, the
             // account's default; with none, a blank one.
-            JsonObject address = order.has("address_info") ? order.getAsJsonObject("address_info") : shop.defaultAddress(p);
+            JsonObject address = shop.orderAddress(order, p);
             for (String key : new String[]{"consignee", "tel", "address"}) {
                 answer.add(key, address == null ? new JsonPrimitive("") : address.get(key));
             }

@@ -329,8 +329,7 @@ final class ShopRoutes {
             String id = p.getOrDefault("id", "");
             if ("1".equals(ApiServer.required(p, "is_edit"))) {
                 if (id.isEmpty()) {
-                    JsonObject order = order(p, ApiServer.required(p, "order_id"));
-                    JsonElement address = order.has("address_info") ? order.get("address_info") : defaultAddress(p);
+                    JsonObject address = orderAddress(order(p, ApiServer.required(p, "order_id")), p);
                     if (address == null) {
                         throw new Refusal("没有收货地址");
                     }
@@ -369,6 +368,11 @@ final class ShopRoutes {
             }
         }
         return null;
+    }
+
+    /** The address an order goes to: the one it was settled with, else the account's default; null with neither. */
+    JsonObject orderAddress(JsonObject order, Map<String, String> p) throws Refusal {
+        return order.has("address_info") ? order.getAsJsonObject("address_info") : defaultAddress(p);
     }
 
     private void registerPayments() {
