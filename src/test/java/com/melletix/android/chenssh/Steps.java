@@ -93,7 +93,7 @@ public final class Steps {
             }
             screen = follow(screen);
         }
-        idleUntil(() -> false, 3);
+        idle(3);
         return (MainActivity) screen;
     }
 
@@ -123,7 +123,7 @@ public final class Steps {
         try {
             Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
-            idleUntil(() -> false, 1);
+            idle(1);
             return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -149,7 +149,7 @@ public final class Steps {
         View view = screen.findViewById(id);
         assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
         view.performClick();
-        idleUntil(() -> false, 1);
+        idle(1);
     }
 
     public static String text(Activity screen, int id) {
@@ -237,9 +237,21 @@ public final class Steps {
         return (MainActivity) follow(bind);
     }
 
-    /** Runs the main looper, as the phone's clock goes on, until the condition holds or the seconds pass. */
+    /**
+     * Runs the main looper, as the phone's clock goes on, until the condition holds or the seconds
+     * pass, on the phone's clock and on the wall's (the backend and the network answer in real time).
+     */
     public static void idleUntil(BooleanSupplier done, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        for (int i = 0; !done.getAsBoolean() && (i < seconds * 10 || System.currentTimeMillis() < end); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper while the phone's clock goes on for the seconds. */
+    public static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

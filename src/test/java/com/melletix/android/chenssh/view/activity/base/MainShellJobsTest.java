@@ -1,6 +1,7 @@
 package com.melletix.android.chenssh.view.activity.base;
 
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.nextIntent;
@@ -122,7 +123,7 @@ public class MainShellJobsTest {
     private static void comeBack(MainActivity main) throws InterruptedException {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        idleUntil(() -> false, 2);
+        idle(2);
     }
 
     /** A finger put on the view and lifted (the publish and shop buttons act on the touch). */
@@ -130,7 +131,7 @@ public class MainShellJobsTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        idleUntil(() -> false, 1);
+        idle(1);
     }
 
     private static void copy(String text) {
@@ -282,10 +283,10 @@ public class MainShellJobsTest {
                 (HomeJavaScriptInterface) shadowOf(webView(main, "1")).getJavascriptInterface("android");
         assertEquals("江边人", chatName(main, bridge, "101"));
         assertEquals("release102", chatName(main, bridge, "102"));
-        idleUntil(() -> false, 2);
+        idle(2);
         assertEquals("桥头客", chatName(main, bridge, "102"));
         chatName(main, bridge, "999");
-        idleUntil(() -> false, 2);
+        idle(2);
         assertEquals("release999", chatName(main, bridge, "999"));
     }
 
@@ -434,7 +435,7 @@ public class MainShellJobsTest {
 
         connectTo("江边茶馆", "192.168.1.9");
         Steps.launch();
-        idleUntil(() -> false, 3);
+        idle(3);
         assertEquals(2, server.wifiCheckIns().size());
     }
 
@@ -596,7 +597,7 @@ public class MainShellJobsTest {
         for (int i = 0; i < areas.getAdapter().getCount(); i++) {
             if (area.equals(((LareaInfo) areas.getAdapter().getItem(i)).getArea_name())) {
                 areas.performItemClick(null, i, i);
-                idleUntil(() -> false, 1);
+                idle(1);
                 return;
             }
         }
@@ -625,7 +626,7 @@ public class MainShellJobsTest {
                 Steps.chooseCity(select, cities[i]);
             }
             main = (MainActivity) follow(select);
-            idleUntil(() -> false, 2);
+            idle(2);
             assertEquals(cities[i] + "生活圈", ((TextView) main.findViewById(R.id.title)).getText().toString());
             assertEquals(appIds[i], new GetAppId(main).getAppId());
             assertEquals(cities[i], new GetAppId(main).getCityName());

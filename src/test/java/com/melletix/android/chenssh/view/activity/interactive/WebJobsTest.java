@@ -1,6 +1,7 @@
 package com.melletix.android.chenssh.view.activity.interactive;
 
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.open;
 import static com.melletix.android.chenssh.Steps.tap;
@@ -126,14 +127,14 @@ public class WebJobsTest {
         HomeJavaScriptInterface android = bridge(food, HomeJavaScriptInterface.class);
 
         android.jsMethod("javascript:showMenu()");
-        idleUntil(() -> false, 1);
+        idle(1);
         assertEquals(View.VISIBLE, food.findViewById(R.id.image_top_title_right).getVisibility());
         tap(food, R.id.image_top_title_right);
         assertEquals("javascript:showMenu()", shadowOf(page).getLastEvaluatedJavascript());
 
         page.loadUrl("about:blank");
         android.csshRefreshView("{\"id\":\"4\",\"url\":\"" + url + "\"}");
-        idleUntil(() -> false, 1);
+        idle(1);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
         String apk = ApiServer.HOST + "/download/chengssh.apk";

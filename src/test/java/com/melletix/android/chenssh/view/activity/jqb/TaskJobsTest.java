@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.jqb;
 
 import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
 import static com.melletix.android.chenssh.Steps.push;
@@ -136,7 +137,7 @@ public class TaskJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.text_share_wechat).performClick();
-        idleUntil(() -> false, 1);
+        idle(1);
         assertFalse(sheet.isShowing());
     }
 
@@ -186,7 +187,7 @@ public class TaskJobsTest {
 
         tap(article, R.id.btn_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_share_wechat).performClick();
-        idleUntil(() -> false, 2);
+        idle(2);
         assertFalse("分享成功，积分已到账".equals(toast()));
 
         // The WeChat client, where there is one, reports the share done to the listener the screen set.
@@ -492,6 +493,6 @@ public class TaskJobsTest {
     private static void tapRow(ListView list, int row) throws InterruptedException {
         int position = list.getHeaderViewsCount() + row;
         list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        idleUntil(() -> false, 1);
+        idle(1);
     }
 }

@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.lifeShow;
 
 import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.tap;
@@ -143,11 +144,11 @@ public class LifeShowJobsTest {
         TextView like = (TextView) inRow(main, "格桑花海", R.id.text_item_show_zan);
         assertEquals("赞", like.getText().toString());
         like.performClick();
-        idleUntil(() -> false, 2);
+        idle(2);
         assertEquals("1", like.getText().toString());
         // A RefreshLifeShowEvent reloads the feed: the stand-in counts the like.
         EventBus.getDefault().post(new RefreshLifeShowEvent("Refresh"));
-        idleUntil(() -> false, 2);
+        idle(2);
         assertEquals("1", ((TextView) inRow(main, "格桑花海", R.id.text_item_show_zan)).getText().toString());
 
         // Scrolled to the end, the next page comes under the first.
@@ -180,7 +181,7 @@ public class LifeShowJobsTest {
         assertTrue(sheet instanceof ShareDialog);
         assertEquals(View.GONE, sheet.findViewById(R.id.text_share_delete).getVisibility());
         sheet.findViewById(R.id.text_share_wechat).performClick();
-        idleUntil(() -> false, 1);
+        idle(1);
         assertEquals("分享失败", toast());
         inRow(main, "北滨路骑车", R.id.image_item_posts_more).performClick();
         tapUntilToast(sheet.findViewById(R.id.text_share_report), "举报成功");
@@ -192,7 +193,7 @@ public class LifeShowJobsTest {
         tapUntilToast(sheet.findViewById(R.id.text_share_delete), "删除成功");
         assertFalse(rows(main).contains("格桑花海"));
         EventBus.getDefault().post(new RefreshLifeShowEvent("Refresh"));
-        idleUntil(() -> false, 2);
+        idle(2);
         assertFalse(rows(main).contains("格桑花海"));
     }
 
@@ -414,14 +415,14 @@ public class LifeShowJobsTest {
         RecyclerView grid = laidOut((RecyclerView) publish.findViewById(R.id.recycle_publish));
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-        idleUntil(() -> false, 2);
+        idle(2);
     }
 
     private static void publishAndReturn(PublishActivity publish, MainActivity main) throws InterruptedException {
         publish.findViewById(R.id.text_top_title_right).performClick();
         idleUntil(publish::isFinishing, 30);
         Steps.returnResult(publish, main);
-        idleUntil(() -> false, 2);
+        idle(2);
     }
 
     private static RecyclerView detailPictures(LifeShowDetailActivity detail) {

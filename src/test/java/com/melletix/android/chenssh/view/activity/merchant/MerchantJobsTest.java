@@ -3,6 +3,7 @@ package com.melletix.android.chenssh.view.activity.merchant;
 import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.find;
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.open;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,7 +116,7 @@ public class MerchantJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(listId);
         list.performItemClick(null, row, row);
-        idleUntil(() -> false, 2);
+        idle(2);
     }
 
     /** Two photos in the phone's Pictures folder, where the picker stand-ins find them. */
@@ -213,11 +215,23 @@ public class MerchantJobsTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, row, row);
     }
 
-    /** The merchant list in a plain activity, as nothing in the app hosts it. */
-    private static Activity merchantList() throws InterruptedException {
+    /**
+     * The merchant list in a plain activity, as nothing in the app hosts it, once its rows and its
+     * categories have come (a category popup opened before them stays empty).
+     */
+    private static Activity merchantList() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, new MerchantFragment()).commitNow();
-        idleUntil(() -> rows(host, R.id.lv_merchant_fragment).size() == 3, 20);
+        MerchantFragment fragment = new MerchantFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Field categories = MerchantFragment.class.getDeclaredField("classifyPopupWindow");
+        categories.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return rows(host, R.id.lv_merchant_fragment).size() == 3 && categories.get(fragment) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 20);
         return host;
     }
 
@@ -352,7 +366,7 @@ public class MerchantJobsTest {
 
         type(result, R.id.edit_merchant_search_content, "茶楼");
         tap(result, R.id.text_merchant_search_done);
-        idleUntil(() -> false, 3);
+        idle(3);
         assertTrue(rows(result, R.id.lv_merchant_merchant_result).isEmpty());
     }
 

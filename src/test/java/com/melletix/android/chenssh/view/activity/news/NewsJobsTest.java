@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.news;
 
 import static com.melletix.android.chenssh.Steps.find;
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
 import static com.melletix.android.chenssh.Steps.push;
@@ -191,7 +192,7 @@ public class NewsJobsTest {
         idleUntil(() -> count(list) == 2, 20);
 
         pullUp(category.findViewById(R.id.lv_news_classify));
-        idleUntil(() -> false, 3);
+        idle(3);
         assertEquals(2, count(list));
 
         list.performItemClick(null, 1, 1);
@@ -221,7 +222,7 @@ public class NewsJobsTest {
         TextView zan = list.getChildAt(0).findViewById(R.id.text_item_news_comment_zan);
         zan.performClick();
         assertEquals(LoginActivity.class.getName(), nextIntent(comments).getComponent().getClassName());
-        idleUntil(() -> false, 2);
+        idle(2);
         assertEquals("3", zan.getText().toString());
     }
 
@@ -256,14 +257,14 @@ public class NewsJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, bottom - 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, bottom - 600, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, bottom - 600, 0));
-        idleUntil(() -> false, 2);
+        idle(2);
     }
 
     private static void sendComment(String comment) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_comment_dialog)).setText(comment);
         dialog.findViewById(R.id.image_comment_send).performClick();
-        idleUntil(() -> false, 1);
+        idle(1);
     }
 
     private static int count(ListView list) {

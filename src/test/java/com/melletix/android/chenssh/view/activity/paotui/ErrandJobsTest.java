@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.paotui;
 
 import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
 import static com.melletix.android.chenssh.Steps.push;
@@ -347,7 +348,7 @@ public class ErrandJobsTest {
         pickPlace(form, "北山大道");
         tap(form, R.id.btn_photo_positive);
         tap(form, R.id.btn_photo_opposite);
-        idleUntil(() -> false, 2);
+        idle(2);
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
         tap(form, R.id.btn_updata);
         idleUntil(form::isFinishing, 20);
@@ -402,7 +403,7 @@ public class ErrandJobsTest {
         Activity home = errandHome();
         tap(home, R.id.iv_call_the_running_leg);
         Activity errand = follow(home);
-        idleUntil(() -> false, 2);
+        idle(2);
         return errand;
     }
 
@@ -424,7 +425,7 @@ public class ErrandJobsTest {
         tap(form, R.id.btn_save);
         idleUntil(form::isFinishing, 20);
         returnResult(form, errand);
-        idleUntil(() -> false, 1);
+        idle(1);
     }
 
     /** NearbyAddressAct from the screen: the user types the keyword and taps the first place found. */
@@ -432,7 +433,7 @@ public class ErrandJobsTest {
         Activity nearby = follow(from);
         type(nearby, R.id.edit_addr_name, keyword);
         RecyclerView places = nearby.findViewById(R.id.rccycle_view_news);
-        idleUntil(() -> false, 1);
+        idle(1);
         assertEquals(1, places.getAdapter().getItemCount());
         places.getChildAt(0).performClick();
         returnResult(nearby, from);
@@ -452,7 +453,7 @@ public class ErrandJobsTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
-        idleUntil(() -> false, 1);
+        idle(1);
     }
 
     /** A finger turns the wheel by the distance (negative: up, to later entries). */

@@ -1,6 +1,7 @@
 package com.melletix.android.chenssh.view.activity.shop;
 
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
@@ -156,11 +157,11 @@ public class ShopJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        idleUntil(() -> false, 1);
+        idle(1);
     }
 
     private static View dialog() throws InterruptedException {
-        idleUntil(() -> false, 1);
+        idle(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();
@@ -169,7 +170,7 @@ public class ShopJobsTest {
     /** Chooses the specs and the count in the open spec dialog, and confirms. */
     private static void choose(int count, String... specs) throws InterruptedException {
         View dialog = dialog();
-        idleUntil(() -> false, 1);
+        idle(1);
         for (String spec : specs) {
             tapText(dialog, spec);
         }
@@ -177,7 +178,7 @@ public class ShopJobsTest {
             dialog.findViewById(R.id.image_plus_num).performClick();
         }
         dialog.findViewById(R.id.btn_ok).performClick();
-        idleUntil(() -> false, 2);
+        idle(2);
     }
 
     @Test
@@ -336,7 +337,7 @@ public class ShopJobsTest {
     private static void comeBack(Activity screen) throws InterruptedException {
         new Instrumentation().callActivityOnPause(screen);
         new Instrumentation().callActivityOnResume(screen);
-        idleUntil(() -> false, 3);
+        idle(3);
     }
 
     @Test
@@ -363,7 +364,7 @@ public class ShopJobsTest {
         View spice = row(cart, "万州烤鱼调料");
         spice.findViewById(R.id.image_bianji).performClick();
         spice.findViewById(R.id.tv_type).performClick();
-        idleUntil(() -> false, 3);
+        idle(3);
         choose(1, "香辣");
         spice.findViewById(R.id.tv_ok).performClick();
         idleUntil(() -> find(cart, "口味:香辣,规格:500g") != null, 20);
@@ -471,7 +472,7 @@ public class ShopJobsTest {
         assertEquals("支付已取消", toast());
         Steps.tap(cashier, R.id.rl_wx);
         Steps.tap(cashier, R.id.btn_ok);
-        idleUntil(() -> false, 3);
+        idle(3);
         assertFalse(cashier.isFinishing());
 
         PayResp paid = new PayResp();
@@ -497,7 +498,7 @@ public class ShopJobsTest {
         dialog().findViewById(R.id.text_pay_wechat).performClick();
         assertEquals(View.VISIBLE, combined.findViewById(R.id.rl_wx).getVisibility());
         Steps.tap(combined, R.id.btn_ok);
-        idleUntil(() -> false, 3);
+        idle(3);
         assertFalse(combined.isFinishing());
     }
 

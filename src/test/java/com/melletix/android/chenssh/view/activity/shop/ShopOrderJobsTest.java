@@ -1,6 +1,7 @@
 package com.melletix.android.chenssh.view.activity.shop;
 
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.text;
 import static com.melletix.android.chenssh.Steps.toast;
@@ -146,11 +147,11 @@ public class ShopOrderJobsTest {
 
     /** Taps the button of the open dialog. */
     private static void confirm(int button) throws InterruptedException {
-        idleUntil(() -> false, 1);
+        idle(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getWindow().getDecorView().findViewById(button).performClick();
-        idleUntil(() -> false, 2);
+        idle(2);
     }
 
     /** The order list of the tab, once the tab is chosen. */
@@ -185,7 +186,7 @@ public class ShopOrderJobsTest {
 
         View groups = orderTab(shop, R.id.ll_spell_together, 2);
         row(groups, "订单编号：20261205090005").findViewById(R.id.btn_view_evaluation).performClick();
-        idleUntil(() -> false, 1);
+        idle(1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNull(find(groups, "订单编号：20261201090001"));
 
@@ -440,7 +441,7 @@ public class ShopOrderJobsTest {
         for (int i = 0; i < lines.getAdapter().getCount(); i++) {
             if (line.equals(lines.getAdapter().getItem(i))) {
                 lines.performItemClick(null, i, i);
-                idleUntil(() -> false, 1);
+                idle(1);
                 return;
             }
         }
@@ -561,7 +562,7 @@ public class ShopOrderJobsTest {
         assertEquals("三峡都市报", text(article, R.id.text_from2));
 
         sections.getChildAt(0).findViewById(R.id.relative_more).performClick();
-        idleUntil(() -> false, 2);
+        idle(2);
         WebView page = webView(search.findViewById(R.id.ll_web));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("-type-1-appver-"));
         assertNotNull(shadowOf(page).getJavascriptInterface("android"));

@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.topic;
 
 import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.nextIntent;
@@ -279,7 +280,7 @@ public class TopicJobsTest {
         assertEquals(R.drawable.btn_gray9_solid_5, shadowOf(apply.findViewById(R.id.btn_apply_topic).getBackground()).getCreatedFromResId());
         ShadowToast.reset();
         tap(apply, R.id.btn_apply_topic);
-        idleUntil(() -> false, 2);
+        idle(2);
         assertEquals(null, toast());
         tap(apply, R.id.text_apply_topic_upgrade);
         assertEquals(MyScoreActivity.class.getName(), nextIntent(apply).getComponent().getClassName());
@@ -557,7 +558,7 @@ public class TopicJobsTest {
     private static FragmentActivity host(Fragment fragment) throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idleUntil(() -> false, 1);
+        idle(1);
         return host;
     }
 

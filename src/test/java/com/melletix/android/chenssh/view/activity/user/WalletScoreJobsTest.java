@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.user;
 
 import static com.melletix.android.chenssh.Steps.bridge;
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.open;
@@ -238,7 +239,7 @@ public class WalletScoreJobsTest {
         MainActivity main = loggedIn();
         outside("wechat/subscribe?scene=101&openid=wx-openid-101");
         ApplyWithdrawActivity hub = hub(main);
-        idleUntil(() -> false, 2);
+        idle(2);
         tap(hub, R.id.ll_withdraw_wechat);
         WechatWithdrawActivity withdraw = (WechatWithdrawActivity) follow(hub);
         assertEquals("江边人", text(withdraw, R.id.text_wechat_withdraw_name));
@@ -288,7 +289,7 @@ public class WalletScoreJobsTest {
         assertTrue(bindAlipay(hub(main)).isFinishing());
         assertEquals("申请绑定支付宝成功", toast());
         ApplyWithdrawActivity again = hub(main);
-        idleUntil(() -> false, 2);
+        idle(2);
         assertOpens(again, R.id.ll_withdraw_zfb, AlipayWithdrawActivity.class);
     }
 
@@ -297,7 +298,7 @@ public class WalletScoreJobsTest {
         MainActivity main = loggedIn();
         bindAlipay(hub(main));
         ApplyWithdrawActivity hub = hub(main);
-        idleUntil(() -> false, 2);
+        idle(2);
         tap(hub, R.id.ll_withdraw_zfb);
         AlipayWithdrawActivity withdraw = (AlipayWithdrawActivity) follow(hub);
         idleUntil(() -> text(withdraw, R.id.text_alipay_withdraw_name).length() > 0, 20);

@@ -1,6 +1,7 @@
 package com.melletix.android.chenssh.view.activity.user.login;
 
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.logIn;
 import static com.melletix.android.chenssh.Steps.open;
@@ -130,7 +131,7 @@ public class AccountJobsTest {
         tap(main, R.id.ll_navigation_message);
         Activity login = follow(main);
         tap(login, R.id.image_login_qq);
-        idleUntil(() -> false, 3);
+        idle(3);
         assertFalse(login.isFinishing());
         assertNull(storedUser());
     }

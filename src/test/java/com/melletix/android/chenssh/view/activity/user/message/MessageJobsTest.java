@@ -1,6 +1,7 @@
 package com.melletix.android.chenssh.view.activity.user.message;
 
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.nextIntent;
 import static com.melletix.android.chenssh.Steps.open;
@@ -146,7 +147,7 @@ public class MessageJobsTest {
         assertEquals("release102", chat.getTitle().toString());
         type(chat, ChattingActivity.ID_INPUT, "我到桥头了");
         chat.findViewById(ChattingActivity.ID_SEND).performClick();
-        idleUntil(() -> false, 2);
+        idle(2);
 
         assertEquals("江边人: 我到桥头了", peerMessages(1).get(0));
     }
@@ -158,7 +159,7 @@ public class MessageJobsTest {
                 .putExtra("message", "收到请回复"));
         app.sendBroadcast(new Intent("com.example.mybroadcast.MY_BROADCAST").putExtra("msgType", "1")
                 .putExtra("message", "明早见").putExtra("toId", "102"));
-        idleUntil(() -> false, 2);
+        idle(2);
 
         assertEquals(List.of("江边人: 明早见"), peerMessages(1));
     }
@@ -316,7 +317,7 @@ public class MessageJobsTest {
             // the services of the app's start
         }
         app.sendBroadcast(jpush(JPushInterface.ACTION_REGISTRATION_ID).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-7"));
-        idleUntil(() -> false, 1);
+        idle(1);
         assertEquals(MessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(log -> log.msg.endsWith("reg-7")));
 
@@ -351,7 +352,7 @@ public class MessageJobsTest {
         };
         for (String[] row : table) {
             app.sendBroadcast(jpush(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, row[0]));
-            idleUntil(() -> false, 1);
+            idle(1);
             Intent opened = shadowOf(app).getNextStartedActivity();
             String screen = row[1].startsWith("com.") ? row[1] : "com.melletix.android.chenssh.view.activity." + row[1];
             assertEquals(row[0], screen, opened.getComponent().getClassName());

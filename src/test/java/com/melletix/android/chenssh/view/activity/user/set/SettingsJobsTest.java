@@ -1,6 +1,7 @@
 package com.melletix.android.chenssh.view.activity.user.set;
 
 import static com.melletix.android.chenssh.Steps.follow;
+import static com.melletix.android.chenssh.Steps.idle;
 import static com.melletix.android.chenssh.Steps.idleUntil;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.text;
@@ -83,7 +84,7 @@ public class SettingsJobsTest {
 
     private static String shownHtml(Activity screen) throws InterruptedException {
         RichEditor content = screen.findViewById(R.id.text_content);
-        idleUntil(() -> false, 2);
+        idle(2);
         shadowOf(content).getWebViewClient().onPageFinished(content, shadowOf(content).getLastLoadedUrl());
         return URLDecoder.decode(shadowOf(content).getLastLoadedUrl(), StandardCharsets.UTF_8);
     }
