@@ -210,7 +210,13 @@ final class TopicRoutes {
             return answer;
         });
         api.route("1/subject/getSubjectInfo", p -> {
-            JsonObject post = post(ApiServer.required(p, "id"));
+            String postId = ApiServer.required(p, "id");
+            JsonObject post;
+            try {
+                post = post(postId);
+            } catch (Refusal gone) {
+                return JsonNull.INSTANCE; // a deleted post has no data; its page says so
+            }
             JsonObject author = accountById(post.get("user_id").getAsString());
             String me = userOrEmpty(p);
             JsonObject detail = new JsonObject();

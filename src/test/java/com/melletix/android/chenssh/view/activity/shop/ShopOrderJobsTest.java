@@ -246,7 +246,12 @@ public class ShopOrderJobsTest {
         Steps.tap(paid, R.id.ll_shop);
         assertTrue(shadowOf(paid).getNextStartedActivity().getStringExtra("url").contains("Storeindex-store_id-32"));
 
-        assertEquals("收货人：江边人", text(details(unsettled), R.id.text_name));
+        OrderDetailsActivity unpaid = details(unsettled);
+        assertEquals("收货人：江边人", text(unpaid, R.id.text_name));
+        // an unpaid order's status sets none of the three buttons: none shows
+        for (int button : new int[] {R.id.btn_comment, R.id.btn_del_order, R.id.btn_go_other}) {
+            assertEquals(View.GONE, unpaid.findViewById(button).getVisibility());
+        }
         // 修改地址 on its 待付款 row shows that address to edit.
         row(orderTab(shop, R.id.ll_waitpay, 1), "订单编号：SN" + unsettled).findViewById(R.id.btn_view_logistics).performClick();
         NewAddrActivity edit = (NewAddrActivity) follow(shop);

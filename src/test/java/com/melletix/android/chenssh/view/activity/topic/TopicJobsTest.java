@@ -14,6 +14,7 @@ import static com.melletix.android.chenssh.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -449,6 +452,8 @@ public class TopicJobsTest {
         tap(old, R.id.text_posts_detail_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_share_delete).performClick();
         idleUntil(() -> "删除成功".equals(toast()), 20);
+        // the deleted post's page, opened as the H5 page does, says it is gone
+        idleUntilText(btnClick("type:3,id:5"), R.id.text_no_data_hint, "帖子不存在或已被删除");
         String second = publishPost("二桥夜景");
         assertNotEquals(first, second);
         Activity detail = open(new Intent(main, PostsDetailActivity.class).putExtra("id", second));
@@ -543,8 +548,21 @@ public class TopicJobsTest {
         ListView history = (ListView) again.findViewById(R.id.lv_search_history);
         assertEquals(1, history.getAdapter().getCount());
         history.performItemClick(null, 0, 0);
-        assertEquals("江", ((EditText) again.findViewById(R.id.edit_search_input)).getText().toString());
+        EditText againInput = (EditText) again.findViewById(R.id.edit_search_input);
+        assertEquals("江", againInput.getText().toString());
         idleUntil(() -> again.findViewById(R.id.text_search_more_life_show).getVisibility() == View.VISIBLE, 20);
+        // a miss after a hit shows only its text: a finger where the first row was opens nothing
+        ListView friends = (ListView) again.findViewById(R.id.lv_search_friend);
+        idle(1);
+        againInput.setText("索道");
+        View noResult = again.findViewById(R.id.rl_search_no_result);
+        idleUntil(() -> noResult.getVisibility() == View.VISIBLE, 20);
+        assertEquals("未找到与“索道”相关的内容", text(again, R.id.text_search_no_result_hint));
+        shadowOf(again).clearNextStartedActivities();
+        touch(again, friends.getChildAt(0));
+        assertNull(shadowOf(again).getNextStartedActivity());
+        againInput.setText("江");
+        idleUntil(() -> noResult.getVisibility() == View.GONE, 20);
         tap(again, R.id.text_search_more_life_show);
         Activity shows = follow(again);
         ListView found = ((PullToRefreshListView) shows.findViewById(R.id.lv_search_result)).getRefreshableView();
@@ -552,6 +570,18 @@ public class TopicJobsTest {
         assertEquals("江上的轮船开过来了", ((SearchItem) found.getItemAtPosition(0)).getContent());
         found.performItemClick(null, 0, 0);
         assertOpened(shows, LifeShowDetailActivity.class, "12");
+    }
+
+    /** A finger down and up on the screen at the middle of the view: what is on top there takes it. */
+    private static void touch(Activity screen, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1);
     }
 
     /** A plain activity showing the fragment, as nothing in the app hosts it. */
