@@ -553,7 +553,6 @@ public class TopicJobsTest {
         idleUntil(() -> again.findViewById(R.id.text_search_more_life_show).getVisibility() == View.VISIBLE, 20);
         // a miss after a hit shows only its text: a finger where the first row was opens nothing
         ListView friends = (ListView) again.findViewById(R.id.lv_search_friend);
-        idle(1);
         againInput.setText("索道");
         View noResult = again.findViewById(R.id.rl_search_no_result);
         idleUntil(() -> noResult.getVisibility() == View.VISIBLE, 20);
