@@ -4,6 +4,7 @@ public class LoadUrlEvent {
     private String url;
 
     public LoadUrlEvent(String url) {
+        this.url = url;
     }
 
     public String getUrl() {
