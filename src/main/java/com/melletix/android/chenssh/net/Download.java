@@ -26,10 +26,11 @@ public class Download {
 
     public String downloadAsString() {
         StringBuilder sb = new StringBuilder();
+        BufferedReader br = null;
         try {
             InputStream is = urlcon.getInputStream();
             // 添加流
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            br = new BufferedReader(new InputStreamReader(is));
             String temp;
             while ((temp = br.readLine()) != null) {
                 sb.append(temp);
@@ -37,6 +38,14 @@ public class Download {
             br.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
@@ -53,7 +62,7 @@ public class Download {
     }
 
     public int getLength() {
-        return urlcon.getContentLength();
+        return urlcon == null ? -1 : urlcon.getContentLength();
     }
 
     public int down2sd(String filename, DownHandler downHandler) {
@@ -88,6 +97,13 @@ public class Download {
             downHandler.setSize(0, 0);
             return 0;
         } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (output != null) {
                 try {
                     output.close();
