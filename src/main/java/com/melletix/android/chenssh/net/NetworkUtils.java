@@ -130,6 +130,7 @@ public class NetworkUtils {
         URL url = new URL(path);
         String string = null;
         HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+        try {
         // 设置连接超时时间
         urlConn.setConnectTimeout(5000);
         // 连接服务器
@@ -139,11 +140,20 @@ public class NetworkUtils {
             InputStream inputStream = urlConn.getInputStream();
             // 根据返回的数据流实例化输入流对象
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            // 取得服务器端返回的数据
-            string = reader.readLine();
+            try {
+                // 取得服务器端返回的数据
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    string = string == null ? line : string + "\n" + line;
+                }
+            } finally {
+                reader.close();
+            }
         }
-        // 断开连接
-        urlConn.disconnect();
+        } finally {
+            // 断开连接
+            urlConn.disconnect();
+        }
         return string;
     }
 
