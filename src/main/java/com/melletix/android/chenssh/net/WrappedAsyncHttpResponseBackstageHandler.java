@@ -56,21 +56,30 @@ public class WrappedAsyncHttpResponseBackstageHandler<T> extends AsyncHttpRespon
                 //拿全部数据
                 result = response;
                 handler.onSuccess((T) response);
+                return;
             }
         } catch (JSONException e) {
             handler.onFailure("");
+            return;
         } catch (ClassCastException e) {
+            handler.onFailure("");
+            return;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             handler.onFailure("");
+            return;
         } catch (InstantiationException e) {
             e.printStackTrace();
             handler.onFailure("");
+            return;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             handler.onFailure("");
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            handler.onFailure("");
+            return;
         }
 
         handler.onSuccess((T) result);
