@@ -59,18 +59,26 @@ public class WrappedAsyncHttpResponseHandler<T> extends AsyncHttpResponseHandler
                 }
             } catch (JSONException e) {
                 handler.onFailure("");
+                return;
             } catch (ClassCastException e) {
+                handler.onFailure("");
+                return;
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
                 handler.onFailure("");
+                return;
             } catch (InstantiationException e) {
                 e.printStackTrace();
                 handler.onFailure("");
+                return;
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 handler.onFailure("");
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.onFailure("");
+                return;
             }
 
             handler.onSuccess((T) result);
