@@ -67,6 +67,9 @@ public final class UploadManager {
             byte[] head = formHead(file, key, token, opts);
             byte[] tail = ("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8");
             long total = head.length + file.length() + tail.length;
+            if (total > Integer.MAX_VALUE) {
+                return new Object[]{new ResponseInfo(ResponseInfo.InvalidArgument, "file too large"), null};
+            }
             conn.setFixedLengthStreamingMode((int) total);
             OutputStream out = conn.getOutputStream();
             out.write(head);
