@@ -98,15 +98,14 @@ public class MessageReceiver extends BroadcastReceiver {
 			String title = "";
 			String time = "";
 			//处理字符串null的bug
-			extras = extras.replace("null", "\"\"");
+			extras = extras.replaceAll("(?<=[:,\\[])(\\s*)null(?=\\s*[,}\\]])", "$1\"\"");
 			//获取跳转的具体信息
 			JSONObject object = null;
 			try {
 				object = new JSONObject(extras);
 				String type = object.getString("type");
 				// Type 3 carries news fields, 11 and above go to the JSONObject overload, and all
-				// others carry type_id and ad_type. A non-numeric type throws
-				// NumberFormatException, which the catch below does not handle.
+				// others carry type_id and ad_type. A non-numeric type or ad_type opens nothing.
 				if (Integer.parseInt(type)==3){
 					new_type = object.getString("new_type");
 					new_id = object.getString("news_id");
@@ -122,6 +121,8 @@ public class MessageReceiver extends BroadcastReceiver {
 					setOnClick(type, type_id, ad_type, new_type, new_id, time, title);
 				}
 			} catch (JSONException e) {
+				e.printStackTrace();
+			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
 		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
@@ -248,6 +249,9 @@ public class MessageReceiver extends BroadcastReceiver {
 				toLogin();
 				return;
 			}
+		}
+		if (intent.getComponent() == null) {
+			return;
 		}
 		// Required because mContext here is not an Activity; starting an activity from such a
 		// context needs FLAG_ACTIVITY_NEW_TASK.
