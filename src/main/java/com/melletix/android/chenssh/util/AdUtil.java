@@ -63,6 +63,9 @@ public class AdUtil {
                     } else if (task == 7) {
                         intent.setClass(context, TaskDetailActivity.class);
                         intent.putExtra("flg", 2);
+                    } else {
+                        // Unknown task values start nothing.
+                        return;
                     }
                 } else {
                     // Unknown kinds start nothing.
