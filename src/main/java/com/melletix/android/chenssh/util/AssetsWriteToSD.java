@@ -41,9 +41,11 @@ public class AssetsWriteToSD {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
-                    InputStream is = context.getResources().getAssets().open(htmlName);
-                    FileOutputStream fos = new FileOutputStream(Constants.FilePath2 + htmlName);
+                    is = context.getResources().getAssets().open(htmlName);
+                    fos = new FileOutputStream(Constants.FilePath2 + htmlName);
                     byte[] b = new byte[1024];
                     int len = -1;
                     int number = 0;
@@ -63,6 +65,16 @@ public class AssetsWriteToSD {
                     editor.commit();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(Constants.FilePath2 + htmlName).delete();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }).start();
