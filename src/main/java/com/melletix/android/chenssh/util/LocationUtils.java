@@ -20,10 +20,12 @@ public class LocationUtils {
     }
     private LocationClient mLocationClient = null;
     private MyLocationListener myListener = null;
+    private LocationListener mListener = null;
 
     public void location(final LocationListener listener) {
         // Client and listener are created on the first call only. Later calls just restart the
-        // client, and results still go to the listener passed the first time.
+        // client, and results go to the listener passed in the most recent call.
+        mListener = listener;
         if (myListener == null) {
             mLocationClient = new LocationClient(context.getApplicationContext()); //声明LocationClient类
             myListener = new MyLocationListener(context.getApplicationContext(), mLocationClient, new OnLocationListener() {
@@ -33,7 +35,7 @@ public class LocationUtils {
                     // onFail is called.
                     if (bdLocation.getLocType() == 167) {
                         ToastUtils.makeToast(context, "请开启定位权限");
-                        listener.onFail();
+                        mListener.onFail();
                     } else {
                         if (bdLocation.getAddrStr() != null) {
                             // Stops updates and stores city and coordinates in MyApplication.
@@ -43,7 +45,7 @@ public class LocationUtils {
                             MyApplication.locationAddr = bdLocation.getCity();
                             MyApplication.latitude = bdLocation.getLatitude();
                             MyApplication.longitude = bdLocation.getLongitude();
-                            listener.onSuccess(bdLocation.getProvince(), bdLocation.getProvince() +
+                            mListener.onSuccess(bdLocation.getProvince(), bdLocation.getProvince() +
                                     bdLocation.getDistrict(), (StrUtil.isEmpty(bdLocation.getLocationDescribe()) ?
                                     bdLocation.getStreet() : bdLocation.getLocationDescribe()));
                         } else {
