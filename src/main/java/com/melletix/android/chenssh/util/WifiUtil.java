@@ -14,6 +14,10 @@ public class WifiUtil {
      */
     public static String getWifiName(Context context) {
         String ssid = "";
+        // Without location permission the name is hidden; MainActivity asks for that permission.
+        if (!AppUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            return ssid;
+        }
         if (AppUtils.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE) && AppUtils.hasPermission(context, Manifest.permission.CHANGE_WIFI_STATE)) {
             StringBuffer sb = new StringBuffer();
             WifiManager wifiManager = (WifiManager) context
