@@ -25,8 +25,9 @@ public class XmLCityUtil {
 
     private void readCity() {
 
+        InputStream fis = null;
         try {
-            InputStream fis = mContext.getResources().getAssets().open("city.xml");
+            fis = mContext.getResources().getAssets().open("city.xml");
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(fis, "utf-8");
             int eventType = parser.getEventType();
@@ -79,6 +80,13 @@ public class XmLCityUtil {
 
 
         } catch (Exception e) {
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 
