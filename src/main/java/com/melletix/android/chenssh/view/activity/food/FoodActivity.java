@@ -324,7 +324,6 @@ public class FoodActivity extends BaseWebviewActivity {
         }
 
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             resend.sendToTarget();
         }
     };
@@ -419,7 +418,6 @@ public class FoodActivity extends BaseWebviewActivity {
                 if (id.equals("4")) {
                     loadJS("javascript:refreshH5()", webView);
                 } else if (id.equals("5")) {
-                    webView.loadUrl(url);
                     if (isTop) {
                         url = getUrl + "?token=" + TokenUtils.getToken(FoodActivity.this)
                                 + "&uuid=" + AppUtils.getUniquePsuedoID(FoodActivity.this)
@@ -429,6 +427,7 @@ public class FoodActivity extends BaseWebviewActivity {
                                 + "&latitude=" + MyApplication.latitude + "&longitude=" + MyApplication.longitude;
                         needClearHistory = true;
                     }
+                    webView.loadUrl(url);
                 }
             }
         } catch (JSONException e) {
@@ -479,7 +478,7 @@ public class FoodActivity extends BaseWebviewActivity {
             View statusBarView = new View(FoodActivity.this);
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     getStatusBarHeight(FoodActivity.this));
-            statusBarView.setBackgroundColor(getResources().getColor(R.color.color_e));
+            statusBarView.setBackgroundColor(getResources().getColor(drawable));
             decorView.addView(statusBarView, lp);
         }
         if (drawable == R.color.color_e) {
