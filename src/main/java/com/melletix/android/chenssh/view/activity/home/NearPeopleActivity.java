@@ -131,6 +131,11 @@ public class NearPeopleActivity extends BaseActivity implements CallBack.ListCal
     }
 
     public void requestNet() {
+        if (params == null) {
+            currentPage = 1;
+            listView.onRefreshComplete();
+            return;
+        }
         params.put("page", currentPage);
         NetworkManager.getNearPeopleList(this, params, this, currentPage);
     }
@@ -154,18 +159,17 @@ public class NearPeopleActivity extends BaseActivity implements CallBack.ListCal
     }
 
     /**
-     * When a rationale should be shown, only a toast appears and nothing is requested. Otherwise
-     * the permission is requested with code 6001, which onRequestPermissionsResult handles.
+     * When a rationale should be shown, a toast appears first. The permission is then requested
+     * with code 6001, which onRequestPermissionsResult handles.
      */
     public void initLocation() {
         if (AppUtils.hasLocationPermission(this)) {
             location();
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ToastUtils.makeToast(this, "请开启定位权限");
-            } else {
-                AppUtils.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 6001);
             }
+            AppUtils.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 6001);
         }
     }
 
@@ -215,6 +219,9 @@ public class NearPeopleActivity extends BaseActivity implements CallBack.ListCal
     @Override
     public void onFailure(String msg) {
         listView.onRefreshComplete();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (AppUtils.isNetworkAvailable(this)) {
             loadFail();
         } else {
