@@ -138,10 +138,13 @@ public class WelfareEventActivity extends BaseActivity implements CallBack.ListC
     }
 
     /**
-     * Failure only stops the refresh indicator; nothing is shown to the user.
+     * Failure steps a load-more page back and stops the refresh indicator; nothing is shown to the user.
      */
     @Override
     public void onFailure(String msg) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         listView.onRefreshComplete();
     }
 }
