@@ -172,10 +172,10 @@ public class FacadeActivity extends BaseActivity {
                 }
                 break;
             case R.id.text_publish_location:
-                initLocation();//获取定位
-                // Stays unclickable while locating. Only a fix without an address string makes it
-                // clickable again.
+                // Stays unclickable while locating. Only a fix without an address string, or a
+                // missing permission, makes it clickable again.
                 location.setClickable(false);
+                initLocation();//获取定位
                 break;
             case R.id.edit_area:
                 Intent intent = new Intent(this, ChooseCityActivity.class);
@@ -251,6 +251,7 @@ public class FacadeActivity extends BaseActivity {
             location.setText("定位中...");
         } else {
             location.setText("定位失败");
+            location.setClickable(true);
             ToastUtils.makeToast(this, "请开启定位权限");
         }
     }
@@ -353,7 +354,6 @@ public class FacadeActivity extends BaseActivity {
                         uploadPicture(selectMedia.get(num).getCompressPath());
                     } else {
                         num = 0;
-                        isClick = true;
                         release();
                     }
                 }
@@ -404,6 +404,7 @@ public class FacadeActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object data) {
                     ToastUtils.makeToast(FacadeActivity.this, "发布成功");
+                    loadingPopupWindow.dismiss();
                     isClick = true;
                     finish();
                 }
@@ -411,6 +412,7 @@ public class FacadeActivity extends BaseActivity {
                 @Override
                 public void onFailure(String msg) {
                     ToastUtils.makeToast(FacadeActivity.this, msg);
+                    loadingPopupWindow.dismiss();
                     isClick = true;
                 }
             });
@@ -545,5 +547,7 @@ public class FacadeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null)
+            mLocationClient.stop();
     }
 }
