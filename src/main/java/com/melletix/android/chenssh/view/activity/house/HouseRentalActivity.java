@@ -197,10 +197,10 @@ public class HouseRentalActivity extends BaseActivity {
                 }
                 break;
             case R.id.text_publish_location:
-                initLocation();//获取定位
-                // Stays unclickable while locating. Only a fix without an address string makes it
-                // clickable again.
+                // Stays unclickable while locating. Only a fix without an address string, or a
+                // missing permission, makes it clickable again.
                 location.setClickable(false);
+                initLocation();//获取定位
                 break;
             case R.id.edit_area:
                 Intent intent = new Intent(this, ChooseCityActivity.class);
@@ -281,6 +281,7 @@ public class HouseRentalActivity extends BaseActivity {
             location.setText("定位中...");
         } else {
             location.setText("定位失败");
+            location.setClickable(true);
             ToastUtils.makeToast(this, "请开启定位权限");
         }
     }
@@ -385,7 +386,6 @@ public class HouseRentalActivity extends BaseActivity {
                         uploadPicture(selectMedia.get(num).getCompressPath());
                     } else {
                         num = 0;
-                        isClick = true;
                         release();
                     }
                 }
@@ -436,6 +436,7 @@ public class HouseRentalActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object data) {
                     ToastUtils.makeToast(HouseRentalActivity.this, "发布成功");
+                    loadingPopupWindow.dismiss();
                     isClick = true;
                     finish();
                 }
@@ -443,6 +444,7 @@ public class HouseRentalActivity extends BaseActivity {
                 @Override
                 public void onFailure(String msg) {
                     ToastUtils.makeToast(HouseRentalActivity.this, msg);
+                    loadingPopupWindow.dismiss();
                     isClick = true;
                 }
             });
@@ -578,5 +580,8 @@ public class HouseRentalActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 }
