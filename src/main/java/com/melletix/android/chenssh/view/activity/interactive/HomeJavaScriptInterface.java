@@ -624,7 +624,7 @@ public class HomeJavaScriptInterface {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.makeToast(mContext, "支付失败");
             }
         });
     }
@@ -765,7 +765,7 @@ public class HomeJavaScriptInterface {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            ImageUtils.saveImageToGallery(mContext, bitmap);
+            ImageUtils.saveImageToGallery(mContext, (Bitmap) msg.obj);
             return false;
         }
     });
@@ -950,9 +950,9 @@ public class HomeJavaScriptInterface {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap = ImageUtils.decodeUrlAsBitmap(imageUrl);
-                if (bitmap != null) {
-                    handler.sendEmptyMessage(1);
+                Bitmap decoded = ImageUtils.decodeUrlAsBitmap(imageUrl);
+                if (decoded != null) {
+                    handler.sendMessage(handler.obtainMessage(1, decoded));
                 }
             }
         }).start();
@@ -980,7 +980,7 @@ public class HomeJavaScriptInterface {
                 e.printStackTrace();
             }
             editText.setText("");
-            editText.append(sb);
+            editText.append(sb != null ? sb : comment);
             sendText.setImageResource(R.mipmap.release_ok);
         }
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1106,7 +1106,7 @@ public class HomeJavaScriptInterface {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.makeToast(mContext, "支付失败");
             }
         });
     }
