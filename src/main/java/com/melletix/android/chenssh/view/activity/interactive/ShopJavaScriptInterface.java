@@ -612,7 +612,7 @@ public class ShopJavaScriptInterface {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.makeToast(mContext, "支付失败");
             }
         });
     }
@@ -921,9 +921,9 @@ public class ShopJavaScriptInterface {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap = ImageUtils.decodeUrlAsBitmap(imageUrl);
-                if (bitmap != null) {
-                    handler.sendEmptyMessage(1);
+                Bitmap image = ImageUtils.decodeUrlAsBitmap(imageUrl);
+                if (image != null) {
+                    handler.sendMessage(handler.obtainMessage(1, image));
                 }
             }
         }).start();
@@ -932,7 +932,7 @@ public class ShopJavaScriptInterface {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            ImageUtils.saveImageToGallery(mContext, bitmap);
+            ImageUtils.saveImageToGallery(mContext, (Bitmap) msg.obj);
             return false;
         }
     });
@@ -967,7 +967,7 @@ public class ShopJavaScriptInterface {
                 e.printStackTrace();
             }
             editText.setText("");
-            editText.append(spsb);
+            editText.append(spsb != null ? spsb : s);
             sendText.setImageResource(R.mipmap.release_ok);
         }
         final String finalData_id = data_id;
@@ -1092,7 +1092,7 @@ public class ShopJavaScriptInterface {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.makeToast(mContext, "支付失败");
             }
         });
     }
