@@ -154,7 +154,6 @@ public class AuditTaskActivity extends BaseActivity {
                         uploadPicture(selectMedia.get(num).getCompressPath());
                     } else {
                         num = 0;
-                        isClick = true;
                         release();
                     }
                 }
