@@ -166,6 +166,9 @@ public class JqbActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 listView.onRefreshComplete();
+                if (!isRefresh) {
+                    page--;
+                }
                 if (AppUtils.isNetworkAvailable(JqbActivity.this)) {
                     loadFail();
                 } else {
