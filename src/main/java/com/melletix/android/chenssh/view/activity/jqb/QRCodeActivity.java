@@ -46,12 +46,16 @@ public class QRCodeActivity extends BaseActivity implements CallBack.CommonCallb
     }
 
     /**
-     * Inserts the bitmap into the media store under a fixed title and description. It then asks
-     * the media scanner to scan the external storage root, shows a toast and closes.
+     * Inserts the bitmap into the media store under a fixed title and description. If that succeeds,
+     * it then asks the media scanner to scan the external storage root, shows a toast and closes.
      */
     public void save() {
         //直接调用接口保存图片
-        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
+        String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
+        if (url == null) {
+            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + Environment.getExternalStorageDirectory())));// 发送广播
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         finish();
