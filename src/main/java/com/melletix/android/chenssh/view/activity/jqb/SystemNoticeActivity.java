@@ -112,7 +112,7 @@ public class SystemNoticeActivity extends BaseActivity implements CallBack.ListC
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // page advances before the request, and onFailure does not move it back.
+                // page advances before the request, and onFailure or an empty page moves it back.
                 page++;
                 reqData();
             }
@@ -137,6 +137,8 @@ public class SystemNoticeActivity extends BaseActivity implements CallBack.ListC
         } else{
             if (currentPage == 1) {
                 nothing.setVisibility(View.VISIBLE);
+            } else if (page == currentPage) {
+                page = currentPage - 1;
             }
         }
         // This runs on both branches, and in onFailure, so the refresh indicator always stops.
@@ -144,6 +146,9 @@ public class SystemNoticeActivity extends BaseActivity implements CallBack.ListC
     }
 
     @Override public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+        }
         mListView.onRefreshComplete();
     }
 
