@@ -93,6 +93,9 @@ public class TaskRecordActivity extends BaseActivity implements CallBack.ListCal
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page -= 1;
+        }
         listView.onRefreshComplete();
     }
 
