@@ -260,6 +260,7 @@ public class SplashActivity extends AutoLayoutActivity implements AppInstallList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (loading != null) {
             loading.cancel();
             loading = null;
@@ -331,10 +332,11 @@ public class SplashActivity extends AutoLayoutActivity implements AppInstallList
             finish();
         } else {
             jump_btn.setVisibility(View.VISIBLE);
-            if (timeCount == null) {
-                timeCount = new TimeCount(show_time * 1000, 1000);// 构造CountDownTimer对象
-                timeCount.start();
+            if (timeCount != null) {
+                timeCount.cancel();
             }
+            timeCount = new TimeCount(show_time, 1000);// 构造CountDownTimer对象
+            timeCount.start();
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -465,7 +467,7 @@ public class SplashActivity extends AutoLayoutActivity implements AppInstallList
                                 timeCount.cancel();
                             }
                         } else if (!StrUtil.isEmpty(url)) {
-                            if (laiyuanId.equals("8")){
+                            if ("8".equals(laiyuanId)){
                                 Intent intent = new Intent(this, FoodActivity.class);
                                 intent.putExtra("url", url);
                                 startActivityForResult(intent, REQUEST_CODE_WEB);
