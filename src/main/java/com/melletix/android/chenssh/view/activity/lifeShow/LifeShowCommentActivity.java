@@ -106,8 +106,10 @@ public class LifeShowCommentActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads each time the screen returns to the foreground, for example after login. It uses
-        // whatever page and isRefresh were last set.
+        // Reloads each time the screen returns to the foreground, for example after login. It
+        // reloads from page 1 and replaces the list.
+        page = 1;
+        isRefresh = true;
         getComment();
     }
 
@@ -154,7 +156,7 @@ public class LifeShowCommentActivity extends BaseActivity {
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            // The page advances before the network check, and nothing rolls it back when offline.
+            // The page advances before the network check, and is rolled back when offline.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -163,6 +165,7 @@ public class LifeShowCommentActivity extends BaseActivity {
                         isRefresh = false;
                         getComment();
                     } else {
+                        page--;
                         listView.onRefreshComplete();
                         ToastUtils.makeToast(LifeShowCommentActivity.this, "请检查网络！");
                     }
@@ -363,7 +366,9 @@ public class LifeShowCommentActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
 
-                // Reloads with the current page and isRefresh, not necessarily page 1.
+                // Reloads from page 1 and replaces the list.
+                page = 1;
+                isRefresh = true;
                 getComment();
                 ToastUtils.makeToast(LifeShowCommentActivity.this,"评论成功");
             }
@@ -446,6 +451,8 @@ public class LifeShowCommentActivity extends BaseActivity {
                 // commentDialog is non-null here because deletion is only started from that
                 // dialog.
                 commentDialog.dismiss();
+                page = 1;
+                isRefresh = true;
                 getComment();
             }
 
