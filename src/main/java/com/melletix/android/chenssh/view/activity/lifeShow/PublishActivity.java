@@ -255,6 +255,7 @@ public class PublishActivity extends BaseActivity {
         super.onDestroy();
         // The listener is unregistered only if a client was ever created by initLocation.
         if (mLocationClient != null) {
+            mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(myListener);
         }
     }
@@ -290,6 +291,7 @@ public class PublishActivity extends BaseActivity {
         } else {
             // 定位失败
             location.setText("定位失败");
+            location.setClickable(true);
             ToastUtils.makeToast(PublishActivity.this, "请开启定位权限");
         }
     }
@@ -530,7 +532,7 @@ public class PublishActivity extends BaseActivity {
                 ToastUtils.makeToast(this, "标题不超过25个字");
             } else if (ViewUtils.isEmpty(publishContent)) {
                 ToastUtils.makeToast(this, "请输入内容");
-            } else if (isChoose) {
+            } else if (isChoose || checkedItem >= topicNameList.size()) {
                 ToastUtils.makeToast(this, "请选择话题类型");
             } else {
                 isPublish = false;
@@ -553,14 +555,19 @@ public class PublishActivity extends BaseActivity {
                 if (isVideo) {
                     isPublish = false;
                     // A video picked from the album arrives as the single pick (maxSelectNum is 1
-                    // in that mode) and replaces any path set by the recorder.
-                    if (picks.size() > 0) {
+                    // in that mode) and is used unless a recorded video is shown.
+                    if (relativeVideo.getVisibility() != View.VISIBLE && picks.size() > 0) {
                         videoUri = picks.get(0).getPath();
                     }
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(videoUri);
                     // 播放时长单位为毫秒
                     String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    try {
+                        mmr.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     // The duration is in milliseconds, so the limit is 3 * 60 * 1000 = 180000 ms.
                     if (Long.parseLong(duration) > (3 * 60) * 1000) {
                         isPublish = true;
@@ -640,6 +647,7 @@ public class PublishActivity extends BaseActivity {
                             // A non-empty "false" field in the body counts as failure even when
                             // the HTTP result is OK.
                             if (!object.optString("false").equals("")) {
+                                isPublish = true;
                                 dismissLoading();
                                 Toast.makeText(PublishActivity.this, "视频上传失败", Toast.LENGTH_SHORT).show();
                             } else {
@@ -655,10 +663,12 @@ public class PublishActivity extends BaseActivity {
                                 }
                             }
                         } catch (JSONException e) {
+                            isPublish = true;
                             dismissLoading();
                             e.printStackTrace();
                         }
                     } else {
+                        isPublish = true;
                         dismissLoading();
                     }
                 }
@@ -736,10 +746,9 @@ public class PublishActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // titleMax is only captured when the text is exactly 25 characters long. A paste that
-            // jumps past 25 resets the field to the last 25-character value, or to "" if the
-            // length never hit 25.
-            if (s.length() == 25) {
+            // titleMax keeps the last text of at most 25 characters. A paste that jumps past 25
+            // resets the field to that value.
+            if (s.length() <= 25) {
                 titleMax = s.toString();
             }
             if (s.length() > 25) {
@@ -774,11 +783,10 @@ public class PublishActivity extends BaseActivity {
                 AppUtils.hintKeyboard(PublishActivity.this);
                 publishContent.setSelection(StrUtil.filterEmoji(s.toString()).length());
             } else {
-                // Posts allow 5000 characters and life shows 150, with the same
-                // snapshot-on-exact-length rule as the title. contentMax is shared between both
-                // limits.
+                // Posts allow 5000 characters and life shows 150, each restoring a snapshot of
+                // the content when exceeded. contentMax is shared between both limits.
                 if (typeTop == 1) {
-                    if (s.length() == 5000) {
+                    if (s.length() <= 5000) {
                         contentMax = s.toString();
                     }
                     if (s.length() > 5000) {
@@ -787,7 +795,7 @@ public class PublishActivity extends BaseActivity {
                         publishContent.setSelection(contentMax.length());
                     }
                 } else {
-                    if (s.length() == 150) {
+                    if (s.length() <= 150) {
                         contentMax = s.toString();
                     }
                     if (s.length() > 150) {
@@ -863,10 +871,10 @@ public class PublishActivity extends BaseActivity {
                 showExitDialog();
                 break;
             case R.id.text_publish_location:
-                initLocation();
-                // The location row stays unclickable while locating; the listener makes it
-                // clickable again only on failure.
+                // The location row stays unclickable while locating; a failure or a missing
+                // permission makes it clickable again.
                 location.setClickable(false);
+                initLocation();
                 break;
         }
     }
@@ -975,7 +983,7 @@ public class PublishActivity extends BaseActivity {
                 .doH264Compress(true)
                 .smallVideoWidth(480)
                 .smallVideoHeight(640)
-                .recordTimeMax(5 * 1024 * 1024)
+                .recordTimeMax(3 * 60 * 1000)
                 .maxFrameRate(20)
                 .minFrameRate(8)
                 .captureThumbnailsTime(1)
@@ -1075,6 +1083,7 @@ public class PublishActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                isPublish = true;
                 dismissLoading();
                 ToastUtils.makeToast(PublishActivity.this, "视频上传失败");
             }
