@@ -96,8 +96,10 @@ public class PublishBaoLiaoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mLocationClient != null)
+        if (mLocationClient != null) {
             mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
     public void initLocation() {
@@ -129,6 +131,7 @@ public class PublishBaoLiaoActivity extends BaseActivity {
         } else {
             location.setText("定位失败");
             ToastUtils.makeToast(this, "请开启定位权限");
+            location.setClickable(true);
         }
     }
 
@@ -232,12 +235,12 @@ public class PublishBaoLiaoActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        // titleMax is captured only when the text is exactly 25 characters. Longer text is
+        // titleMax is captured whenever the text is at most 25 characters. Longer text is
         // replaced by the last captured value. That setText call re-enters this watcher with the
         // restored text.
         @Override
         public void afterTextChanged(Editable s) {
-            if (s.length() == 25) {
+            if (s.length() <= 25) {
                 titleMax = s.toString();
             }
             if (s.length() > 25) {
@@ -256,11 +259,11 @@ public class PublishBaoLiaoActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        // Same rule as the title watcher, with a limit of 5000: the text is captured at exactly
-        // 5000 characters and restored whenever it grows past that.
+        // Same rule as the title watcher, with a limit of 5000: the text is captured whenever it
+        // is at most 5000 characters and restored whenever it grows past that.
         @Override
         public void afterTextChanged(Editable s) {
-            if (s.length() == 5000) {
+            if (s.length() <= 5000) {
                 contentMax = s.toString();
             }
             if (s.length() > 5000) {
@@ -409,8 +412,8 @@ public class PublishBaoLiaoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.text_publish_location:
-                initLocation();
                 location.setClickable(false);
+                initLocation();
                 break;
             case R.id.top_title_return:
                 showExitDialog();
