@@ -204,6 +204,7 @@ public class LotteryDetailActivity extends BaseActivity {
         // listener is attached in this call.
         if (info.getState().equals("已过期") || info.getState().equals("已使用")) {
             btnCopy.setBackgroundResource(R.drawable.btn_guoqi);
+            btnCopy.setOnClickListener(null);
         } else {
             btnCopy.setBackgroundResource(R.drawable.btn_orange_solid);
             // Attached again on every poll response. The listener captures the info from that
