@@ -143,8 +143,8 @@ public class PublishCommodityActivity extends BaseActivity {
                 }
                 break;
             case R.id.text_publish_location:
-                initLocation();//获取定位
                 location.setClickable(false);
+                initLocation();//获取定位
                 break;
             case R.id.text_commodity_type:
                 startActivityForResult(new Intent(this, ChoiceCommodityTypeActivity.class), REQUEST_TYPE);
@@ -200,6 +200,7 @@ public class PublishCommodityActivity extends BaseActivity {
             location.setText("定位中...");
         } else {
             location.setText("定位失败");
+            location.setClickable(true);
             ToastUtils.makeToast(this, "请开启定位权限");
         }
     }
@@ -284,7 +285,6 @@ public class PublishCommodityActivity extends BaseActivity {
                         uploadPicture(selectMedia.get(num).getCompressPath());
                     } else {
                         num = 0;
-                        isClick = true;
                         release();
                     }
                 }
@@ -428,6 +428,7 @@ public class PublishCommodityActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mLocationClient != null) {
+            mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(myListener);
         }
     }
