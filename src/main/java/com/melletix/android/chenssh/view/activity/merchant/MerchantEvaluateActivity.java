@@ -15,6 +15,7 @@ import com.melletix.android.chenssh.model.MerchantEvaluate;
 import com.melletix.android.chenssh.net.CallBack;
 import com.melletix.android.chenssh.net.NetworkManager;
 import com.melletix.android.chenssh.util.AppUtils;
+import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.view.activity.base.BaseActivity;
 import com.melletix.android.chenssh.view.adapter.merchant.MerchantEvaluateAdapter;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
@@ -81,6 +82,10 @@ public class MerchantEvaluateActivity extends BaseActivity implements CallBack.C
      * The tab shown now, 1 to 3. It starts at 1 to match the cond default.
      */
     private int position = 1;
+    /**
+     * The cond the answered request was sent with, set just before onSuccess or onFailure runs.
+     */
+    private int responseCond = 1;
 
     @Override
     public int initContentView() {
@@ -118,7 +123,20 @@ public class MerchantEvaluateActivity extends BaseActivity implements CallBack.C
         // latest values.
         params.put("cond", cond);
         params.put("page", page);
-        NetworkManager.getMerchantCommentList(this, params, this);
+        final int requestCond = cond;
+        NetworkManager.getMerchantCommentList(this, params, new CallBack.CommonCallback<MerchantEvaluate>() {
+            @Override
+            public void onSuccess(MerchantEvaluate data) {
+                responseCond = requestCond;
+                MerchantEvaluateActivity.this.onSuccess(data);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                responseCond = requestCond;
+                MerchantEvaluateActivity.this.onFailure(msg);
+            }
+        });
     }
 
     public void initAdapter() {
@@ -193,18 +211,18 @@ public class MerchantEvaluateActivity extends BaseActivity implements CallBack.C
 
     @Override
     public void onSuccess(MerchantEvaluate data) {
-        // The target list is chosen by cond when the response arrives. A null response changes
+        // The target list is chosen by the cond the request was sent with. A null response changes
         // nothing.
         if (data != null) {
-            if (cond == 1) {
+            if (responseCond == 1) {
                 allEvaluate.addAll(data.getList());
-                adapter.refresh(allEvaluate);
-            } else if (cond == 2) {
+                if (position == 1) adapter.refresh(allEvaluate);
+            } else if (responseCond == 2) {
                 pictureEvaluate.addAll(data.getList());
-                adapter.refresh(pictureEvaluate);
-            } else if (cond == 3) {
+                if (position == 2) adapter.refresh(pictureEvaluate);
+            } else if (responseCond == 3) {
                 lowEvaluate.addAll(data.getList());
-                adapter.refresh(lowEvaluate);
+                if (position == 3) adapter.refresh(lowEvaluate);
             }
             // Runs for every response, but only the first one changes the header.
             setView(data);
@@ -213,7 +231,12 @@ public class MerchantEvaluateActivity extends BaseActivity implements CallBack.C
 
     @Override
     public void onFailure(String msg) {
-
+        ToastUtils.makeToast(this, msg);
+        if (responseCond == 2) {
+            pictureFirst = true;
+        } else if (responseCond == 3) {
+            lowFirst = true;
+        }
     }
 
     @Override
