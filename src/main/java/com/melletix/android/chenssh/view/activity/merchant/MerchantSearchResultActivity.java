@@ -44,6 +44,10 @@ public class MerchantSearchResultActivity extends BaseActivity implements CallBa
     private int page = 1;
     private List<Merchant> list;
     private MerchantAdapter adapter;
+    /**
+     * Counts searches, so only the newest one's response reaches the list.
+     */
+    private int searchSeq;
 
     @Override
     public int initContentView() {
@@ -79,7 +83,22 @@ public class MerchantSearchResultActivity extends BaseActivity implements CallBa
      */
     public void search(String string) {
         params.put("shopname", string);
-        NetworkManager.searchMerchant(this, params, this, page);
+        final int seq = ++searchSeq;
+        NetworkManager.searchMerchant(this, params, new CallBack.ListCallback<ArrayList<Merchant>>() {
+            @Override
+            public void onSuccess(ArrayList<Merchant> data, int totalNum, int currentPage) {
+                if (seq == searchSeq) {
+                    MerchantSearchResultActivity.this.onSuccess(data, totalNum, currentPage);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (seq == searchSeq) {
+                    MerchantSearchResultActivity.this.onFailure(msg);
+                }
+            }
+        }, page);
     }
 
 
