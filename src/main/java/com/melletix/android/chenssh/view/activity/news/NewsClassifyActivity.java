@@ -159,6 +159,9 @@ public class NewsClassifyActivity extends BaseActivity implements CallBack.ListC
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+        }
         listView.onRefreshComplete();
     }
 }
