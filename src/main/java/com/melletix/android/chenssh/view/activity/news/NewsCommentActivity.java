@@ -245,9 +245,9 @@ public class NewsCommentActivity extends BaseActivity implements CallBack.ListCa
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Page is advanced before the network check.
-                    page++;
+                    // Page is advanced only when a request is actually sent.
                     if (AppUtils.isNetworkAvailable(NewsCommentActivity.this)) {
+                        page++;
                         isRefresh = false;
                         getComment();
                     } else {
@@ -272,6 +272,7 @@ public class NewsCommentActivity extends BaseActivity implements CallBack.ListCa
             }
             list.addAll(data);
             adapter.refresh(list);
+            nothing.setVisibility(View.GONE);
         } else {
             if (currentPage == 1) {
                 nothing.setVisibility(View.VISIBLE);    //没有数据
