@@ -147,7 +147,7 @@ public class NewsDetailActivity extends BaseActivity implements CallBack.CommonC
                         return true;
                     } else {
                         showLoading();
-                        String id = url.substring(url.lastIndexOf("-") + 1, url.length());
+                        String id = str[0].substring(str[0].lastIndexOf("-") + 1, str[0].length());
                         intent(id);
                     }
                 }
@@ -244,7 +244,7 @@ public class NewsDetailActivity extends BaseActivity implements CallBack.CommonC
                 e.printStackTrace();
             }
             editText.setText("");
-            editText.append(sb);
+            editText.append(sb != null ? sb : commentStr);
             sendText.setImageResource(R.mipmap.release_ok);
         }
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
