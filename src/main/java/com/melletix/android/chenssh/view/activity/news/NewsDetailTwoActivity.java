@@ -306,7 +306,7 @@ public class NewsDetailTwoActivity extends BaseActivity implements CallBack.Comm
             // The field is cleared and the spannable appended so emoji spans from the saved draft
             // survive. A plain setText of the raw string would show the emoji codes as text.
             editText.setText("");
-            editText.append(sb);
+            editText.append(sb != null ? sb : commentStr);
             sendText.setImageResource(R.mipmap.release_ok);
         }
 
@@ -404,8 +404,11 @@ public class NewsDetailTwoActivity extends BaseActivity implements CallBack.Comm
                 finish();
                 break;
             case R.id.text_from1:
+                if (newsDetailTwo == null) {
+                    break;
+                }
                 intent.setClass(this, FoodActivity.class);
-                // This relies on onSuccess having stored newsDetailTwo before the tap.
+                // Until onSuccess has stored newsDetailTwo, the tap does nothing.
                 intent.putExtra("url", newsDetailTwo.getInfo().getUgc_url());
                 startActivity(intent);
                 break;
@@ -463,7 +466,7 @@ public class NewsDetailTwoActivity extends BaseActivity implements CallBack.Comm
                         "                                           function(){" +
                         "                                           $(\"img\").lazyload({" +
                         "                                                             placeholder : 'imge_load.png',  /* 占位图 */" +
-                        "                                                             //threshold : 100,  /* 距离图片多少的位置处开始下载 */" +
+                        "                                                             /* threshold : 100,  距离图片多少的位置处开始下载 */" +
                         "                                                             effect: \"fadeIn\"  /* 图片加载方式 */" +
                         "                                                             });" +
                         "                                           });" +
@@ -599,22 +602,21 @@ public class NewsDetailTwoActivity extends BaseActivity implements CallBack.Comm
 
 
         if (ad != null) {
-            // An empty picture hides the banner. Returning here also skips binding the top and
-            // bottom ad lists below.
+            // An empty picture hides the banner. The top and bottom ad lists below are still
+            // bound.
             if (ad.getAd_pic().equals("")) {
                 relativeAd.setVisibility(View.GONE);
-                return;
             } else {
                 relativeAd.setVisibility(View.VISIBLE);
             }
             textAdTitle.setText(ad.getAd_name());
             AutoRelativeLayout.LayoutParams layoutParams = (AutoRelativeLayout.LayoutParams) imageAd.getLayoutParams();
-            if (ad.getHeight() <= 0) {
+            if (ad.getHeight() <= 0 || ad.getWidth() <= 0) {
                 layoutParams.height = 200;
             } else {
                 // The height is scaled to keep the ad's aspect ratio at screen width minus 40.
                 // Example: a 1080 px screen with a 640x320 ad gives 1040 / 640 * 320 = 520. A
-                // non-positive height falls back to 200.
+                // non-positive height or width falls back to 200.
                 layoutParams.height = (int) ((double) (AppUtils.getScreenWidth(this) - 40) / ad.getWidth() * ad.getHeight());
             }
             imageAd.setLayoutParams(layoutParams);
