@@ -226,6 +226,10 @@ public class ConfirmationReleaseAct extends BaseShopActivity {
                 cbCard.setChecked(false);
                 break;
             case R.id.tv_confirm:
+                if(StrUtil.isEmpty(price)){
+                    getData();
+                    return;
+                }
                 if(shixiao == 0){
                     ToastUtils.makeToast(this,"订单已失效");
                     return;
@@ -335,7 +339,7 @@ public class ConfirmationReleaseAct extends BaseShopActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.makeToast(ConfirmationReleaseAct.this, "支付失败");
             }
         });
     }
@@ -452,7 +456,8 @@ public class ConfirmationReleaseAct extends BaseShopActivity {
         }
         @Override
         public void onFinish() {
-
+            tvRemainingTime.setText("订单已失效");
+            shixiao = 0;
         }
         @Override
         public void onTick(long millisUntilFinished) { //更新剩余支付时间显示
