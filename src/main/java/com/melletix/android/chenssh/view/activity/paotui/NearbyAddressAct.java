@@ -174,13 +174,18 @@ public class NearbyAddressAct extends BaseShopActivity {
                         // A POI without a location is skipped, and each one skipped shows its own
                         // toast.
                         if (poilocation != null) {
-                            Double latitude = poilocation.latitude;
-                            Double longitude = poilocation.longitude;
+                            final Double latitude = poilocation.latitude;
+                            final Double longitude = poilocation.longitude;
 
-                            GeoCoder geoCoder = GeoCoder.newInstance();
+                            // Rows keep the search's nearest-first order. Each row stores name,
+                            // address and coordinates as Double.
+                            final String name = poiname;
+                            final PoiSearchResults results = new PoiSearchResults(poiname, poiadd, latitude, longitude);
+                            list.add(results);
+
+                            final GeoCoder geoCoder = GeoCoder.newInstance();
                             ReverseGeoCodeOption op = new ReverseGeoCodeOption();
                             op.location(poilocation);
-                            geoCoder.reverseGeoCode(op);
                             geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                                 @Override
                                 public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -189,15 +194,20 @@ public class NearbyAddressAct extends BaseShopActivity {
 
                                 @Override
                                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                                    geoCoder.destroy();
+                                    if (reverseGeoCodeResult == null
+                                            || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                                        return;
+                                    }
                                     String address = reverseGeoCodeResult.getAddress();
-                                    poiadd = address;
+                                    int index = list.indexOf(results);
+                                    if (index >= 0) {
+                                        list.set(index, new PoiSearchResults(name, address, latitude, longitude));
+                                        adapter.notifyItemChanged(index);
+                                    }
                                 }
                             });
-
-                            // Rows keep the search's nearest-first order. Each row stores name,
-                            // address and coordinates as Double.
-                            PoiSearchResults results = new PoiSearchResults(poiname, poiadd, latitude, longitude);
-                            list.add(results);
+                            geoCoder.reverseGeoCode(op);
 
                         } else {
                             ToastUtils.makeToast(NearbyAddressAct.this, "未找到结果,请重新输入");
