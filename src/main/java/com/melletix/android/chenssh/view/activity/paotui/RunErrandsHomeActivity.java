@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.paotui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,7 @@ public class RunErrandsHomeActivity extends BaseShopActivity {
             // Without permission this method loads no data. A user who denied before only gets a
             // toast, and otherwise permission is requested with code 6001.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ToastUtils.makeToast(this, "请开启定位权限");
             } else {
                 AppUtils.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 6001);
@@ -345,6 +346,44 @@ public class RunErrandsHomeActivity extends BaseShopActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 6001 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationUtils.location(new LocationUtils.LocationListener() {
+                @Override
+                public void onFail() {
+                    ToastUtils.makeToast(RunErrandsHomeActivity.this, "定位失败，请开启定位权限");
+                    getData("", "", "");
+                }
+
+                @Override
+                public void onSuccess(String addr, String city, String detailAddr) {
+                    getData(addr, city, detailAddr);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
 
