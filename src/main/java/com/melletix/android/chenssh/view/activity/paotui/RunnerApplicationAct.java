@@ -135,8 +135,8 @@ public class RunnerApplicationAct extends BaseShopActivity {
                     ToastUtils.makeToast(this, "请输入手机号");
                     return;
                 }
-                // Clickability works as a lock against repeat sends. The send callbacks or the end
-                // of the countdown clear it again.
+                // Clickability works as a lock against repeat sends. A failed send or the end of
+                // the countdown clears it again.
                 if (btnSend.isClickable()) {
                     getCode();
                     btnSend.setClickable(false);
@@ -230,7 +230,6 @@ public class RunnerApplicationAct extends BaseShopActivity {
 
                 if (data != null) {
                     ToastUtils.makeToast(RunnerApplicationAct.this, "验证码发送成功");
-                    btnSend.setClickable(true);
                     // Sent as code_name in submit(). It stays "" if no code has been received.
                     authCodeName = data.getCode_name();
                 }
@@ -266,6 +265,14 @@ public class RunnerApplicationAct extends BaseShopActivity {
             };
         }
         timer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
