@@ -349,11 +349,23 @@ public class SearchActivity extends BaseActivity implements CallBack.CommonCallb
     }
 
 //    搜索
-    public void search(String keyword) {
+    public void search(final String keyword) {
         noResultHint.setText("未找到与“" + keyword + "”相关的内容");
         RequestParams params = AppUtils.getParams(this);
         params.put("keyword", keyword);
-        NetworkManager.search(this, params, this);
+        NetworkManager.search(this, params, new CallBack.CommonCallback<SearchResult>() {
+            @Override
+            public void onSuccess(SearchResult data) {
+                if (keyword.equals(input.getText().toString())) {
+                    SearchActivity.this.onSuccess(data);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                SearchActivity.this.onFailure(msg);
+            }
+        });
     }
 
     @OnClick({R.id.image_search_return, R.id.rl_search_clear_history, R.id.text_search_more_posts,

@@ -553,12 +553,14 @@ public class TopicJobsTest {
         idleUntil(() -> again.findViewById(R.id.text_search_more_life_show).getVisibility() == View.VISIBLE, 20);
         // a miss after a hit shows only its text: a finger where the first row was opens nothing
         ListView friends = (ListView) again.findViewById(R.id.lv_search_friend);
+        idleUntil(() -> friends.getChildCount() > 0, 20);
+        float[] firstFriend = middle(friends.getChildAt(0));
         againInput.setText("索道");
         View noResult = again.findViewById(R.id.rl_search_no_result);
         idleUntil(() -> noResult.getVisibility() == View.VISIBLE, 20);
         assertEquals("未找到与“索道”相关的内容", text(again, R.id.text_search_no_result_hint));
         shadowOf(again).clearNextStartedActivities();
-        touch(again, friends.getChildAt(0));
+        touch(again, firstFriend);
         assertNull(shadowOf(again).getNextStartedActivity());
         againInput.setText("江");
         idleUntil(() -> noResult.getVisibility() == View.GONE, 20);
@@ -571,12 +573,17 @@ public class TopicJobsTest {
         assertOpened(shows, LifeShowDetailActivity.class, "12");
     }
 
-    /** A finger down and up on the screen at the middle of the view: what is on top there takes it. */
-    private static void touch(Activity screen, View view) throws InterruptedException {
+    /** The middle of the view in its window. */
+    private static float[] middle(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** A finger down and up on the screen at that point: what is on top there takes it. */
+    private static void touch(Activity screen, float[] point) throws InterruptedException {
+        float x = point[0];
+        float y = point[1];
         long now = SystemClock.uptimeMillis();
         screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
