@@ -171,8 +171,10 @@ public class ApplyReturnGoodsActivity extends BaseShopActivity{
         @Override
         public void onSelectSuccess(List<LocalMedia> resultList) {
             if(resultList!=null&&resultList.size()>0){
-                // picks is replaced wholesale. Uploading resumes from index num, not from 0.
+                // picks is replaced wholesale, so every image is uploaded again from index 0.
                 picks = resultList;
+                srcList.clear();
+                num = 0;
                 adapter.setList(picks);
                 showPopup();//上传图片可能需要时间,增加等待提示窗口
                 uploadImage(picks.get(num).getCompressPath());
@@ -212,6 +214,7 @@ public class ApplyReturnGoodsActivity extends BaseShopActivity{
                     picks.clear();
                     srcList.clear();
                     num = 0;
+                    adapter.notifyDataSetChanged();
                     dismissPopup();
                     ToastUtils.makeToast(ApplyReturnGoodsActivity.this,"图片上传失败");
                 }
@@ -220,7 +223,9 @@ public class ApplyReturnGoodsActivity extends BaseShopActivity{
             e.printStackTrace();
             dismissPopup();
             picks.clear();
+            srcList.clear();
             num = 0;
+            adapter.notifyDataSetChanged();
             ToastUtils.makeToast(ApplyReturnGoodsActivity.this,"图片上传失败");
         }
     }
