@@ -284,6 +284,9 @@ public class BuyActivity extends BaseShopActivity {
                 if (MyApplication.isLogin) {
                     // A surplus of "-1" on the first order marks it as expired. That order is
                     // deleted instead of paid.
+                    if (buyInfos == null) {
+                        break;
+                    }
                     if (buyInfos.get(0).getList().getSurplus().equals("-1")) {
                         ToastUtils.makeToast(this, "订单已失效");
                         delOrder();
@@ -308,6 +311,9 @@ public class BuyActivity extends BaseShopActivity {
      * delivery template.
      */
     private void payOrder() {
+        if (addrInfo == null) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonObject1 = new JSONObject();
         List<String> strings = new ArrayList<>();
