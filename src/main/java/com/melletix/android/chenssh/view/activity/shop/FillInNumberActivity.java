@@ -138,6 +138,9 @@ public class FillInNumberActivity extends BaseActivity {
 
                 // The dialog is made once and reused. setDate refills its image and texts on every
                 // tap.
+                if (refundInfo == null) {
+                    return;
+                }
                 if (dialog == null) {
                     dialog = new GoRefundDialog(this, onClickClearListener);
                 }
