@@ -186,6 +186,7 @@ public class GoodsDetailsActivity extends BaseShopActivity {
     private boolean canShop = true;//请求进行中时禁止重复下单
     private int alpha = 0;
     private ClearCartDialog clearCartDialog;//添加收货地址dialog
+    private boolean firstLoad = true;//是否首次展示商品数据
 
     @Override
     public int initContentView() {
@@ -423,7 +424,9 @@ public class GoodsDetailsActivity extends BaseShopActivity {
             case R.id.image_share:
             case R.id.image_share1:
             case R.id.relative_share:
-                showShareDialog(goodsDetailsInfo.getShare());
+                if (goodsDetailsInfo != null && goodsDetailsInfo.getShare() != null) {
+                    showShareDialog(goodsDetailsInfo.getShare());
+                }
                 break;
             case R.id.image_go_top:
                 scrollview.scrollTo(0, 0);
@@ -1058,14 +1061,15 @@ public class GoodsDetailsActivity extends BaseShopActivity {
             imageShare.setVisibility(View.GONE);
         }
         dismissLoading();
-        // code comes from the launching intent or a tapped group row and is never cleared. Because
-        // of that, every reload from onResume opens the spec dialog again in join mode.
-        if (!StrUtil.isEmpty(code)) {
+        // code comes from the launching intent or a tapped group row. Only the first load opens
+        // the spec dialog in join mode; reloads from onResume do not open it again.
+        if (firstLoad && !StrUtil.isEmpty(code)) {
             isJoin = true;
             isGroup = false;
             isClickCart = false;
             openSpecDialog();
         }
+        firstLoad = false;
     }
 
     //商品详情页图片设置
