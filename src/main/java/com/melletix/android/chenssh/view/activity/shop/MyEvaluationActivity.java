@@ -109,6 +109,7 @@ public class MyEvaluationActivity extends BaseShopActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // An empty load-more page turns load-more off, so a refresh must turn it back on.
                 refreshLayout.setEnableLoadmore(true);
+                rlNoMore.setVisibility(View.GONE);
                 page = 1;
                 getData(1);
             }
@@ -179,6 +180,7 @@ public class MyEvaluationActivity extends BaseShopActivity {
                 if (loadMoreOrRefresh == 1) {
                     refreshLayout.finishRefresh(0);
                 } else {
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
