@@ -89,8 +89,7 @@ public class MySubsidyActivity extends BaseShopActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Not rolled back on failure, so the next load-more asks for the page after this
-                // one.
+                // Rolled back on failure, so the next load-more asks for this page again.
                 page++;
                 getData();
 
@@ -150,6 +149,10 @@ public class MySubsidyActivity extends BaseShopActivity {
 
             @Override
             public void onFailure(String msg) {
+                refreshLayout.finishLoadmore(0);
+                if (page > 1) {
+                    page--;
+                }
                 // No network shows noNetwork(); any other failure shows loadFail().
                 if (!AppUtils.isNetworkAvailable(MySubsidyActivity.this)) {
                     noNetwork();
