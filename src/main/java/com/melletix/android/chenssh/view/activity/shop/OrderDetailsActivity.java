@@ -633,7 +633,11 @@ public class OrderDetailsActivity extends BaseShopActivity {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.makeToast(OrderDetailsActivity.this, "提醒" + finalMsg + "成功");
+                if (StrUtil.isEmpty(msg)) {
+                    ToastUtils.makeToast(OrderDetailsActivity.this, "提醒" + finalMsg + "失败");
+                } else {
+                    ToastUtils.makeToast(OrderDetailsActivity.this, msg);
+                }
             }
         });
     }
