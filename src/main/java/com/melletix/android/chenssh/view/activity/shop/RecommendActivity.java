@@ -37,8 +37,8 @@ public class RecommendActivity extends BaseShopActivity {
     HorizontalScrollView hsvTextview;
     private List<RecommendTvInfo> tvInfoList = new ArrayList<>();
     /**
-     * How far hsvTextview has been scrolled by setIvPositon. It is tracked here rather than read
-     * back from the view.
+     * How far hsvTextview has been scrolled. It is read back from the view in setIvPositon and
+     * then advanced by the scroll that setIvPositon starts.
      */
     private int offset = 0;
     private int scrollViewWidth = 0;
@@ -127,6 +127,8 @@ public class RecommendActivity extends BaseShopActivity {
         int left = tv.getLeft();
         int[] position = new int[2];
         tv.getLocationOnScreen(position);
+        // The indicator scrolls with the tabs, so the screen x is counted from the row's start.
+        position[0] += hsvTextview.getScrollX();
         AutoRelativeLayout.LayoutParams para;
         para = (AutoRelativeLayout.LayoutParams) ivPositon.getLayoutParams();
         // Adds or subtracts the half-width depending on whether the tab's left in its parent
@@ -140,6 +142,7 @@ public class RecommendActivity extends BaseShopActivity {
         ivPositon.setLayoutParams(para);
 
         scrollViewWidth = hsvTextview.getWidth();
+        offset = hsvTextview.getScrollX();
 
         // Scroll the title bar so the selected tab is fully visible
         if (scrollViewWidth + offset < tv.getRight()) {
