@@ -2,6 +2,7 @@ package com.melletix.android.chenssh.view.activity.shop;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
@@ -187,41 +188,42 @@ public class SearchHomeActivity extends BaseShopActivity {
         String versionName = AppUtils.getVersionName(this).replace(".", "|");
         // 转义反斜杠和单引号，避免搜索内容破坏 JS 字符串
         String jsTitle = title.replace("\\", "\\\\").replace("'", "\\'");
+        String urlTitle = Uri.encode(title);
         switch (type) {
             case 1://资讯
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-1-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-1-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxZixun('" + jsTitle + "',1)";
                 break;
             case 2://帖子
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-3-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-3-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxTiezi('" + jsTitle + "',1)";
                 break;
             case 3://福利活动
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-7-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-7-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxFuli('" + jsTitle + "',1)";
                 break;
             case 4://跳蚤市场
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-5-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-5-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxMarket('" + jsTitle + "',1)";
                 break;
             case 5://房产信息
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-6-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-6-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxHouse('" + jsTitle + "',1)";
                 break;
             case 6://商家信息
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-2-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-2-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxBusiness('" + jsTitle + "',1)";
                 break;
             case 7://本地服务
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-9-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-9-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxLocal_ser('" + jsTitle + "',1)";
                 break;
             case 8://招聘信息
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-8-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-8-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxZp('" + jsTitle + "',1)";
                 break;
             case 9://团购
-                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-10-appver-" + versionName + "-title-" + title;
+                url = SEARCH_URL + "classify-app_id-" + new GetAppId(this).getAppId() + "-type-10-appver-" + versionName + "-title-" + urlTitle;
                 ajax = "javascript:ajaxShop('" + jsTitle + "',1)";
                 break;
         }
@@ -429,6 +431,17 @@ public class SearchHomeActivity extends BaseShopActivity {
                 break;
         }
         llAll.addView(recyclerView);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timeCount != null)
+            timeCount.cancel();
+        if (webView != null) {
+            llWeb.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.image_return})
