@@ -214,9 +214,8 @@ public class ShopCommentActivity extends BaseShopActivity {
             showPopup();
             RequestParams params = AppUtils.getParams(this);
             // List.toString joins the already-serialized objects as "[{...}, {...}]". The replace
-            // calls then remove escaped quotes, remove quotes around brackets, and collapse
-            // escaped slashes.
-            String str4 = objects.toString().toString().replace("\\\"", "\"")
+            // calls then remove quotes around brackets and collapse escaped slashes.
+            String str4 = objects.toString().toString()
                     .replace("\"[", "[")
                     .replace("]\"", "]")
                     .replace("\\\\\\/", "/");
