@@ -185,7 +185,7 @@ public class ZuHePayActivity extends BaseShopActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.makeToast(ZuHePayActivity.this, "支付失败");
             }
         });
     }
