@@ -51,7 +51,7 @@ public class ApplyTopicMasterActivity extends BaseActivity implements CallBack.C
      */
     private String id;
     /**
-     * Gates the apply button. Only setView assigns it, and only to true.
+     * Gates the apply button. setView sets it to true and a successful apply clears it.
      */
     private boolean flg = false;
 
@@ -132,11 +132,13 @@ public class ApplyTopicMasterActivity extends BaseActivity implements CallBack.C
     public void apply() {
         RequestParams params = AppUtils.getParams(this);
         params.put("id", id);
-        // The response body is not read. Success only shows the confirmation toast.
+        // The response body is not read. Success shows the confirmation toast, disables applying and re-verifies.
         NetworkManager.applyTopicMaster(this, params, new CallBack.CommonCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.makeToast(ApplyTopicMasterActivity.this, "您已成功提交题主申请，请等待审核");
+                flg = false;
+                verify();
             }
 
             @Override
