@@ -258,6 +258,9 @@ public class PostsDetailActivity extends BaseActivity implements CallBack.Common
 
             @Override
             public void onFailure(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.makeToast(PostsDetailActivity.this, msg);
             }
         }, page);
