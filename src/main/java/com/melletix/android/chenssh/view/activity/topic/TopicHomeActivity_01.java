@@ -207,6 +207,9 @@ public class TopicHomeActivity_01 extends BaseActivity {
 
     private void failure(String msg) {
         listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.makeToast(this, msg);
     }
 
