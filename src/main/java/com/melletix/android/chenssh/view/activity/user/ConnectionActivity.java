@@ -129,7 +129,9 @@ public class ConnectionActivity extends BaseActivity implements CallBack.ListCal
                 if (data != null && data.size() > 0) {
                     dismissLoading();
                     fansLists.addAll(data);
-                    attentionAdapter.refreshAdapter(fansLists, type);
+                    if (type == 2) {
+                        attentionAdapter.refreshAdapter(fansLists, type);
+                    }
                 } else {
                     if (currentPage == 1) {
                         noData();
@@ -142,6 +144,9 @@ public class ConnectionActivity extends BaseActivity implements CallBack.ListCal
             @Override
             public void onFailure(String message) {
                 listView.onRefreshComplete();
+                if (fansPage > 1) {
+                    fansPage--;
+                }
                 if (AppUtils.isNetworkAvailable(ConnectionActivity.this)) {
                     loadFail();
                 } else {
@@ -315,7 +320,9 @@ public class ConnectionActivity extends BaseActivity implements CallBack.ListCal
             if (data.size() > 0) {
                 dismissLoading();
                 attentionLists.addAll(data);
-                attentionAdapter.refreshAdapter(attentionLists, type);
+                if (type == 1) {
+                    attentionAdapter.refreshAdapter(attentionLists, type);
+                }
             } else {
                 if (currentPage == 1) {
                     noData();
@@ -335,6 +342,9 @@ public class ConnectionActivity extends BaseActivity implements CallBack.ListCal
     @Override
     public void onFailure(String message) {
         listView.onRefreshComplete();
+        if (attentionPage > 1) {
+            attentionPage--;
+        }
         if (AppUtils.isNetworkAvailable(this)) {
             loadFail();
         } else {
