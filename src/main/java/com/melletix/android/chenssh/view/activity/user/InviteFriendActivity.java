@@ -151,12 +151,12 @@ public class InviteFriendActivity extends BaseActivity implements CallBack.Commo
                 startActivity(in);
                 break;
             case R.id.text_invite_friend_copy:
-                // The code is copied only when the field has text, but the success toast shows
-                // either way.
+                // The code is copied only when the field has text, and only then does the
+                // success toast show.
                 if (!ViewUtils.isEmpty(inviteCode)) {
                     AppUtils.copy(InviteFriendActivity.this, inviteCode.getText().toString());
+                    ToastUtils.makeToast(InviteFriendActivity.this, "复制成功");
                 }
-                ToastUtils.makeToast(InviteFriendActivity.this, "复制成功");
                 break;
             case R.id.btn_left:
                 initShareDialog();
@@ -168,10 +168,14 @@ public class InviteFriendActivity extends BaseActivity implements CallBack.Commo
     }
 
     /**
-     * The dialog is built once with qrUrl as it is at the first tap. Later changes to qrUrl do not
-     * reach the existing dialog.
+     * The dialog is built once with qrUrl as it is at the first tap after qrUrl has arrived. Later
+     * changes to qrUrl do not reach the existing dialog.
      */
     public void initInviteDialog() {
+        if (qrUrl == null) {
+            ToastUtils.makeToast(InviteFriendActivity.this, "分享数据加载中");
+            return;
+        }
         if (inviteDialog == null) {
             inviteDialog = new InviteQRCodeDialog(this, qrUrl);
         }
