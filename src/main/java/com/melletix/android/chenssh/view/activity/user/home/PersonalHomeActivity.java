@@ -56,11 +56,14 @@ import java.util.List;
 public class PersonalHomeActivity extends BaseActivity implements CallBack.CommonCallback<PersonalHomeInformation>{
 
     /**
-     * Static, so every instance shares one value and getUserId_2 returns whatever page set it
-     * last. It stays set after this activity is destroyed, and is null when no "userId" extra was
-     * passed.
+     * Static, so every instance shares one value and getUserId_2 returns the id of the page that
+     * was created or resumed last. It stays set after this activity is destroyed, and is null when
+     * no "userId" extra was passed.
      */
     private static String userId;  //获取上一页传递过来的用户id
+
+    //本页面自己的用户id
+    private String pageUserId;
 
     //fragment标签
     private String[] tags={"1","2","3"};
@@ -130,6 +133,7 @@ public class PersonalHomeActivity extends BaseActivity implements CallBack.Commo
     @Override
     protected void onResume() {
         super.onResume();
+        userId=pageUserId;
         isClick=true;
     }
 
@@ -145,6 +149,7 @@ public class PersonalHomeActivity extends BaseActivity implements CallBack.Commo
             // fragment is shown.
             num=intent.getIntExtra("position",0);
             userId=intent.getStringExtra("userId");
+            pageUserId=userId;
         }
         initDB();
         if (MyApplication.isLogin){   //判斷登錄狀態
