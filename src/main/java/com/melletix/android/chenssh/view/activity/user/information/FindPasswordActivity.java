@@ -87,6 +87,14 @@ public class FindPasswordActivity extends BaseActivity {
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码
      */
@@ -119,7 +127,7 @@ public class FindPasswordActivity extends BaseActivity {
      */
     public void checkAuthCode(){
         RequestParams params = AppUtils.getParams(this);
-        params.put("mobile", mobile.getText().toString());
+        params.put("mobile", mobile.getText().toString().trim());
         params.put("code", authCode.getText().toString());
         params.put("code_name", authCodeName);
         NetworkManager.checkAuthCode(this, params, new CallBack.CommonCallback<CheckAuthCode>() {
