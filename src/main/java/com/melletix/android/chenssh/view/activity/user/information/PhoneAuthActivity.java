@@ -87,6 +87,14 @@ public class PhoneAuthActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.top_title_return, R.id.get_auth_code_btn, R.id.ok_btn, R.id.later_btn})
     public void onClick(View view){
         switch (view.getId()) {
