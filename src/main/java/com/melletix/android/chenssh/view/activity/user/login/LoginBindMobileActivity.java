@@ -242,4 +242,12 @@ public class LoginBindMobileActivity extends BaseActivity implements CallBack.Co
         bind.setClickable(true);
         ToastUtils.makeToast(this,msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
