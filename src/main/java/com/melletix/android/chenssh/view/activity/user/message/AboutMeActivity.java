@@ -223,11 +223,17 @@ public class AboutMeActivity extends BaseActivity implements CallBack.ListCallba
 
     @Override
     public void onFailure(String msg) {
-        // Online failures show no data, offline ones the no-network view.
-        if (AppUtils.isNetworkAvailable(this)){
-            noData();
-        }else {
-            noNetwork();
+        // A failed later page is requested again on the next pull-up.
+        if (page>1){
+            page--;
+        }
+        // Online failures show no data, offline ones the no-network view, unless items are already shown.
+        if (list.isEmpty()){
+            if (AppUtils.isNetworkAvailable(this)){
+                noData();
+            }else {
+                noNetwork();
+            }
         }
         if (!StrUtil.isEmpty(msg)){
             ToastUtils.makeToast(this,msg);
