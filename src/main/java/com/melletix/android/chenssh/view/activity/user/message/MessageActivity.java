@@ -152,6 +152,9 @@ public class MessageActivity extends BaseActivity implements CallBack.ListCallba
 
     @Override
     public void onFailure(String msg) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         listView.onRefreshComplete();
     }
 }
