@@ -53,6 +53,7 @@ public class AlipayWithdrawActivity extends BaseActivity implements CallBack.Com
 
     private TixianDialog dialog;
     private float balance=0.00f;
+    private String zfbAccount;
 
     /**
      * Guards the confirm button against double submission. It is cleared when a submit starts. It
@@ -133,6 +134,7 @@ public class AlipayWithdrawActivity extends BaseActivity implements CallBack.Com
             public void onSuccess(AlipayWithdrawInfo data) {
                 dismissLoading();
                 name.setText(data.getUser_name());
+                zfbAccount=data.getZfb_account();
                 account.setText("支付宝账号 : "+data.getZfb_account());
                 // Kept only to pass to the error dialog.
                 balance=data.getUsed_balance();
@@ -184,7 +186,7 @@ public class AlipayWithdrawActivity extends BaseActivity implements CallBack.Com
         }else if(StrUtil.isEmpty(name.getText().toString().trim())){
             isClick=true;
             ToastUtils.makeToast(this,"支付宝信息获取失败");
-        }else if(StrUtil.isEmpty(account.getText().toString().trim())){
+        }else if(StrUtil.isEmpty(zfbAccount==null?null:zfbAccount.trim())){
             isClick=true;
             ToastUtils.makeToast(this,"支付宝信息获取失败");
         }else{
