@@ -106,6 +106,7 @@ public class ApplyWithdrawActivity extends BaseActivity implements CallBack.List
         page=1;
         list.clear();
         getData();
+        getUserInfo();
         RequestParams params= AppUtils.getParams(this);
         NetworkManager.WxWithdraw(this,params,new CallBack.CommonCallback<WxWithdrawInfo>() {
             @Override
@@ -172,6 +173,7 @@ public class ApplyWithdrawActivity extends BaseActivity implements CallBack.List
             title.setText("提现记录");
             withdrawApply.setVisibility(View.GONE);
             withdrawRecord.setVisibility(View.VISIBLE);
+            radioGroup.check(R.id.rb_withdraw_record);
         }
     }
 
