@@ -168,4 +168,12 @@ public class BindAlipayActivity extends BaseActivity implements CallBack.CommonC
     public void onFailure(String msg) {
         ToastUtils.makeToast(this, msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
