@@ -91,12 +91,12 @@ public class ChongZhiActicity extends BaseActivity {
                     }
                     if (o != null) {
                         try {
-                            // A body without errcode, errmsg or money throws JSONException, which
+                            // A body without errcode or errmsg throws JSONException, which
                             // is only logged, so no dialog appears.
                             JSONObject jsonObject = new JSONObject(o.toString());
                             int ret = jsonObject.getInt("errcode");
                             String errmsg = jsonObject.getString("errmsg");
-                            String money = jsonObject.getString("money");
+                            String money = jsonObject.optString("money");
 
                             //errcode 3 成功
                             if (ret == 3) {
