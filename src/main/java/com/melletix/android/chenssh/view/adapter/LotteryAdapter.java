@@ -80,7 +80,9 @@ public class LotteryAdapter extends MyBaseAdapter<LotteryInfo> {
 
         // On a cache miss this pass draws no picture. A background load is started instead, and a
         // redraw follows when it finishes.
-        bitmap = bitmapHashMap.get(lotteryInfo.getPic());
+        synchronized (bitmapHashMap) {
+            bitmap = bitmapHashMap.get(lotteryInfo.getPic());
+        }
 
         if (bitmap==null){
             // 后台加载图片并缓存，完成后刷新列表
@@ -90,12 +92,14 @@ public class LotteryAdapter extends MyBaseAdapter<LotteryInfo> {
                     try {
                         // Glide's get() blocks until the image is ready, which is why it runs on a
                         // separate thread. The image is requested at 100×100.
-                        bitmap = Glide.with(context)
+                        Bitmap loaded = Glide.with(context)
                                 .load(lotteryInfo.getPic())
                                 .asBitmap()
                                 .into(100,  100) // Width and height
                                 .get();
-                        bitmapHashMap.put(lotteryInfo.getPic(),bitmap);
+                        synchronized (bitmapHashMap) {
+                            bitmapHashMap.put(lotteryInfo.getPic(),loaded);
+                        }
                         // Message 0 makes the handler redraw the whole list, and the next getView
                         // finds the bitmap in the cache.
                         myHendler.sendEmptyMessage(0);
@@ -149,6 +153,8 @@ public class LotteryAdapter extends MyBaseAdapter<LotteryInfo> {
 
                 }
             }
+        } else {
+            holder.image_type.setImageBitmap(null);
         }
 
         // 设置背景
