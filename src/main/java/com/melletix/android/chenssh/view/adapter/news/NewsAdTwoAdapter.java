@@ -64,8 +64,8 @@ public class NewsAdTwoAdapter extends BaseAdapter {
 
         AutoRelativeLayout.LayoutParams layoutParams = (AutoRelativeLayout.LayoutParams) mHolder.photo.getLayoutParams();
 
-        // Without a positive height, the image falls back to 200 px high.
-        if (adInfo.getHeight() <= 0) {
+        // Without a positive height and width, the image falls back to 200 px high.
+        if (adInfo.getHeight() <= 0 || adInfo.getWidth() <= 0) {
             layoutParams.height = 200;
         } else {
             // Scales to the screen width minus 40 px while keeping the ad's ratio, e.g. screen
