@@ -94,13 +94,14 @@ public class NewsCommentAdapter extends MyBaseAdapter<NewsComment> {
             holder.zan.setTextColor(context.getResources().getColor(R.color.text_red));
             holder.zan.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.evaluate_zan_yes), null, null, null);
         }
-        // A count of "0" is shown as the word 赞 instead of a number. zanSetView relies on this
-        // text when counting.
+        // A count of "0" is shown as the word 赞 instead of a number. zanSetView counts from the
+        // same stored value.
         if ("0".equals(newsComment.getZan_num())) {
             holder.zan.setText("赞");
         } else {
             holder.zan.setText(newsComment.getZan_num());
         }
+        holder.zan.setTag(newsComment);
 
         holder.zan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,28 +155,30 @@ public class NewsCommentAdapter extends MyBaseAdapter<NewsComment> {
      */
     public void zanSetView(final View view, int position, int type) {
         // type 0 means the like was removed; any other value means it was added. The count is read
-        // back from the shown text, e.g. "5" becomes "6" on like, and "1" becomes 赞 on unlike.
+        // from the stored comment, e.g. "5" becomes "6" on like, and "1" becomes 赞 on unlike.
         TextView zan = (TextView) view.findViewById(R.id.text_item_news_comment_zan);
+        NewsComment comment = list.get(position);
+        String shown = "0".equals(comment.getZan_num()) ? "赞" : comment.getZan_num();
         // num stays 0 when unliking from "1" or from 赞, so the list entry is stored as "0".
         int num = 0;
         if (zan != null) {
             if (type == 0) {
                 zan.setTextColor(context.getResources().getColor(R.color.text_gray));
                 zan.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.evaluate_zan_no), null, null, null);
-                if (!zan.getText().toString().equals("赞")) {
-                    if (zan.getText().toString().equals("1")) {
+                if (!shown.equals("赞")) {
+                    if (shown.equals("1")) {
                         zan.setText("赞");
                     } else {
-                        num = Integer.parseInt(zan.getText().toString()) - 1;
+                        num = Integer.parseInt(shown) - 1;
                         zan.setText(String.valueOf(num));
                     }
                 }
             } else {
-                if (zan.getText().toString().equals("赞")) {
+                if (shown.equals("赞")) {
                     num = 1;
                     zan.setText("1");
                 } else {
-                    num = Integer.parseInt(zan.getText().toString()) + 1;
+                    num = Integer.parseInt(shown) + 1;
                     zan.setText(String.valueOf(num));
                 }
                 zan.setTextColor(context.getResources().getColor(R.color.text_red));
@@ -185,6 +188,9 @@ public class NewsCommentAdapter extends MyBaseAdapter<NewsComment> {
             // Writes the new state into the list so a later rebind shows it, then tells the
             // listener this row changed.
             setListZan(position, type, num);
+            if (zan.getTag() != comment) {
+                notifyDataSetChanged();
+            }
             onItemClickListener.onClick(view, "", position);
         } else {
             ToastUtils.makeToast(context, "操作失败");
