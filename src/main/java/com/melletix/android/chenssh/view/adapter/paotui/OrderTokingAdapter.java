@@ -72,6 +72,8 @@ public class OrderTokingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Both distances are measured from the app-wide position in MyApplication, not from the
         // order's start to its end.
         LatLng startLatlng = new LatLng(MyApplication.latitude, MyApplication.longitude);
+        holder.tv_start_distance.setTag(null);
+        holder.tv_end_distance.setTag(null);
         // Both coordinates must be present, and they must parse as doubles. LatLng takes latitude
         // first, then longitude.
         if (!StrUtil.isEmpty(orderTokingInfo.getStart_lon()) &&
@@ -142,6 +144,8 @@ public class OrderTokingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * driving result is used, and the other route types are ignored.
      */
     private void distance(LatLng startLatlng, LatLng latLng1, final TextView textView) {
+        final LatLng target = latLng1;
+        textView.setTag(target);
         LinePlanningUtil mLinePlanningUtil = new LinePlanningUtil(context, new OnGetRoutePlanResultListener() {
             @Override
             public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
@@ -163,6 +167,7 @@ public class OrderTokingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The first driving route's distance is shown, e.g. 1530 becomes "距离1530m". If
                 // there are no routes or the result is empty, the exception is caught and the text
                 // stays as it was.
+                if (textView.getTag() != target) return;
                 try {
                     DrivingRouteLine drivingRouteLine = drivingRouteResult.getRouteLines().get(0);
                     textView.setText("距离" + drivingRouteLine.getDistance() + "m");
