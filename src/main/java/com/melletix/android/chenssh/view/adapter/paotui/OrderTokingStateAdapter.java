@@ -75,6 +75,8 @@ public class OrderTokingStateAdapter extends RecyclerView.Adapter<RecyclerView.V
         final OrderTokingInfo orderTokingInfo = list.get(position);
         // Both distance labels measure from the device's current position, held in MyApplication.
         LatLng start = new LatLng(MyApplication.latitude, MyApplication.longitude);
+        holder.tv_start_distance.setTag(null);
+        holder.tv_end_distance.setTag(null);
 
         // Both coordinates must be non-empty before parsing, and they must be numeric. LatLng
         // takes latitude first, so the getters are read in lat, lon order.
@@ -237,6 +239,8 @@ public class OrderTokingStateAdapter extends RecyclerView.Adapter<RecyclerView.V
      * route types are ignored.
      */
     private void distance(LatLng from, LatLng to, final TextView textView) {
+        final Object token = new Object();
+        textView.setTag(token);
 
         LinePlanningUtil planningUtil = new LinePlanningUtil(context, new OnGetRoutePlanResultListener() {
             @Override
@@ -259,6 +263,9 @@ public class OrderTokingStateAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // An empty or failed route result throws here. The exception is caught, so the
                 // label keeps its previous text.
+                if (textView.getTag() != token) {
+                    return;
+                }
                 try {
                     textView.setText("距离" + drivingRouteResult.getRouteLines().get(0).getDistance() + "m");
                 } catch (Exception e) {
