@@ -84,9 +84,13 @@ public class SearchPostsAdapter extends MyBaseAdapter<SearchItem> {
             }
             if (picturesList.size() > 1) {
                 ImageLoadUtil.loadPosts(context, StrUtil.replaceStr(picturesList.get(1), "200x200") , holder.imageTwo);
+            } else {
+                holder.imageTwo.setImageDrawable(null);
             }
             if (picturesList.size() > 2) {
                 ImageLoadUtil.loadPosts(context, StrUtil.replaceStr(picturesList.get(2), "200x200") , holder.imageThree);
+            } else {
+                holder.imageThree.setImageDrawable(null);
             }
         }else {
             holder.images.setVisibility(View.GONE);
