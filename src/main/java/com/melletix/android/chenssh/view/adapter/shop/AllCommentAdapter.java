@@ -74,10 +74,13 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mHolder.relativeImage.setVisibility(View.GONE);
             mHolder.tvMoreImage.setVisibility(View.GONE);
         }else if (commentBean.getPictures().size() == 1){
+            mHolder.image2.setImageDrawable(null);
+            mHolder.image3.setImageDrawable(null);
             mHolder.relativeImage.setVisibility(View.VISIBLE);
             mHolder.tvMoreImage.setVisibility(View.GONE);
             ImageLoadUtil.loadPhotos(context, (String) commentBean.getPictures().get(0), mHolder.image1);
         }else if (commentBean.getPictures().size() == 2){
+            mHolder.image3.setImageDrawable(null);
             mHolder.relativeImage.setVisibility(View.VISIBLE);
             mHolder.tvMoreImage.setVisibility(View.GONE);
             ImageLoadUtil.loadPhotos(context, (String) commentBean.getPictures().get(0), mHolder.image1);
@@ -100,6 +103,9 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Previews use getPic_urls, a separate list from the thumbnails, so the two may differ in
         // size. With three or more entries, the third preview is opened from the more area, not
         // from image3.
+        mHolder.image1.setOnClickListener(null);
+        mHolder.image2.setOnClickListener(null);
+        mHolder.rlMoreImage.setOnClickListener(null);
         if (commentBean.getPic_urls().size() == 1){
             mHolder.image1.setOnClickListener(new View.OnClickListener() {
                 @Override
