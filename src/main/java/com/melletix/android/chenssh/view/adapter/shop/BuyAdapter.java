@@ -156,7 +156,11 @@ public class BuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Shows the stored price as is. It is not recalculated on bind.
         mHolder.textSubtotalPrice.setText("￥" + StrUtils.decimal(getBuyInfos.get(position).getPrice()));
 
-        mHolder.editMessage.addTextChangedListener(new TextWatcher() {
+        if (mHolder.editMessage.getTag() instanceof TextWatcher) {
+            mHolder.editMessage.removeTextChangedListener((TextWatcher) mHolder.editMessage.getTag());
+        }
+        mHolder.editMessage.setText(getBuyInfos.get(position).getMsg());
+        TextWatcher msgWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -172,7 +176,9 @@ public class BuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Writes the message into this row's entry on every edit.
                 getBuyInfos.get(position).setMsg(editable.toString());
             }
-        });
+        };
+        mHolder.editMessage.addTextChangedListener(msgWatcher);
+        mHolder.editMessage.setTag(msgWatcher);
 
         mHolder.rlParameter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,6 +212,8 @@ public class BuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
 
+        mHolder.cbSubsidy.setOnCheckedChangeListener(null);
+        mHolder.cbSubsidy.setChecked(getBuyInfos.get(position).getSubsidy_price() > 0);
         mHolder.cbSubsidy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
