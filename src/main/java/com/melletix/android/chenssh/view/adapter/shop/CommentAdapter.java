@@ -151,7 +151,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 operationInfos.get(position).setAnonymous(mHolder.cbAnonymous.isChecked());
             }
         });
-        mHolder.etContent.addTextChangedListener(new TextWatcher() {
+        if (mHolder.contentWatcher != null) {
+            mHolder.etContent.removeTextChangedListener(mHolder.contentWatcher);
+        }
+        mHolder.etContent.setText(operationInfos.get(position).getContent());
+        mHolder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -168,7 +172,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // the view.
                 operationInfos.get(position).setContent(editable.toString());
             }
-        });
+        };
+        mHolder.etContent.addTextChangedListener(mHolder.contentWatcher);
         mHolder.textPerfect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,13 +222,15 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mHolder.recyclePublish.setLayoutManager(manager);
         final GridImageAdapter adapter = new GridImageAdapter(context, onAddPicClickListener, position);
         adapter.setSelectMax(operationInfos.get(position).getMaxSelectNum());
+        adapter.setList(operationInfos.get(position).getPicks());
         mHolder.recyclePublish.setAdapter(adapter);
         operationInfos.get(position).setAdapter(adapter);
+        final int row = position;
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // This position shadows the row position. It is the index of the tapped picture.
-                PictureConfig.getPictureConfig().externalPicturePreview(context, position, operationInfos.get(mPosition).getPicks());
+                PictureConfig.getPictureConfig().externalPicturePreview(context, position, operationInfos.get(row).getPicks());
             }
         });
     }
@@ -297,6 +304,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     operationInfos.get(mPosition).getPicks().clear();
                     operationInfos.get(mPosition).setNum(0);
                     operationInfos.get(mPosition).getSrcList().clear();
+                    operationInfos.get(mPosition).getAdapter().notifyDataSetChanged();
                     dismissPopup();
                     ToastUtils.makeToast(context, "图片上传失败");
                 }
@@ -307,6 +315,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             operationInfos.get(mPosition).getPicks().clear();
             operationInfos.get(mPosition).getSrcList().clear();
             operationInfos.get(mPosition).setNum(0);
+            operationInfos.get(mPosition).getAdapter().notifyDataSetChanged();
             ToastUtils.makeToast(context, "图片上传失败");
         }
     }
@@ -358,6 +367,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RatingBar barLogisticsService;
         RatingBar barServiceAttitude;
         RelativeLayout rlGoods;
+        TextWatcher contentWatcher;
 
         public ViewHolder(View view) {
             super(view);
