@@ -78,11 +78,14 @@ public class EvauadeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             mHolder.relativeImage.setVisibility(View.VISIBLE);
             mHolder.tvMoreImage.setVisibility(View.GONE);
             ImageLoadUtil.loadPhotos(context,commentBean.getPic_urls().get(0),mHolder.image1);
+            mHolder.image2.setImageDrawable(null);
+            mHolder.image3.setImageDrawable(null);
         }else if(commentBean.getPic_urls().size()==2){
             mHolder.relativeImage.setVisibility(View.VISIBLE);
             mHolder.tvMoreImage.setVisibility(View.GONE);
             ImageLoadUtil.loadPhotos(context,commentBean.getPic_urls().get(0),mHolder.image1);
             ImageLoadUtil.loadPhotos(context,commentBean.getPic_urls().get(1),mHolder.image2);
+            mHolder.image3.setImageDrawable(null);
         }else if(commentBean.getPic_urls().size()>2){
             mHolder.relativeImage.setVisibility(View.VISIBLE);
             mHolder.tvMoreImage.setVisibility(View.VISIBLE);
@@ -109,6 +112,8 @@ public class EvauadeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     seeBigImage(commentBean.getPic_urls(),commentBean.getPic_urls().get(0));
                 }
             });
+            mHolder.image2.setOnClickListener(null);
+            mHolder.rlMoreImage.setOnClickListener(null);
         }else if(commentBean.getPic_urls().size()==2){
             mHolder.image1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,6 +127,7 @@ public class EvauadeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     seeBigImage(commentBean.getPic_urls(),commentBean.getPic_urls().get(1));
                 }
             });
+            mHolder.rlMoreImage.setOnClickListener(null);
         }else if(commentBean.getPic_urls().size()>=3){
             mHolder.image1.setOnClickListener(new View.OnClickListener() {
                 @Override
