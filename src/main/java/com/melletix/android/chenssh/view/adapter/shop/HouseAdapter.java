@@ -56,6 +56,8 @@ public class HouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The unit suffix is added only to a non-empty price, so "1500" shows as "1500元/月".
         if (!StrUtil.isEmpty(houseInfo.getPrice())){
             holder.price.setText(houseInfo.getPrice()+"元/月");
+        }else {
+            holder.price.setText("");
         }
         holder.type.setText(houseInfo.getHtype());
         holder.area.setText(houseInfo.getArea());
