@@ -54,9 +54,9 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.title.setText(Html.fromHtml(marketInfo.getTitle()));
         ImageLoadUtil.loadPosts(context, marketInfo.getThumb(), holder.imageView);
         holder.time.setText(marketInfo.getCtime());
-        // setFlags replaces this view's whole paint flag set with the strike-through flag alone.
+        // The strike-through flag is added to this view's existing paint flags.
         // It is set on every bind, whatever the old price is.
-        holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The old price is hidden when empty and made visible again otherwise, because a reused
         // row may arrive in either state. For example, "12.5" shows as "￥12.5".
         if (StrUtil.isEmpty(marketInfo.getOprice())) {
