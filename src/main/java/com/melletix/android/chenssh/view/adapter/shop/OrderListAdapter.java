@@ -69,7 +69,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.recycle_order_list_item, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.recycle_order_list_item, parent, false);
         return new ViewHolder(v);
     }
 
@@ -218,8 +218,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         context.startActivity(intent);
                     }
                 }else if(mHolder.btnEvaluation.getText().toString().equals("确认收货")){
-                    // Only the position goes to the dialog. The order id is read from the list
-                    // when the user confirms, in onItemClickListener.
+                    // The order id is saved when the dialog opens and used when the user
+                    // confirms, in onItemClickListener.
+                    confirmReceiptOrderId = list.get(position).getId();
                     if(confirmReceiptDialog == null){
                         confirmReceiptDialog = new ConfirmReceiptDialog(context,onItemClickListener);
                     }
@@ -284,13 +285,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private ConfirmReceiptDialog confirmReceiptDialog;
+    private String confirmReceiptOrderId;
     /**
-     * Called by the confirm-receipt dialog. position indexes the current list.
+     * Called by the confirm-receipt dialog. Uses the order id saved when the dialog was opened.
      */
     private OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View v, int type, int position) {
-            confirmReceipt(list.get(position).getId());
+            confirmReceipt(confirmReceiptOrderId);
         }
     };
 
@@ -467,8 +469,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Replaces the list reference and redraws every row. Open dialogs keep positions into the new
-     * list.
+     * Replaces the list reference and redraws every row. Open dialogs keep the order they were
+     * opened for.
      */
     public void refresh(List<OrderListInfo> list) {
         this.list = list;
