@@ -65,9 +65,16 @@ public class PinDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         long nowTime = list.get(position).getCur_time() * 1000L;
         long time = endTime - nowTime;
         // Ticks once per second. The field holds only the timer bound most recently.
+        if (mHolder.timeCount != null) {
+            mHolder.timeCount.cancel();
+        }
         timeCount = new TimeCount(time, 1000L, mHolder.tvHour, mHolder.tvMinute, mHolder.tvSecond);
         timeCount.start();
-        timeCountMap.put(position+"", timeCount);
+        mHolder.timeCount = timeCount;
+        TimeCount oldCount = timeCountMap.put(position+"", timeCount);
+        if (oldCount != null) {
+            oldCount.cancel();
+        }
 
         // isStock only picks the button drawable and text colour; the click listener is attached
         // in both cases.
@@ -100,6 +107,7 @@ public class PinDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView tvHour;
         TextView tvMinute;
         TextView tvSecond;
+        TimeCount timeCount;
 
         public ViewHolder(View view) {
             super(view);
@@ -115,12 +123,10 @@ public class PinDanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Looks up keys "0" to size-1, so it relies on the map keys being consecutive positions
-     * starting at 0.
+     * Cancels every timer held in the map, whatever its key.
      */
     public void cancelTime() {//所有item的倒计时停止
-        for (int i = 0; i < timeCountMap.size(); i++) {
-            TimeCount tc = timeCountMap.get(i + "");
+        for (TimeCount tc : timeCountMap.values()) {
             tc.cancel();
         }
     }
