@@ -48,12 +48,16 @@ public class SelectTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.tv_type.setText(mList.get(position).getName());
 
         final List<SelectTypeInfo.SpecBean.ChildrenBean> childrenBeen = mList.get(position).getChildren();
-        // A cached entry exists for this position, so only the cached labels are restyled from the
-        // selected flags and no views are added. The group must have at least as many children as
+        holder.warpLinearLayout.removeAllViews();
+        // A cached entry exists for this position, so the cached labels are moved into this holder
+        // and restyled from the selected flags. The group must have at least as many children as
         // there are cached labels.
         if (listTv.size() - 1 >= position){
             TextViewInfo tv = listTv.get(position);
             for (int i = 0; i < tv.getTvlist().size(); i++) {
+                TextView label = tv.getTvlist().get(i).getTextview();
+                if (label.getParent() != null) ((ViewGroup) label.getParent()).removeView(label);
+                holder.warpLinearLayout.addView(label);
                 if (childrenBeen.get(i).getSelected() == 0){//未选中
                     tv.getTvlist().get(i).getTextview().setBackgroundResource(R.drawable.btn_fill_gray);
                     tv.getTvlist().get(i).getTextview().setTextColor(mContext.getResources().getColor(R.color.textColor_3));
@@ -125,11 +129,12 @@ public class SelectTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Replaces the data and rebinds all rows. listTv is kept, so cached labels are reused by
-     * position.
+     * Replaces the data and rebinds all rows. listTv is cleared, so labels are rebuilt from the
+     * new data.
      */
     public void refresh(List<SelectTypeInfo.SpecBean> list) {
         this.mList = list;
+        listTv.clear();
         notifyDataSetChanged();
     }
 }
