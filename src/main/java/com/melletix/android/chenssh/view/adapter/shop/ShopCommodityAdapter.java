@@ -64,10 +64,14 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private String spec_string;
 
+    private int specPosition = -1;
+
+    private List<Integer> editPositions = new ArrayList<>();
+
     private SelectSpecificationDialog dialog;
 
     /**
-     * One entry is appended per bind and read back by row position. A stock of -1 turns off the
+     * One entry is kept per row position, made on its first bind. A stock of -1 turns off the
      * upper cap on the add button.
      */
     private List<StockInfo> stockInfos = new ArrayList<>();
@@ -106,11 +110,16 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ViewHolder mHolder = (ViewHolder) holder;
 
         /*存放商品库存类*/
-        StockInfo stockInfo = new StockInfo();
-        // The stock is recorded here so the add button can cap against it and the spec dialog can
-        // replace it.
-        stockInfo.setStock(list.get(position).getStock());
-        stockInfos.add(stockInfo);
+        while (stockInfos.size() <= position) {
+            stockInfos.add(null);
+        }
+        if (stockInfos.get(position) == null) {
+            StockInfo stockInfo = new StockInfo();
+            // The stock is recorded here so the add button can cap against it and the spec dialog can
+            // replace it.
+            stockInfo.setStock(list.get(position).getStock());
+            stockInfos.set(position, stockInfo);
+        }
 
         mHolder.name.setText(list.get(position).getGoods_name());
         Glide.with(context).load(list.get(position).getThumb())
@@ -150,10 +159,16 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             mHolder.mView.setVisibility(View.VISIBLE);
         }
+        boolean editing = editPositions.contains(position);
+        mHolder.rl_shop_detail.setVisibility(editing ? View.GONE : View.VISIBLE);
+        mHolder.rl_shop_edit.setVisibility(editing ? View.VISIBLE : View.GONE);
         /*点击编辑切换列表*/
         mHolder.image_bianji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!editPositions.contains(position)) {
+                    editPositions.add(position);
+                }
                 mHolder.rl_shop_detail.setVisibility(View.GONE);
                 mHolder.rl_shop_edit.setVisibility(View.VISIBLE);
             }
@@ -167,11 +182,14 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
                 showloadingDialog();
                 // With a chosen spec or a touched quantity the cart is updated; otherwise the row
                 // just goes back to the detail view.
-                if (!TextUtils.isEmpty(spec_ids) && !TextUtils.isEmpty(spec_string)) {
-                    updateCart(list.get(position).getId(), mHolder.tv_goods_number.getText().toString(), spec_ids, list.get(position).getGoods_id(), spec_string, view, mHolder.rl_shop_detail, mHolder.rl_shop_edit);
+                editPositions.remove(Integer.valueOf(position));
+                String ids = position == specPosition ? spec_ids : null;
+                String str = position == specPosition ? spec_string : null;
+                if (!TextUtils.isEmpty(ids) && !TextUtils.isEmpty(str)) {
+                    updateCart(list.get(position).getId(), mHolder.tv_goods_number.getText().toString(), ids, list.get(position).getGoods_id(), str, view, mHolder.rl_shop_detail, mHolder.rl_shop_edit);
                 } else {
                     if (isCheckNum) {
-                        updateCart(list.get(position).getId(), mHolder.tv_goods_number.getText().toString(), spec_ids, list.get(position).getGoods_id(), spec_string, view, mHolder.rl_shop_detail, mHolder.rl_shop_edit);
+                        updateCart(list.get(position).getId(), mHolder.tv_goods_number.getText().toString(), ids, list.get(position).getGoods_id(), str, view, mHolder.rl_shop_detail, mHolder.rl_shop_edit);
                     } else {
                         loadingDialog.dismiss();
                         mHolder.rl_shop_detail.setVisibility(View.VISIBLE);
@@ -192,6 +210,8 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
         // every bind.
         final boolean[] isClickAdd = {true};
         final boolean[] isClickReduce = {true};
+        mHolder.image_add.setImageResource(R.mipmap.add_can_click);
+        mHolder.image_reduce.setImageResource(R.mipmap.reduce_can_click);
         mHolder.image_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,6 +227,7 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
                         isClickAdd[0] = false;
                         buyNum = stockInfos.get(position).getStock();
                         mHolder.tv_goods_number.setText("" + buyNum);
+                        list.get(position).setNum(buyNum);
                         return;
                     } else {
                         isClickReduce[0] = true;
@@ -338,9 +359,9 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
         RequestParams params = AppUtils.getParams(context);
         params.put("id", id);
         params.put("num", num);
-        // The check reads the field. Callers pass that same field, so the two agree. spec_string
+        // The check reads the parameter, so spec ids are sent only when given. spec_string
         // is always sent, even when empty.
-        if (!TextUtils.isEmpty(this.spec_ids)) {
+        if (!TextUtils.isEmpty(spec_ids)) {
             params.put("spec_ids", spec_ids);
         }
         params.put("goods_id", goods_id);
@@ -448,6 +469,7 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter<RecyclerView.View
             switch (view.getId()) {
                 case R.id.btn_ok:
                     spec_ids = optionNames;
+                    specPosition = position;
                     spec_string = optionValues;
                     isCheckNum = isCheck;
                     // The spec relation id is stored as text because getSelectType later parses it
