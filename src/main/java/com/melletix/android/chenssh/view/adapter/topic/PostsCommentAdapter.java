@@ -94,6 +94,7 @@ public class PostsCommentAdapter extends MyBaseAdapter<PostsCommentList> {
             e.printStackTrace();
         }
         setZanStyle(holder.zan, comment.getIs_zan(), comment.getZan());
+        holder.zan.setTag(comment);
 
         holder.icon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +173,9 @@ public class PostsCommentAdapter extends MyBaseAdapter<PostsCommentList> {
                         comment.setIs_zan(1);
                         comment.setZan(number + 1);
                     }
-                    setZanStyle((TextView) view, comment.getIs_zan(), comment.getZan());
+                    if (view.getTag() == comment) {
+                        setZanStyle((TextView) view, comment.getIs_zan(), comment.getZan());
+                    }
                     onItemChildClickListener.onClick(view, "", position);
                 }
             }
