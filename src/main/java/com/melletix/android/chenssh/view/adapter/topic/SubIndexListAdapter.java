@@ -94,9 +94,9 @@ public class SubIndexListAdapter extends MyBaseAdapter<SubIndexListInfo.ListBean
             mHolder.eyeTopic.setText(String.valueOf(postsList.getRead_num()));
             mHolder.valueTopic.setText(postsList.getGroup_name());
 
-            // A liked post shows its count, an unliked one the word "赞". zanSetView relies on that
-            // text: "赞" stands for zero when it counts up or down.
-            if (postsList.getIs_zan()>0){
+            // A post with likes shows its count, one without the word "赞". zanSetView counts the
+            // same way from the stored value: "赞" stands for zero.
+            if (postsList.getZan()>0){
                 mHolder.zanTopic.setText(String.valueOf(postsList.getZan()));
             }else{
                 mHolder.zanTopic.setText("赞");
@@ -112,6 +112,8 @@ public class SubIndexListAdapter extends MyBaseAdapter<SubIndexListInfo.ListBean
                     Drawable drawable=context.getResources().getDrawable(R.mipmap.sex_women);
                     mHolder.nameTopic.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
                 }
+            }else{
+                mHolder.nameTopic.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
             }
 
             if (postsList.getIs_zan()==1){
@@ -166,6 +168,10 @@ public class SubIndexListAdapter extends MyBaseAdapter<SubIndexListInfo.ListBean
                          ImageLoadUtil.loadPosts(context,StrUtil.replaceStr(picturesList.get(2),"200x200"),mHolder.imageTopic3);
                          break;
                  }
+            }else{
+                mHolder.imageTopic1.setVisibility(View.GONE);
+                mHolder.imageTopic2.setVisibility(View.GONE);
+                mHolder.imageTopic3.setVisibility(View.GONE);
             }
 
             //赞
@@ -256,28 +262,30 @@ public class SubIndexListAdapter extends MyBaseAdapter<SubIndexListInfo.ListBean
     // 点赞
     public void zanSetView(View view,int position,int type){
         TextView zan = (TextView)view.findViewById(R.id.text_zan);
+        // The count is read from the list, as the view may show another post by now.
+        String shown=list.get(position).getZan()>0?String.valueOf(list.get(position).getZan()):"赞";
         int zanNumber=0;
         if (zan!=null){
             if (type==0){
                 zan.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.zan_no),null,null,null);
                 // Unliking a row already showing "赞" leaves the text alone and records zero.
-                if (!zan.getText().toString().equals("赞")){
-                    if (zan.getText().toString().equals("1")){
+                if (!shown.equals("赞")){
+                    if (shown.equals("1")){
                         zan.setText("赞");
                         zanNumber=0;
                     }else{
-                        int i=Integer.parseInt(zan.getText().toString())-1;
+                        int i=Integer.parseInt(shown)-1;
                         zan.setText(String.valueOf(i));
                         zanNumber=i;
                     }
                 }
                 zan.setTextColor(context.getResources().getColor(R.color.text_gray));
             }else{
-                if (zan.getText().toString().equals("赞")){
+                if (shown.equals("赞")){
                     zan.setText("1");
                     zanNumber=1;
                 }else{
-                    int i=Integer.parseInt(zan.getText().toString())+1;
+                    int i=Integer.parseInt(shown)+1;
                     zan.setText(String.valueOf(i));
                     zanNumber=i;
                 }
@@ -287,6 +295,7 @@ public class SubIndexListAdapter extends MyBaseAdapter<SubIndexListInfo.ListBean
             // The list is updated so a later rebind shows the same count and state as the edited
             // view.
             setListZan(position,type,zanNumber);
+            notifyDataSetChanged();
             // Reports the change through the shared child listener, with an empty id and the like
             // type in place of the publish flag.
             onChildClickListener.onClick(view,"",type,position,list.get(position).getUser_id());
