@@ -118,6 +118,9 @@ public class ArticleFragment extends BaseFragment implements CallBack.ListCallba
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+        }
         listView.onRefreshComplete();
     }
 }
