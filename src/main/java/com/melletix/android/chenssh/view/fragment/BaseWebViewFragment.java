@@ -71,7 +71,15 @@ public class BaseWebViewFragment extends BaseFragment {
                 int old_size = MyApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE).getInt("size", 0);
 
                 if (size == old_size) {
+                    if (response != null) {
+                        try {
+                            response.getData().close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     response = new WebResourceResponse("text/html", "UTF-8", fis);
+                } else {
+                    fis.close();
                 }
             }
         } catch (Exception e) {
