@@ -162,7 +162,7 @@ public class FindFragment extends Fragment implements CallBack.ListCallback<Arra
     @Override
     public void onFailure(String msg) {
         if (AppUtils.isNetworkAvailable(getActivity())){
-            getData();
+            ToastUtils.makeToast(getActivity(), msg);
         }else{
             ToastUtils.makeToast(getActivity(), "请检查网络!");
         }
