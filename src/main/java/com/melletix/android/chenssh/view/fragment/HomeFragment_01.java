@@ -272,16 +272,16 @@ public class HomeFragment_01 extends BaseFragment implements CallBack.ListCallba
             public void onSuccess(ArrayList<NewsClassify> data, int totalNum, int currentPage) {
                 if (data != null && data.size() > 0) {
                     dismissLoading();
+                    NewsClassify newsClassify = new NewsClassify();
+                    newsClassify.setCat_name("最新");
+                    newsClassify.setId(-1 + "");
+                    data.add(0, newsClassify);
                     if (classifyList == null) {
-                        NewsClassify newsClassify = new NewsClassify();
-                        newsClassify.setCat_name("最新");
-                        newsClassify.setId(-1 + "");
-                        data.add(0, newsClassify);
                         classifyList = data;
                         mHandler.sendEmptyMessage(1);
                     }
                     if (num == 1) {
-                        String json = gson.toJson(classifyList);
+                        String json = gson.toJson(data);
                         NewsTitle newsTitle = new NewsTitle(json, System.currentTimeMillis() + "");
                         dbTitle.deleteAllNewsTitle();
                         dbTitle.savaNewsTitle(newsTitle);
