@@ -187,9 +187,7 @@ public class MerchantFragment extends Fragment implements CallBack.ListCallback<
                 // setList adds the "all" entries, so index 0 in either column of the popup means
                 // no filter.
                 classifyList = setList(data);
-                if (classifyPopupWindow == null) {
-                    classifyPopupWindow = new MerchantListPoPupWindow(getActivity(), 1, classifyList, onClassifyClickListener);
-                }
+                classifyPopupWindow = new MerchantListPoPupWindow(getActivity(), 1, classifyList, onClassifyClickListener);
             }
 
             @Override
@@ -255,6 +253,8 @@ public class MerchantFragment extends Fragment implements CallBack.ListCallback<
 
             }
         }
+        page = 1;
+        list.clear();
         getMerchantList();
     }
 
@@ -429,6 +429,9 @@ public class MerchantFragment extends Fragment implements CallBack.ListCallback<
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+        }
         listView.onRefreshComplete();
 
     }
@@ -445,5 +448,13 @@ public class MerchantFragment extends Fragment implements CallBack.ListCallback<
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("MainActivity");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 }
