@@ -80,7 +80,9 @@ public class MyPostsFragment extends BaseFragment implements CallBack.ListCallba
         initAdapter();
         // Paired with the unregister in onDestroy; registering needs at least one onEvent method,
         // which onEventMainThread below provides.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -277,6 +279,9 @@ public class MyPostsFragment extends BaseFragment implements CallBack.ListCallba
     public void onFailure(String msg) {
         ToastUtils.makeToast(getActivity(), msg);
         listView.onRefreshComplete();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // The error view shown depends on whether the device has a network connection at all.
         if (AppUtils.isNetworkAvailable(getActivity())) {
             loadFail();
@@ -289,6 +294,9 @@ public class MyPostsFragment extends BaseFragment implements CallBack.ListCallba
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     public void onEventMainThread(LoadUrlEvent event){
