@@ -21,6 +21,7 @@ import com.melletix.android.chenssh.model.PersonalHomeInformation;
 import com.melletix.android.chenssh.net.CallBack;
 import com.melletix.android.chenssh.net.NetworkManager;
 import com.melletix.android.chenssh.util.AppUtils;
+import com.melletix.android.chenssh.util.ToastUtils;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.topic.TopicActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
@@ -102,7 +103,7 @@ public class PersonalInfoFragment extends BaseFragment implements CallBack.Commo
 
     @Override
     public void onFailure(String error) {
-
+        ToastUtils.makeToast(getActivity(), error);
     }
 
     public void setView(PersonalHomeInformation data){
