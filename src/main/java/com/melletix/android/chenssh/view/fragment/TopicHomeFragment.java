@@ -89,6 +89,8 @@ public class TopicHomeFragment extends BaseFragment {
         super.onResume();
         if (MyApplication.refreshTopic) {
             if (AppUtils.isNetworkAvailable(getActivity())) {
+                page = 1;
+                type = 1;
                 subIndexList();
             } else {
                 ToastUtils.makeToast(getActivity(), "请检查网络");
@@ -146,6 +148,9 @@ public class TopicHomeFragment extends BaseFragment {
             public void onFailure(String msg) {
                 loadFail();
                 listView.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -163,7 +168,7 @@ public class TopicHomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-                getTopGroupList();
+                // 下拉刷新时重新获取
             }
         }, 1);
     }
@@ -172,24 +177,28 @@ public class TopicHomeFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.relative_one:
+                if (topGroupListInfo.size() < 1) break;
                 intent = new Intent();
                 intent.setClass(getActivity(), TopicHomeActivity_01.class);
                 intent.putExtra("id", topGroupListInfo.get(0).getId());
                 startActivity(intent);
                 break;
             case R.id.relative_two:
+                if (topGroupListInfo.size() < 2) break;
                 intent = new Intent();
                 intent.setClass(getActivity(), TopicHomeActivity_01.class);
                 intent.putExtra("id", topGroupListInfo.get(1).getId());
                 startActivity(intent);
                 break;
             case R.id.relative_three:
+                if (topGroupListInfo.size() < 3) break;
                 intent = new Intent();
                 intent.setClass(getActivity(), TopicHomeActivity_01.class);
                 intent.putExtra("id", topGroupListInfo.get(2).getId());
                 startActivity(intent);
                 break;
             case R.id.relative_four:
+                if (topGroupListInfo.size() < 4) break;
                 intent = new Intent();
                 intent.setClass(getActivity(), TopicHomeActivity_01.class);
                 intent.putExtra("id", topGroupListInfo.get(3).getId());
@@ -296,6 +305,9 @@ public class TopicHomeFragment extends BaseFragment {
                     type = 1;
                     if (AppUtils.isNetworkAvailable(getActivity())) {
                         subIndexList();
+                        if (topGroupListInfo.isEmpty()) {
+                            getTopGroupList();
+                        }
                     } else {
                         listView.onRefreshComplete();
                         ToastUtils.makeToast(getActivity(), "请检查网络！");
@@ -310,9 +322,9 @@ public class TopicHomeFragment extends BaseFragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    page++;
                     type = 2;
                     if (AppUtils.isNetworkAvailable(getActivity())) {
+                        page++;
                         subIndexList();
                     } else {
                         listView.onRefreshComplete();
