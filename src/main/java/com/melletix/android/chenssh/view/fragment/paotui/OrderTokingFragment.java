@@ -70,7 +70,9 @@ public class OrderTokingFragment extends BaseFragment {
         showLoading(view);
         // Paired with the unregister in onDestroy; while registered, onEventMainThread receives
         // LoginEvent posts.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -158,8 +160,8 @@ public class OrderTokingFragment extends BaseFragment {
             @Override
             public void onSuccess(ArrayList<OrderTokingInfo> data, int totalNum, int currentPage) {
                 dismissLoading();
-                // Null and empty results are handled the same way. On refresh they show the
-                // no-order view without clearing the list. On load more they mean there are no
+                // Null and empty results are handled the same way. On refresh they clear the
+                // list and show the no-order view. On load more they mean there are no
                 // further pages.
                 if (null != data && data.size() > 0) {
                     noOrder.setVisibility(View.GONE);
@@ -177,6 +179,8 @@ public class OrderTokingFragment extends BaseFragment {
                 }else{
                     if (type==1){
                         refreshLayout.finishRefresh(0);
+                        list.clear();
+                        tokingAdapter.refresh(list);
                         noOrder.setVisibility(View.VISIBLE);
                     }else{
                         refreshLayout.finishLoadmore(0);
@@ -199,6 +203,7 @@ public class OrderTokingFragment extends BaseFragment {
                 if (type==1){
                     refreshLayout.finishRefresh(0);
                 }else{
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
