@@ -67,15 +67,18 @@ public class OrderTokingStateFragment extends BaseFragment {
         View view=inflater.inflate(R.layout.fragment_order_toking, container, false);
         ButterKnife.bind(this, view);
         showLoading(view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
     /**
-     * Reads only the "status" string from the bundle, so the bundle must be non-null.
+     * Stores the bundle and reads the "status" string from it, so the bundle must be non-null.
      */
     @Override
     public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
         status = bundle.getString("status");
     }
 
@@ -160,8 +163,10 @@ public class OrderTokingStateFragment extends BaseFragment {
                     tokingAdapter.refresh(list);
                 }else{
                     if (type==1){
-                        // An empty first page shows the no-order view and also calls noData. The
-                        // old list contents are not cleared.
+                        // An empty first page clears the list, shows the no-order view and also
+                        // calls noData.
+                        list.clear();
+                        tokingAdapter.refresh(list);
                         noOrder.setVisibility(View.VISIBLE);
                         refreshLayout.finishRefresh(0);
                         noData();
@@ -186,6 +191,7 @@ public class OrderTokingStateFragment extends BaseFragment {
                 if (type==1){
                     refreshLayout.finishRefresh(0);
                 }else{
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
