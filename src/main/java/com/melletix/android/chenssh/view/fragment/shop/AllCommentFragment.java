@@ -103,6 +103,7 @@ public class AllCommentFragment extends BaseFragment {
      */
     @Override
     public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
         storeId = bundle.getString("storeId");
         goodsId = bundle.getString("goodsId");
         type = bundle.getString("type");
@@ -190,6 +191,7 @@ public class AllCommentFragment extends BaseFragment {
                             listBeen.addAll(data.getCmt_list());
                         }
                         allCommentAdapter.refresh(listBeen);
+                        noComment.setVisibility(View.GONE);
                     } else {
                         // An empty first page shows the no-comment placeholder. An empty later
                         // page means the end was reached, and the existing list is kept.
@@ -222,8 +224,10 @@ public class AllCommentFragment extends BaseFragment {
 
                 if (loadMoreOrRefresh == 1)
                     refreshLayout.finishRefresh(0);
-                else
+                else {
+                    page--;
                     refreshLayout.finishLoadmore(0);
+                }
             }
         });
 
