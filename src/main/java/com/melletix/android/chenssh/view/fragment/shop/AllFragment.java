@@ -65,7 +65,8 @@ public class AllFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         showLoading(view);
         // The EventBus registration made here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return view;
     }
 
@@ -145,6 +146,8 @@ public class AllFragment extends BaseFragment {
                 } else {
                     if (loadMoreOrRefresh == 1) {
                         refreshLayout.finishRefresh(0);
+                        orderListInfos.clear();
+                        orderListAdapter.refresh(orderListInfos);
                         noOrder.setVisibility(View.VISIBLE);
                     } else {
                         refreshLayout.finishLoadmore(0);
@@ -177,6 +180,7 @@ public class AllFragment extends BaseFragment {
                 if (loadMoreOrRefresh == 1) {
                     refreshLayout.finishRefresh(0);
                 } else {
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
