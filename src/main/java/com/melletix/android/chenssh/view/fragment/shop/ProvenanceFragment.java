@@ -69,7 +69,9 @@ public class ProvenanceFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_provenance, container, false);
         ButterKnife.bind(this, view);
         // Registering here is what delivers DataSynEvent to onEventMainThread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showLoading(view);
         return view;
     }
