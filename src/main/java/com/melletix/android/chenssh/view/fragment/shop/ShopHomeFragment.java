@@ -370,7 +370,6 @@ public class ShopHomeFragment extends BaseFragment {
 
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             // Form re-posts are always resent without asking the user.
             resend.sendToTarget();
         }
