@@ -76,7 +76,9 @@ public class SourceAreaFragment extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_source_area, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showLoading(view);
         return view;
     }
@@ -97,6 +99,7 @@ public class SourceAreaFragment extends BaseFragment{
      * 1. The cache uses "goods_" + appId for the JSON and "time_" + appId for the save time.
      */
     private void loadCache() {
+        page = 1;
         // A missing timestamp defaults to 0, so its age is the whole epoch span and always counts
         // as stale.
         long outTime = sharedPref.getLong("time_" + appId, 0);
@@ -117,6 +120,7 @@ public class SourceAreaFragment extends BaseFragment{
                 }.getType());
                 if (list.size() >= 0){
                     dismissLoading();
+                    noRecord.setVisibility(View.GONE);
                     contentList.addAll(list);
                     contentAdapter.refresh(contentList);
                 }else {
@@ -133,6 +137,7 @@ public class SourceAreaFragment extends BaseFragment{
      */
     @Override
     public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
         appId = bundle.getString("appid");
     }
 
@@ -203,6 +208,7 @@ public class SourceAreaFragment extends BaseFragment{
                 if (data != null && data.size() > 0){
                     if (loadMoreOrRefresh == 1){
                         refreshLayout.finishRefresh(0);
+                        noRecord.setVisibility(View.GONE);
                         contentList.clear();
                         contentList.addAll(data);
                         // Only refresh results are cached, so the cache always holds page 1 alone.
@@ -247,6 +253,7 @@ public class SourceAreaFragment extends BaseFragment{
                 if (loadMoreOrRefresh == 1){
                     refreshLayout.finishRefresh(0);
                 }else {
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
