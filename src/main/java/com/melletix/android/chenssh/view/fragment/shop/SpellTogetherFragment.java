@@ -64,7 +64,9 @@ public class SpellTogetherFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         showLoading(view);
         // Balanced by unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -155,6 +157,8 @@ public class SpellTogetherFragment extends BaseFragment {
                     // everything has been loaded.
                     if (loadMoreOrRefresh == 1){
                         refreshLayout.finishRefresh(0);
+                        orderListInfos.clear();
+                        orderListAdapter.refresh(orderListInfos);
                         noOrder.setVisibility(View.VISIBLE);
                     }else{
                         refreshLayout.finishLoadmore(0);
@@ -181,6 +185,7 @@ public class SpellTogetherFragment extends BaseFragment {
                 if (loadMoreOrRefresh == 1){
                     refreshLayout.finishRefresh(0);
                 }else {
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
