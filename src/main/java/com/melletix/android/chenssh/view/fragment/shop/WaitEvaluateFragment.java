@@ -70,7 +70,9 @@ public class WaitEvaluateFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         showLoading(view);
         // Paired with unregister in onDestroy. Until then, DataSynEvent reaches onEventMainThread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -149,6 +151,8 @@ public class WaitEvaluateFragment extends BaseFragment {
                 } else {
                     if(loadMoreOrRefresh==1) {
                         refreshLayout.finishRefresh(0);
+                        orderListInfos.clear();
+                        orderListAdapter.refresh(orderListInfos);
                         noOrder.setVisibility(View.VISIBLE);
                     }else{
                         refreshLayout.finishLoadmore(0);
@@ -174,6 +178,7 @@ public class WaitEvaluateFragment extends BaseFragment {
                 if(loadMoreOrRefresh==1){
                     refreshLayout.finishRefresh(0);
                 }else{
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
