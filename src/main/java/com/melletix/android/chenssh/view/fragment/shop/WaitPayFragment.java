@@ -71,7 +71,9 @@ public class WaitPayFragment extends BaseFragment {
         showLoading(view);
         // Matched by unregister in onDestroy. While registered, DataSynEvent reaches
         // onEventMainThread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -151,6 +153,8 @@ public class WaitPayFragment extends BaseFragment {
                 } else {
                     if(loadMoreOrRefresh==1) {
                         refreshLayout.finishRefresh(0);
+                        orderListInfos.clear();
+                        orderListAdapter.refresh(orderListInfos);
                         noOrder.setVisibility(View.VISIBLE);
                     }else{
                         refreshLayout.finishLoadmore(0);
@@ -176,6 +180,7 @@ public class WaitPayFragment extends BaseFragment {
                 if(loadMoreOrRefresh==1){
                     refreshLayout.finishRefresh(0);
                 }else{
+                    page--;
                     refreshLayout.finishLoadmore(0);
                 }
             }
