@@ -71,7 +71,9 @@ public class WaitSentFragment extends BaseFragment {
         showLoading(v);
         // Paired with unregister in onDestroy. Without that pairing, events would keep reaching a
         // destroyed fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return v;
     }
     @Override
@@ -157,6 +159,8 @@ public class WaitSentFragment extends BaseFragment {
                 } else {
                     if (loadMoreOrRefresh == 1){
                         refreshLayout.finishRefresh(0);
+                        orderListInfos.clear();
+                        orderListAdapter.refresh(orderListInfos);
                         noOrder.setVisibility(View.VISIBLE);
                     }else {
                         refreshLayout.finishLoadmore(0);
@@ -188,6 +192,7 @@ public class WaitSentFragment extends BaseFragment {
                 if (loadMoreOrRefresh == 1) {
                     refreshLayout.finishRefresh(0);
                 }else {
+                    page = page - 1;
                     refreshLayout.finishLoadmore(0);
                 }
             }
