@@ -28,6 +28,7 @@ public class LoadingPopupWindow extends PopupWindow {
 
     private Context mContext;
     private TextView text;
+    private boolean mShowPending;
 
     public LoadingPopupWindow(Context context, int type) {
         mContext = context;
@@ -60,15 +61,22 @@ public class LoadingPopupWindow extends PopupWindow {
         if (decor.getWindowToken() != null) {
             showAtLocation(decor, Gravity.CENTER, 0, 0);
         } else {
+            mShowPending = true;
             decor.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!activity.isFinishing() && !isShowing() && decor.getWindowToken() != null) {
+                    if (mShowPending && !activity.isFinishing() && !isShowing() && decor.getWindowToken() != null) {
                         showAtLocation(decor, Gravity.CENTER, 0, 0);
                     }
                 }
             });
         }
+    }
+
+    @Override
+    public void dismiss() {
+        mShowPending = false;
+        super.dismiss();
     }
 
     /**
@@ -82,8 +90,11 @@ public class LoadingPopupWindow extends PopupWindow {
                     dismissMyDialog();
                 }
             });
-        } else if (isShowing()) {
-            dismiss();
+        } else {
+            mShowPending = false;
+            if (isShowing()) {
+                dismiss();
+            }
         }
     }
 }
