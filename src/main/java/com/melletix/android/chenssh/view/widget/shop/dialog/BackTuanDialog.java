@@ -103,6 +103,25 @@ public class BackTuanDialog extends Dialog {
         AutoUtils.autoSize(view);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        long time = backTuanInfo.getEndtime() * 1000L - System.currentTimeMillis();
+        timeCount = new TimeCount(time, 1000, (TextView) findViewById(R.id.text_time));
+        timeCount.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
     /**
      * Ticks once a second and writes the remaining time into the given label.
      */
