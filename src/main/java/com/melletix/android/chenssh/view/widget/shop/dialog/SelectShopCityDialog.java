@@ -203,7 +203,7 @@ public class SelectShopCityDialog extends Dialog {
                                 selectAddr.add("");
                             }
                         }
-                        return;
+                        break;
                     } else {
                         selectAddr.add(addr[i]);
                     }
