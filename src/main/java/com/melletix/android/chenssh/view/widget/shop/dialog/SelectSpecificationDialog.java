@@ -102,6 +102,8 @@ public class SelectSpecificationDialog extends Dialog{
                         num = 1;
                         reduce.setImageResource(R.mipmap.goods_reduce_num_no);
                         isClickReduce = false;
+                        isClickAdd = true;
+                        add.setImageResource(R.mipmap.goods_plus_num_yes);
                         goods_num.setText("" + num);
                         float price;
                         // The line total is the unit price times num, using the group price when
@@ -174,6 +176,10 @@ public class SelectSpecificationDialog extends Dialog{
                         num = stock;
                         add.setImageResource(R.mipmap.goods_plus_num_no);
                         isClickAdd = false;
+                        if (num > 1) {
+                            isClickReduce = true;
+                            reduce.setImageResource(R.mipmap.goods_reduce_num_yes);
+                        }
                         goods_num.setText("" + num);
                         float price;
                         if(isGroupPrice){
@@ -413,7 +419,7 @@ public class SelectSpecificationDialog extends Dialog{
                 if (specGroupBean.getStock() == 0) {
                     goods_num.setText("0");
                 } else {
-                    goods_num.setText("" + num);
+                    goods_num.setText("" + specGroupBean.getStock());
                 }
                 num = specGroupBean.getStock();
                 add.setImageResource(R.mipmap.goods_plus_num_no);
