@@ -138,8 +138,8 @@ public class MyLotteryActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    page++;
                     if (AppUtils.isNetworkAvailable(MyLotteryActivity.this)) {
+                        page++;
                         isRefresh=false;
                         getLottery();
                     }else{
