@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity {
         } else {
             // 第一次请求权限时，用户如果拒绝了，下一次请求shouldShowRequestPermissionRationale（）返回true
             //向用户解释为什么需要这个权限
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ToastUtils.makeToast(this, "请开启定位权限");
             } else {
                 AppUtils.requestPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION, 6001);
