@@ -293,7 +293,7 @@ public class BuyStyleActivity extends BaseShopActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.makeToast(BuyStyleActivity.this, "支付失败");
             }
         });
     }
