@@ -277,7 +277,7 @@ public class SelectCityActivity extends BaseActivity {
 
     public void dismissLoading1() {
         if (!getSupportFragmentManager().isDestroyed()){
-            if (loadingPopupWindow != null && loadingPopupWindow.isShowing()) {
+            if (loadingPopupWindow != null) {
                 loadingPopupWindow.dismissMyDialog();
             }
             loadingPopupWindow = null;
