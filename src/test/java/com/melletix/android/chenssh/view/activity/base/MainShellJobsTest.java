@@ -49,11 +49,13 @@ import com.melletix.android.chenssh.model.LareaInfo;
 import com.melletix.android.chenssh.util.AppUtils;
 import com.melletix.android.chenssh.util.GetAppId;
 import com.melletix.android.chenssh.view.activity.food.FoodActivity;
+import com.melletix.android.chenssh.view.activity.home.SelectCityActivity;
 import com.melletix.android.chenssh.view.activity.house.ChooseCityActivity;
 import com.melletix.android.chenssh.view.activity.house.FacadeActivity;
 import com.melletix.android.chenssh.view.activity.house.HouseRentalActivity;
 import com.melletix.android.chenssh.view.activity.house.SaleSecondhouseActivity;
 import com.melletix.android.chenssh.view.activity.interactive.HomeJavaScriptInterface;
+import com.melletix.android.chenssh.view.activity.launcher.SplashActivity;
 import com.melletix.android.chenssh.view.activity.lifeShow.PublishActivity;
 import com.melletix.android.chenssh.view.activity.market.PublishCommodityActivity;
 import com.melletix.android.chenssh.view.activity.user.home.PersonalHomeActivity;
@@ -70,6 +72,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -183,6 +186,19 @@ public class MainShellJobsTest {
     private static void assertOpens(Intent intent, Class<? extends Activity> screen) {
         assertNotNull("nothing opened for " + screen.getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOpeningAdOpensItsPageAndTheStartGoesOnWhenTheUserComesBack() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idleUntil(() -> ((TextView) splash.findViewById(R.id.tv_second)).getText().toString().endsWith("s"), 20);
+        tap(splash, R.id.image_splash);
+        Intent ad = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ApiServer.HOST + "/html/open_ad", ad.getStringExtra("url"));
+        shadowOf(splash).receiveResult(ad, Activity.RESULT_CANCELED, null);
+        assertOpens(nextIntent(splash), SelectCityActivity.class);
     }
 
     @Test

@@ -137,6 +137,12 @@ public class NewsJobsTest {
         idleUntil(() -> count(list) == 3, 20);
         assertEquals("桥上风大", ((NewsComment) list.getAdapter().getItem(0)).getContent());
         assertEquals("3", text(comments, R.id.text_news_comment_number));
+
+        // a related article's link in the page opens that article in place
+        WebView page = article.findViewById(R.id.web_news_detail);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://h5.news.example/news/info-id-2?cssh_relate");
+        idleUntil(() -> "评论".equals(text(article, R.id.text_news_detail_comment_number)), 20);
+        assertEquals("http://h5.news.example/news/info-id-2", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,20 @@ public class ErrandJobsTest {
         assertEquals(RunErrandsAct.class.getName(), nextIntent(home).getComponent().getClassName());
         tap(home, R.id.iv_become_runner);
         assertEquals(RunnerApplicationAct.class.getName(), nextIntent(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void anErrandHomeWithoutLocationAsksForItAndLoadsOnceItIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        bridge(main).openNative("28", "{}");
+        Activity home = follow(main);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        TextSwitcher ticker = home.findViewById(R.id.text_message);
+        idleUntil(() -> ticker.getCurrentView() != null, 20);
+        assertEquals("李先生的快件已送达", ((TextView) ticker.getCurrentView()).getText().toString());
     }
 
     @Test

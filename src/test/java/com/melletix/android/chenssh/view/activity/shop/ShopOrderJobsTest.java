@@ -337,7 +337,7 @@ public class ShopOrderJobsTest {
         Steps.tap(comment, R.id.btn_ok);
         assertEquals("请输入评论内容", toast());
 
-        String[] texts = {"够辣够香", "甜度一般"};
+        String[] texts = {"够辣够香，\"特辣\"名不虚传", "甜度一般"};
         for (int i = 0; i < 2; i++) {
             View item = goods.getChildAt(i);
             for (int bar : new int[]{R.id.bar_goods_descrip, R.id.bar_logistics_service, R.id.bar_service_attitude}) {
@@ -353,7 +353,7 @@ public class ShopOrderJobsTest {
         assertEquals("评论成功", toast());
         MyEvaluationActivity mine = (MyEvaluationActivity) follow(comment);
         View list = mine.findViewById(R.id.recycle_my_evaluation);
-        waitFor(list, "够辣够香");
+        waitFor(list, texts[0]);
         assertEquals("中评", ((TextView) row(list, "甜度一般").findViewById(R.id.tv_comment_type)).getText().toString());
     }
 

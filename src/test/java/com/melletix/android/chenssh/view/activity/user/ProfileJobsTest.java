@@ -25,6 +25,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.User;
@@ -247,6 +249,10 @@ public class ProfileJobsTest {
         idleUntil(() -> "取消关注成功".equals(toast()), 20);
         assertEquals("取消关注成功", toast());
 
+        // another user's home opened over this one and closed again leaves this page on its own user
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        Steps.open(new Intent(main, PersonalHomeActivity.class).putExtra("userId", "104")).finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         tap(home, R.id.rl_personal_home_message);
         assertEquals("release103", shadowOf(home).getNextStartedActivity().getStringExtra(ChattingActivity.EXTRA_USER_ID));
     }
