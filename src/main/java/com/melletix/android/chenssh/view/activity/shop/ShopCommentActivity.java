@@ -215,7 +215,7 @@ public class ShopCommentActivity extends BaseShopActivity {
             RequestParams params = AppUtils.getParams(this);
             // List.toString joins the already-serialized objects as "[{...}, {...}]". The replace
             // calls then remove quotes around brackets and collapse escaped slashes.
-            String str4 = objects.toString().toString()
+            String str4 = objects.toString()
                     .replace("\"[", "[")
                     .replace("]\"", "]")
                     .replace("\\\\\\/", "/");
