@@ -43,7 +43,6 @@ public class BackTuanDialog extends Dialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_invitation_fight_groups, null);
         CircleImageView imageIcon = (CircleImageView) view.findViewById(R.id.image_icon);
         TextView textName = (TextView) view.findViewById(R.id.text_name);
-        TextView textTime = (TextView) view.findViewById(R.id.text_time);
         ImageView imageGoods = (ImageView) view.findViewById(R.id.image_goods);
         TextView textGoodsName = (TextView) view.findViewById(R.id.text_goods_name);
         TextView textDescrip = (TextView) view.findViewById(R.id.text_goods_descrip);
@@ -63,16 +62,6 @@ public class BackTuanDialog extends Dialog {
         // "5人团/差2人".
         textGroupsNum.setText(backTuanInfo.getGroup_num() + "人团/差" + (backTuanInfo.getGroup_num() - backTuanInfo.getGrouped_num()) + "人");
 
-        // getEndtime is in seconds; multiplying by 1000L converts it to milliseconds in long
-        // arithmetic.
-        long endTime = backTuanInfo.getEndtime() * 1000L;
-        long nowTime = System.currentTimeMillis();
-        // If the end time has already passed, this is zero or negative. CountDownTimer then
-        // finishes without ticking, and the empty onFinish leaves textTime unchanged.
-        long time = endTime - nowTime;
-        timeCount = new TimeCount(time, 1000, textTime);
-        // The timer starts when the dialog is constructed, not when it is shown.
-        timeCount.start();
         rlCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,8 +98,15 @@ public class BackTuanDialog extends Dialog {
         if (timeCount != null) {
             timeCount.cancel();
         }
-        long time = backTuanInfo.getEndtime() * 1000L - System.currentTimeMillis();
+        // getEndtime is in seconds; multiplying by 1000L converts it to milliseconds in long
+        // arithmetic.
+        long endTime = backTuanInfo.getEndtime() * 1000L;
+        long nowTime = System.currentTimeMillis();
+        // If the end time has already passed, this is zero or negative. CountDownTimer then
+        // finishes without ticking, and the empty onFinish leaves text_time unchanged.
+        long time = endTime - nowTime;
         timeCount = new TimeCount(time, 1000, (TextView) findViewById(R.id.text_time));
+        // The timer starts each time the dialog is shown; onStop cancels it.
         timeCount.start();
     }
 
