@@ -105,20 +105,7 @@ public class RunErrandsHomeActivity extends BaseShopActivity {
         }
         //定位开关
         if (AppUtils.hasLocationPermission(getApplicationContext())) {
-            // A failed location fix still loads the page, with empty address strings, so the info
-            // window shows blank address text.
-            locationUtils.location(new LocationUtils.LocationListener() {
-                @Override
-                public void onFail() {
-                    ToastUtils.makeToast(RunErrandsHomeActivity.this, "定位失败，请开启定位权限");
-                    getData("", "", "");
-                }
-
-                @Override
-                public void onSuccess(String addr, String city, String detailAddr) {
-                    getData(addr, city, detailAddr);
-                }
-            });
+            locate();
         } else {
             // Without permission this method loads no data. A user who denied before only gets a
             // toast, and otherwise permission is requested with code 6001.
@@ -348,23 +335,31 @@ public class RunErrandsHomeActivity extends BaseShopActivity {
 
     }
 
+    /**
+     * Loads the page for the located place. A failed location fix still loads the page, with empty
+     * address strings, so the info window shows blank address text.
+     */
+    private void locate() {
+        locationUtils.location(new LocationUtils.LocationListener() {
+            @Override
+            public void onFail() {
+                ToastUtils.makeToast(RunErrandsHomeActivity.this, "定位失败，请开启定位权限");
+                getData("", "", "");
+            }
+
+            @Override
+            public void onSuccess(String addr, String city, String detailAddr) {
+                getData(addr, city, detailAddr);
+            }
+        });
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 6001 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            locationUtils.location(new LocationUtils.LocationListener() {
-                @Override
-                public void onFail() {
-                    ToastUtils.makeToast(RunErrandsHomeActivity.this, "定位失败，请开启定位权限");
-                    getData("", "", "");
-                }
-
-                @Override
-                public void onSuccess(String addr, String city, String detailAddr) {
-                    getData(addr, city, detailAddr);
-                }
-            });
+            locate();
         }
     }
 
