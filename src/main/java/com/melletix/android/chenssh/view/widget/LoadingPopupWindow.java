@@ -91,10 +91,8 @@ public class LoadingPopupWindow extends PopupWindow {
                 }
             });
         } else {
-            mShowPending = false;
-            if (isShowing()) {
-                dismiss();
-            }
+            // dismiss() also drops a show still waiting for the window.
+            dismiss();
         }
     }
 }
