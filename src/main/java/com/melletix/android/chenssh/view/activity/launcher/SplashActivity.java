@@ -499,6 +499,9 @@ public class SplashActivity extends AutoLayoutActivity implements AppInstallList
 
         @Override
         public void onFinish() {// 计时完毕时触发
+            // Reached only when a late tick skipped the one-second mark; intent() cancels the
+            // timer otherwise.
+            endTime();
         }
 
         @Override
