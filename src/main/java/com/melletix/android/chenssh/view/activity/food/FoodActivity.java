@@ -106,7 +106,7 @@ public class FoodActivity extends BaseWebviewActivity {
                 + "&latitude=" + MyApplication.latitude + "&longitude=" + MyApplication.longitude;
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData(); // 获取意图中的数据
-            if (uri != null)
+            if (uri != null && isOwnPage(uri.getQueryParameter("url")))
                 url = uri.getQueryParameter("url") + str;
         } else {
             getUrl = intent.getStringExtra("url");
@@ -152,6 +152,15 @@ public class FoodActivity extends BaseWebviewActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Whether a page that a link from outside names is one of the app's own (on its domain), which
+     * alone are loaded with the user's token, device and location.
+     */
+    public static boolean isOwnPage(String page) {
+        String host = page == null ? null : Uri.parse(page).getHost();
+        return host != null && host.endsWith(".example");
     }
 
     @Override

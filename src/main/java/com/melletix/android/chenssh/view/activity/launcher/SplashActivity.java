@@ -123,7 +123,7 @@ public class SplashActivity extends AutoLayoutActivity implements AppInstallList
         String action = intent.getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData();
-            if (uri != null) {
+            if (uri != null && FoodActivity.isOwnPage(uri.getQueryParameter("foodUrl"))) {
                 foodUrl = uri.getQueryParameter("foodUrl");
                 MyApplication.foodUrl = foodUrl;
             }

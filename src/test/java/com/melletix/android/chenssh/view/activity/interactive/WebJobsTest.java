@@ -7,6 +7,7 @@ import static com.melletix.android.chenssh.Steps.open;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,9 @@ public class WebJobsTest {
         Activity linked = open(new Intent(Intent.ACTION_VIEW, Uri.parse("chenssh://food?url=" + Uri.encode(PORTAL)))
                 .setClass(app(), FoodActivity.class));
         assertTrue(shadowOf(web(linked)).getLastLoadedUrl().startsWith(PORTAL + "?token="));
+        Activity elsewhere = open(new Intent(Intent.ACTION_VIEW, Uri.parse("chenssh://food?url=" + Uri.encode("https://www.other.org/news")))
+                .setClass(app(), FoodActivity.class));
+        assertNull(shadowOf(web(elsewhere)).getLastLoadedUrl());
     }
 
     @Test
