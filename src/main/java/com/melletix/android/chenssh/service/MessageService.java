@@ -71,6 +71,7 @@ public class MessageService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
         AppUtils.startService(this);
     }
 
@@ -81,8 +82,8 @@ public class MessageService extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        // Initialises push, starts the push library's PushService, then registers the receiver for
-        // its broadcasts.
+        // Initialises push and starts the push library's PushService; the receiver for its
+        // broadcasts is registered once, by whichever of onCreate and onStart comes first.
         super.onStart(intent, startId);
         JPushInterface.init(this);
         startService(new Intent(this, PushService.class));
@@ -108,6 +109,10 @@ public class MessageService extends Service {
     }
 
     public void startReceiver() {
+        // One receiver for the service's life: a later start finds it registered already.
+        if (receiver != null) {
+            return;
+        }
         receiver = new MessageReceiver();
         filter = new IntentFilter();
         // Highest possible priority, so this receiver is ordered ahead of others for the push
@@ -160,6 +165,6 @@ public class MessageService extends Service {
             intent.setClass(this, FoodActivity.class);
         }
         // Requires notification to be non-null, as set by getMessage before this call.
-        notification.defaultNotification(PendingIntent.getActivity(this, 0, intent, 0));
+        notification.defaultNotification(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /** The message jobs: message centre, chat, the chat push relay, related to me, system notices, push receiver and service. */
 @RunWith(RobolectricTestRunner.class)
@@ -369,10 +371,13 @@ public class MessageJobsTest {
         while (!start.getComponent().getClassName().equals(MessageService.class.getName())) {
             start = shadowOf(app).getNextStartedService();
         }
-        MessageService service = Robolectric.buildService(MessageService.class, start).create().startCommand(0, 1).get();
+        Supplier<Long> receivers = () -> shadowOf(app).getRegisteredReceivers().stream().filter(receiver -> receiver.broadcastReceiver
+                instanceof MessageReceiver && receiver.intentFilter.hasAction(JPushInterface.ACTION_NOTIFICATION_OPENED)).count();
+        long manifest = receivers.get();
+        ServiceController<MessageService> started = Robolectric.buildService(MessageService.class, start).create().startCommand(0, 1);
+        MessageService service = started.get();
         assertEquals(PushService.class.getName(), shadowOf(service).getNextStartedService().getComponent().getClassName());
-        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(receiver -> receiver.broadcastReceiver
-                instanceof MessageReceiver && receiver.intentFilter.hasAction(JPushInterface.ACTION_NOTIFICATION_OPENED)));
+        assertEquals(manifest + 1, (long) receivers.get());
 
         // each screen opened shows the item: its view (by name) and the text it shows
         String[][] table = {
@@ -381,6 +386,7 @@ public class MessageJobsTest {
                 {"news.NewsDetailActivity", "id", "1", "text_news_detail_from", "万州新闻"},
                 {"home.WelfareEventDetailActivity", "id", "42", "text_welfare_detail_title", "三峡美食节"},
                 {"food.FoodActivity", "url", "http://h5.portal.example/classify/info-app_id-1-id-4"},
+                {"jqb.SystemNoticeDetailActivity", "id", "2", "title", "积分规则调整"},
         };
         for (String[] row : table) {
             service.getMessage();
@@ -399,5 +405,7 @@ public class MessageJobsTest {
                 assertEquals(row[4], Steps.text(screen, view));
             }
         }
+        started.destroy();
+        assertEquals(manifest, (long) receivers.get());
     }
 }
