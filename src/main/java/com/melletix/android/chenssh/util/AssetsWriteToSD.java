@@ -29,8 +29,7 @@ public class AssetsWriteToSD {
         if(!f.exists()){
             f.mkdirs();
         }
-        // isExist deletes an existing copy and returns true, so this construction writes nothing;
-        // the next one finds no file and copies again.
+        // An existing copy is kept; the asset is copied only when there is none.
         if(!isExist()){
             write();
         }
@@ -83,7 +82,6 @@ public class AssetsWriteToSD {
     private boolean isExist() {
         File file = new File(Constants.FilePath2 + htmlName);
         if (file.exists()) {
-            file.delete();
             return true;
         }
         return false;
