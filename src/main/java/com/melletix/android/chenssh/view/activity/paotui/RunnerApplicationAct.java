@@ -163,8 +163,8 @@ public class RunnerApplicationAct extends BaseShopActivity {
                 break;
             case R.id.btn_updata:
                 // Fields are read again on every submit. The checks run in the order name, phone,
-                // code, address, agreement, and the first one that fails shows its toast and
-                // stops.
+                // code, address, agreement, photos, and the first one that fails shows its toast
+                // and stops.
                 phone = etPhone.getText().toString().trim();
                 code = etCode.getText().toString().trim();
                 addr = tvAddr.getText().toString().trim();
@@ -188,6 +188,10 @@ public class RunnerApplicationAct extends BaseShopActivity {
 
                 if (!checkbox.isChecked()) {
                     ToastUtils.makeToast(this, "请阅读并勾选合作协议");
+                    return;
+                }
+                if (positivePhoneUrl == null || oppositePhoneUrl == null) {
+                    ToastUtils.makeToast(this, "请上传身份证正反面照片");
                     return;
                 }
 
@@ -390,7 +394,7 @@ public class RunnerApplicationAct extends BaseShopActivity {
         // Always true here, because submit() runs only after the checkbox check passes.
         params.put("check", checkbox.isChecked());
         params.put("address", addr);
-        // Sent as "front|back". A side not yet uploaded is joined as the text "null".
+        // Sent as "front|back". Both sides are uploaded before submit() runs.
         params.put("pictures", positivePhoneUrl+"|"+oppositePhoneUrl);
         params.put("name", name);
         NetworkManager.paoTuiRegister(this, params, new CallBack.CommonCallback() {

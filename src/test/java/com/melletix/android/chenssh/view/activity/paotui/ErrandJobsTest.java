@@ -135,8 +135,9 @@ public class ErrandJobsTest {
         tap(form, R.id.btn_updata);
         assertEquals("请阅读并勾选合作协议", toast());
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
-        tap(form, R.id.btn_updata);
-        idleUntil(() -> "请上传身份证正反面照片".equals(toast()), 20);
+        form.findViewById(R.id.btn_updata).performClick();
+        assertEquals("请上传身份证正反面照片", toast());
+        idle(1);
         assertTrue(!form.isFinishing());
 
         tap(form, R.id.btn_photo_positive);
