@@ -2,7 +2,6 @@ package com.melletix.android.chenssh.view.widget.shop.dialog;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * 描述：搜索框的popu
  */
-public class SearchPopu extends PopupWindow implements PopupMenu.OnDismissListener {
+public class SearchPopu extends PopupWindow implements PopupWindow.OnDismissListener {
 
     /**
      * 上下文
@@ -60,6 +59,7 @@ public class SearchPopu extends PopupWindow implements PopupMenu.OnDismissListen
         this.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(context.getResources().getColor(R.color.white));
         this.setBackgroundDrawable(dw);
+        this.setOnDismissListener(this);
     }
 
     /**
@@ -92,11 +92,9 @@ public class SearchPopu extends PopupWindow implements PopupMenu.OnDismissListen
 
     /**
      * 释放
-     *
-     * @param menu
      */
     @Override
-    public void onDismiss(PopupMenu menu) {
+    public void onDismiss() {
         // Removes every list added by setData, so the next setData starts from an empty container.
         llList.removeAllViews();
     }
