@@ -75,7 +75,7 @@ public class MerchantPublishEvaluateActivity extends BaseActivity {
      */
     private int position = 0;
     /**
-     * Set once 9 photos are picked. The grid then has no add-photo cell, so a tap on the last cell
+     * Set while 9 photos are picked. The grid then has no add-photo cell, so a tap on the last cell
      * previews that photo.
      */
     private boolean flg = false;
@@ -160,6 +160,7 @@ public class MerchantPublishEvaluateActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                dismissPopup();
                 ToastUtils.makeToast(MerchantPublishEvaluateActivity.this, msg);
             }
         });
@@ -306,10 +307,9 @@ public class MerchantPublishEvaluateActivity extends BaseActivity {
                 picks = paths;
                 list.clear();
                 list.addAll(picks);
-                // At the 9-photo cap the placeholder is left out and flg is set.
-                if (picks.size() == 9) {
-                    flg = true;
-                } else {
+                // flg follows the 9-photo cap, where the placeholder is left out.
+                flg = picks.size() == 9;
+                if (!flg) {
                     list.add("1");
                 }
                 adapter.refresh(list, flg);
@@ -321,13 +321,15 @@ public class MerchantPublishEvaluateActivity extends BaseActivity {
                     publishHint.setVisibility(View.GONE);
                 }
             } else if (requestCode == 216) {
-                // These paths replace picks. The placeholder is added back, and flg is passed on
-                // unchanged.
+                // These paths replace picks. flg and the placeholder follow the cap as above.
                 final ArrayList<String> paths = data.getStringArrayListExtra("photo_picker_paths");
                 picks = paths;
                 list.clear();
                 list.addAll(picks);
-                list.add("1");
+                flg = picks.size() == 9;
+                if (!flg) {
+                    list.add("1");
+                }
                 adapter.refresh(list, flg);
                 if (paths.size() == 0) {
                     photoRecycler.setVisibility(View.GONE);

@@ -39,6 +39,8 @@ import com.melletix.android.chenssh.view.activity.house.SaleSecondhouseActivity;
 import com.melletix.android.chenssh.view.fragment.MerchantFragment;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
+import cc.dagger.photopicker.PhotoPickerActivity;
+
 import example.service.api.ApiServer;
 import example.service.api.MerchantRoutes;
 
@@ -351,6 +353,43 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void nineReviewPhotosFillTheGridUntilFewerArePicked() throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        ArrayList<String> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            File photo = new File(folder, "dish" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            nine.add(photo.getAbsolutePath());
+        }
+        Activity write = open(new Intent(RuntimeEnvironment.getApplication(), MerchantPublishEvaluateActivity.class)
+                .putExtra("id", "201").putExtra("title", "江边火锅"));
+        tap(write, R.id.ll_merchant_publish_picture);
+        Steps.returnResult(follow(write), write);
+        RecyclerView grid = write.findViewById(R.id.recycle_merchant_publish);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.getChildAt(8).findViewById(R.id.image_item_posts_picture).performClick();
+        Activity preview = follow(write);
+        preview.finish();
+        Steps.returnResult(preview, write);
+        assertEquals(9, grid.getAdapter().getItemCount());
+
+        // The picker hands back two of the nine: the add cell comes back and opens the picker.
+        shadowOf(write).receiveResult(new Intent(write, PhotoPickerActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(nine.subList(0, 2))));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.getChildAt(2).findViewById(R.id.image_item_posts_picture).performClick();
+        assertEquals(PhotoPickerActivity.class.getName(), Steps.nextIntent(write).getComponent().getClassName());
+    }
+
+    @Test
     public void merchantSearchListsMatchesOpensOneAndShowsNothingForNoMatch() throws Exception {
         Steps.launch();
         Activity search = open(MerchantSearchActivity.class);
@@ -519,6 +558,7 @@ public class MerchantJobsTest {
         idleUntil(() -> "请为商家打分".equals(toast()), 20);
         assertEquals("请为商家打分", toast());
         assertFalse(write.isFinishing());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         Activity reviews = open(new Intent(RuntimeEnvironment.getApplication(), MerchantEvaluateActivity.class).putExtra("id", "202"));
         idleUntil(() -> !reviews(reviews).isEmpty(), 20);
         assertEquals(1, reviews(reviews).size());
