@@ -344,8 +344,15 @@ public class SelectCityActivity extends BaseActivity {
         if (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             location();
         } else {
-            requestPermission(PER_COARSE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            requestPermission(PER_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            requestPermission(PER_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PER_FINE_LOCATION && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            location();
         }
     }
 
@@ -538,8 +545,8 @@ public class SelectCityActivity extends BaseActivity {
             getHtmlCatch("数据加载中");
         } else {
             goMain();
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     /**

@@ -9,6 +9,7 @@ import static com.melletix.android.chenssh.Steps.returnResult;
 import static com.melletix.android.chenssh.Steps.tap;
 import static com.melletix.android.chenssh.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -437,6 +438,22 @@ public class MainShellJobsTest {
         System.setProperty("location.latitude", latitude);
         System.setProperty("location.longitude", longitude);
         MainActivity.weather = null;
+    }
+
+    @Test
+    public void theCityScreenLocatesOnceAllowedAndItsBackLoadsTheSiteBeforeMain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity select = Steps.open(SelectCityActivity.class);
+        allowAsked(select);
+        TextView located = select.findViewById(R.id.location_city_name);
+        idleUntil(() -> located.getText().length() > 0, 10);
+        assertEquals("重庆市万州区", located.getText().toString());
+
+        select.onBackPressed();
+        assertFalse(select.isFinishing());
+        assertTrue(follow(select) instanceof MainActivity);
+        assertTrue(select.isFinishing());
     }
 
     @Test
