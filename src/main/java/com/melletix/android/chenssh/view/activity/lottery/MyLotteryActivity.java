@@ -159,8 +159,8 @@ public class MyLotteryActivity extends BaseActivity {
             @Override
             public void onSuccess(ArrayList<LotteryInfo> data, int totalNum, int currentPage) {
                 linearNoLottery.setVisibility(View.GONE);
-                // An empty or null page leaves the current rows unchanged. On page 1 it shows the
-                // "no cards" panel instead. On a later page it only shows the "no more" toast.
+                // An empty or null page on page 1 clears the rows and shows the "no cards" panel.
+                // On a later page it leaves the rows unchanged and only shows the "no more" toast.
                 if (data != null && data.size() > 0) {
                     dismissLoading();
                     if (isRefresh) {
@@ -172,6 +172,8 @@ public class MyLotteryActivity extends BaseActivity {
                     adapter.refresh(list);
                 }else{
                     if(currentPage==1){
+                        list.clear();
+                        adapter.refresh(list);
                         dismissLoading();
                         linearNoLottery.setVisibility(View.VISIBLE);
                     }else if(currentPage>1){
@@ -185,6 +187,9 @@ public class MyLotteryActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 listView.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
                 if (!StrUtil.isEmpty(msg)) {
                     ToastUtils.makeToast(MyLotteryActivity.this, msg);
                 }

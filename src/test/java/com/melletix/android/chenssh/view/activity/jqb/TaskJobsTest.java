@@ -27,6 +27,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
 import com.melletix.android.chenssh.util.Web2App;
@@ -330,6 +332,16 @@ public class TaskJobsTest {
         Intent more = nextIntent(coupons);
         assertEquals(FoodActivity.class.getName(), more.getComponent().getClassName());
         assertTrue(more.getStringExtra("url").startsWith("http://h5.shop.example/tree/list-app_id-"));
+    }
+
+    @Test
+    public void myCouponsComeBackEmptyForAnAccountWithNone() throws Exception {
+        Activity coupons = myCoupons();
+        Steps.logInPeer(server);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(coupons);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(coupons);
+        idleUntil(() -> coupons.findViewById(R.id.linear_no_lottery).getVisibility() == View.VISIBLE, 20);
+        assertEquals(0, rows(list(coupons, R.id.lottery_listview)));
     }
 
     @Test
