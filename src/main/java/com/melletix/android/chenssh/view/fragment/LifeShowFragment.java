@@ -412,10 +412,9 @@ public class LifeShowFragment extends BaseFragment implements CallBack.ListCallb
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 from a started screen re-requests the "all" list using the current page
-        // and mode.
+        // Result code 1 from a started screen refreshes the shown list from page 1.
         if (resultCode == 1) {//刷新
-            getAllData();
+            refreshLifeShow();
         }
     }
 
@@ -525,13 +524,15 @@ public class LifeShowFragment extends BaseFragment implements CallBack.ListCallb
                 // page and refresh requests send it back.
                 last_get_time = data.get(0).getLast_get_time();
                 String json = gson.toJson(data);
-                // Only refresh results are cached, under "lifeShowData", which is the key
-                // loadCacheOrNetwork reads on start.
-                mCache.remove("lifeShowData");
-                mCache.put("lifeShowData", json);
-                // On refresh, allList and the random numbers are emptied before the new page is
-                // appended, so the list restarts from page 1.
-                allList.clear();
+                // Only refresh results of the "all" list are cached, under "lifeShowData", which
+                // is the key loadCacheOrNetwork reads on start.
+                if (this.type == 1) {
+                    mCache.remove("lifeShowData");
+                    mCache.put("lifeShowData", json);
+                }
+                // On refresh, the shown list and the random numbers are emptied before the new
+                // page is appended, so the list restarts from page 1.
+                (this.type == 1 ? allList : friendsList).clear();
             }
 
             // A reply shorter than the page limit of 10 marks the last page and closes load-more.
@@ -605,10 +606,10 @@ public class LifeShowFragment extends BaseFragment implements CallBack.ListCallb
     }
 
     /**
-     * EventBus calls this on the main thread for every RefreshLifeShowEvent and re-requests the
-     * "all" list with the current page and mode.
+     * EventBus calls this on the main thread for every RefreshLifeShowEvent and refreshes the
+     * shown list from page 1.
      */
     public void onEventMainThread(RefreshLifeShowEvent event){
-        getAllData();
+        refreshLifeShow();
     }
 }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.Steps;
+import com.melletix.android.chenssh.core.CacheFile;
 import com.melletix.android.chenssh.events.RefreshLifeShowEvent;
 import com.melletix.android.chenssh.model.PostsCommentList;
 import com.melletix.android.chenssh.view.activity.base.MainActivity;
@@ -41,6 +42,8 @@ import com.melletix.android.chenssh.view.widget.ShareDialog;
 import com.melletix.android.chenssh.view.widget.refreshview.PullToRefreshListView;
 
 import cn.jpush.android.api.JPushInterface;
+
+import com.chanven.lib.cptr.PtrFrameLayout;
 
 import de.greenrobot.event.EventBus;
 
@@ -171,6 +174,18 @@ public class LifeShowJobsTest {
         main.findViewById(R.id.rb_main_title_2).performClick();
         idleUntil(() -> !rows(main).contains("格桑花海"), 10);
         assertEquals(Arrays.asList("江上的轮船开过来了", "北滨路骑车", "周末去天城赶集", "大瀑布边走一走", "西山公园的桂花开了", "滨江路的夜景"), rows(main));
+
+        // A refresh event or a pull on "Friends" reloads its first page in place; "All" keeps its two
+        // pages and the cache (the backend answers in real time).
+        EventBus.getDefault().post(new RefreshLifeShowEvent("Refresh"));
+        idleUntil(() -> false, 3);
+        assertEquals(6, feed(main).getAdapter().getItemCount());
+        ((PtrFrameLayout) main.findViewById(R.id.ptr_life_show)).autoRefresh();
+        idleUntil(() -> false, 3);
+        assertEquals(6, feed(main).getAdapter().getItemCount());
+        assertTrue(CacheFile.getCache(main).getAsString("lifeShowData").contains("格桑花海"));
+        main.findViewById(R.id.rb_main_title_1).performClick();
+        assertEquals(12, feed(main).getAdapter().getItemCount());
     }
 
     @Test
