@@ -151,6 +151,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 operationInfos.get(position).setAnonymous(mHolder.cbAnonymous.isChecked());
             }
         });
+        // A recycled row shows this row's stored stars and anonymity. The new listeners above are
+        // set first, so restoring the stars stores the same values for this row only.
+        mHolder.barGoodsDescrip.setRating(operationInfos.get(position).getDescripCode());
+        mHolder.barLogisticsService.setRating(operationInfos.get(position).getLogisticsCode());
+        mHolder.barServiceAttitude.setRating(operationInfos.get(position).getServiceCode());
+        mHolder.cbAnonymous.setChecked(operationInfos.get(position).isAnonymous());
         if (mHolder.contentWatcher != null) {
             mHolder.etContent.removeTextChangedListener(mHolder.contentWatcher);
         }
@@ -204,6 +210,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 operationInfos.get(position).setState(3);
             }
         });
+        int state = operationInfos.get(position).getState();
+        setStyle(mHolder.textPerfect, state == 1 ? R.mipmap.praise_ok : R.mipmap.praise_no, state == 1 ? R.color.color_ff8319 : R.color.textColor_9);
+        setStyle(mHolder.textGood, state == 2 ? R.mipmap.in_the_comments_ok : R.mipmap.in_the_comments_no, state == 2 ? R.color.color_ff8319 : R.color.textColor_9);
+        setStyle(mHolder.textBad, state == 3 ? R.mipmap.bad_comment_ok : R.mipmap.bad_comment_no, state == 3 ? R.color.color_ff8319 : R.color.textColor_9);
         mHolder.rlGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -348,6 +348,12 @@ public class ShopOrderJobsTest {
         goods.getChildAt(1).findViewById(R.id.text_good).performClick();
         goods.getChildAt(0).findViewById(R.id.fiv).performClick();
         idleUntil(() -> "图片上传成功".equals(toast()), 20);
+        // The first row's view bound to the second goods shows that goods' stars and choice.
+        RecyclerView.ViewHolder first = goods.getChildViewHolder(goods.getChildAt(0));
+        goods.getAdapter().bindViewHolder(first, 1);
+        assertEquals(3f, ((RatingBar) first.itemView.findViewById(R.id.bar_goods_descrip)).getRating(), 0f);
+        assertEquals(comment.getResources().getColor(R.color.color_ff8319), ((TextView) first.itemView.findViewById(R.id.text_good)).getCurrentTextColor());
+        goods.getAdapter().bindViewHolder(first, 0);
         Steps.tap(comment, R.id.btn_ok);
         idleUntil(comment::isFinishing, 20);
         assertEquals("评论成功", toast());
