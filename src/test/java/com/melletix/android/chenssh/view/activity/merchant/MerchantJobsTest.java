@@ -291,6 +291,7 @@ public class MerchantJobsTest {
         assertEquals(30.825, Double.parseDouble(map.getIntent().getStringExtra("latitude")), 0.0001);
 
         ListView near = detail.findViewById(R.id.lv_merchant_detail_near_merchant);
+        idleUntil(() -> near.getAdapter() != null, 20);
         assertEquals(2, near.getAdapter().getCount());
         assertEquals("江边火锅", ((com.melletix.android.chenssh.model.Merchant) near.getAdapter().getItem(0)).getShop_name());
         near.performItemClick(null, 0, 0);
