@@ -590,7 +590,7 @@ public class LifeShowFragment extends BaseFragment implements CallBack.ListCallb
         }
 
         // When loading more, more pages are allowed only if a full page of 10 arrived. After a
-        // refresh or first load, fewer than 6 items turns load-more off entirely.
+        // refresh or first load, fewer than 6 items turns load-more off, and 6 or more turns it on.
         if (loadMoreOrRefresh == 2) {
             if (data != null && data.size() >= 10) {
                 frameLayout.loadMoreComplete(true);
@@ -599,6 +599,7 @@ public class LifeShowFragment extends BaseFragment implements CallBack.ListCallb
             }
         } else {
             if (data != null && data.size() >= 6) {
+                frameLayout.setLoadMoreEnable(true);
             } else {
                 frameLayout.setLoadMoreEnable(false);
             }

@@ -51,6 +51,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import example.service.api.ApiServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -138,8 +141,24 @@ public class LifeShowJobsTest {
         return row(main, text).findViewById(id);
     }
 
+    /** The feed cache as a run that got a short list leaves it: here the backend's second page. */
+    private static void cacheShortList() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ApiServer.HOST + "/1/lifeshow/getlist_v1").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("type=1&page=2&limit=10".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = post.getInputStream()) {
+            String list = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONObject("data").getJSONArray("list").toString();
+            CacheFile.getCache(RuntimeEnvironment.getApplication()).put("lifeShowData", list);
+        }
+    }
+
     @Test
     public void feedPagesKeepsTheLikeAndOpensDetailAndHomeAndFriends() throws Exception {
+        // An earlier run cached a short list (2 shows); the full first page that comes after it still pages on.
+        cacheShortList();
         MainActivity main = lifeShowTab();
         assertEquals("江上的轮船开过来了", rows(main).get(0));
         assertEquals("格桑花海", rows(main).get(1));
