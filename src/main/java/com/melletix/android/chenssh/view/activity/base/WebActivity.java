@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.melletix.android.chenssh.R;
 import com.melletix.android.chenssh.util.StrUtil;
 import com.melletix.android.chenssh.util.WebInfo;
+import com.melletix.android.chenssh.view.activity.food.FoodActivity;
 import com.melletix.android.chenssh.view.activity.interactive.JavaScriptInterface;
 
 /**
@@ -51,8 +52,19 @@ public class WebActivity extends BaseWebviewActivity {
         title.setText(StrUtil.isEmpty(titleText) ? "" : titleText);
         showLoading();
         initWebView(url, webView, this, webChromeClient, webViewClient);
-        // The plain pages get the legacy bridge in place of the portal one.
-        webView.addJavascriptInterface(new JavaScriptInterface(this), "android");
+        bridgeFor(url);
+    }
+
+    /**
+     * The app's own plain pages get the legacy bridge in place of the portal one; an outside page, opened
+     * here or reached by a link, gets none, so its scripts can't reach the app.
+     */
+    private void bridgeFor(String page) {
+        if (FoodActivity.isOwnPage(page)) {
+            webView.addJavascriptInterface(new JavaScriptInterface(this), "android");
+        } else {
+            webView.removeJavascriptInterface("android");
+        }
     }
 
     @Override
@@ -84,6 +96,7 @@ public class WebActivity extends BaseWebviewActivity {
     WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String newUrl) {
+            bridgeFor(newUrl);
             view.loadUrl(newUrl);
             return true;
         }

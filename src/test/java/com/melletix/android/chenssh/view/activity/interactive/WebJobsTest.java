@@ -298,6 +298,11 @@ public class WebJobsTest {
         assertEquals("SignInActivity", screenOf(next(web)));
         legacy.showBigImg(ApiServer.HOST + "/pic/a.png");
         assertEquals("BrowsePhotoActivity", screenOf(next(web)));
+        // A link to an outside page takes the bridge away; an outside page opened here gets none.
+        shadowOf(web(web)).getWebViewClient().shouldOverrideUrlLoading(web(web), "http://www.outside.org/news");
+        assertNull(shadowOf(web(web)).getJavascriptInterface("android"));
+        android.openOutUrl("{\"url\":\"http://www.outside.org/ad\",\"title\":\"广告\"}");
+        assertNull(shadowOf(web(follow(food))).getJavascriptInterface("android"));
 
         android.btnClick("type:4,url:" + ApiServer.HOST + "/html/bbs_index");
         Intent plain = next(food);
