@@ -38,7 +38,7 @@ final class LifeShowRoutes {
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     /** user_id -> the user_ids it has blocked. */
     private final Map<String, Set<String>> blacklist = new HashMap<>();
-    /** Reported show ids and comment ids. */
+    /** Reported show ids and comment ids (a post's comments among them). */
     private final List<String> reportedShows = new ArrayList<>();
     private final List<String> reportedComments = new ArrayList<>();
     private int lastComment;
@@ -190,7 +190,10 @@ final class LifeShowRoutes {
                     return JsonNull.INSTANCE;
                 }
             }
-            throw new Refusal("评论不存在");
+            // The same path reports a comment on a topic's post; one that is neither is refused.
+            api.topics.comment(cid);
+            reportedComments.add(cid);
+            return JsonNull.INSTANCE;
         });
         api.route("1/lifeshow/report", p -> {
             uid(p);

@@ -542,7 +542,7 @@ final class TopicRoutes {
         throw new Refusal("帖子不存在或已被删除");
     }
 
-    private JsonObject comment(String commentId) throws Refusal {
+    JsonObject comment(String commentId) throws Refusal {
         for (JsonObject comment : comments) {
             if (id(comment).equals(commentId)) {
                 return comment;

@@ -415,11 +415,11 @@ public class PostsDetailActivity extends BaseActivity implements CallBack.Common
         });
     }
 
-    //举报帖子
-    public void reportPosts() {
+    //举报评论
+    public void reportComment(String cid) {
         RequestParams params = AppUtils.getParams(this);
-        params.put("id", id);
-        NetworkManager.reportPosts(this, params, new CallBack.CommonCallback() {
+        params.put("id", cid);
+        NetworkManager.reportComment(this, params, new CallBack.CommonCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.makeToast(PostsDetailActivity.this, "举报成功");
@@ -501,7 +501,7 @@ public class PostsDetailActivity extends BaseActivity implements CallBack.Common
                         commentDialog.dismiss();
                         break;
                     case R.id.text_report_dialog:// 举报
-                        reportPosts();
+                        reportComment(cid);
                         commentDialog.dismiss();
                         break;
                     case R.id.text_delete:

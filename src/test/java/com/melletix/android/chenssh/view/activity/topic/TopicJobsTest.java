@@ -343,9 +343,11 @@ public class TopicJobsTest {
         // the menu holds the pressed comment; it offers no 屏蔽, as the post screen blocks no one
         assertEquals("推荐江边那家，鱼很新鲜", ((TextView) menu.findViewById(R.id.text_comment_content_dialog)).getText().toString());
         assertEquals(View.GONE, menu.findViewById(R.id.text_shield_dialog).getVisibility());
+        // each comment is reported by itself, not as the post
+        ShadowToast.reset();
         menu.findViewById(R.id.text_report_dialog).performClick();
-        idleUntil(() -> "您已举报过该帖子".equals(toast()), 20);
-        assertEquals("您已举报过该帖子", toast());
+        idleUntil(() -> toast() != null, 20);
+        assertEquals("举报成功", toast());
 
         comments.getAdapter().getView(2, null, comments).findViewById(R.id.relative_comments).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_delete).performClick();
