@@ -305,7 +305,7 @@ public class LifeShowCommentActivity extends BaseActivity {
                             commentDialog.dismiss();
                             break;
                         case R.id.text_report_dialog:// 举报
-                            reportLifeShow();
+                            reportComment(id);
                             commentDialog.dismiss();
                             break;
                         case R.id.text_delete:
@@ -422,11 +422,11 @@ public class LifeShowCommentActivity extends BaseActivity {
         });
     }
 
-    public void reportLifeShow(){
+    public void reportComment(String cid){
         RequestParams params=  AppUtils.getParams(this);
-        // Reports the post (the activity's id), not the selected comment.
-        params.put("id",id);
-        NetworkManager.reportLifeShow(this, params, new CallBack.CommonCallback() {
+        // Reports the selected comment.
+        params.put("id",cid);
+        NetworkManager.reportComment(this, params, new CallBack.CommonCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.makeToast(LifeShowCommentActivity.this,"举报成功");
