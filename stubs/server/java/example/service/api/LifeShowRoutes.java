@@ -184,14 +184,10 @@ final class LifeShowRoutes {
         api.route("1/lifeshow/CmtReport", p -> {
             uid(p);
             String cid = ApiServer.required(p, "id");
-            for (List<JsonObject> list : comments.values()) {
-                if (list.stream().anyMatch(c -> c.get("id").getAsString().equals(cid))) {
-                    reportedComments.add(cid);
-                    return JsonNull.INSTANCE;
-                }
+            if (comments.values().stream().noneMatch(list -> list.stream().anyMatch(c -> c.get("id").getAsString().equals(cid)))) {
+                // The same path reports a comment on a topic's post; one that is neither is refused.
+                api.topics.comment(cid);
             }
-            // The same path reports a comment on a topic's post; one that is neither is refused.
-            api.topics.comment(cid);
             reportedComments.add(cid);
             return JsonNull.INSTANCE;
         });
